@@ -1,0 +1,73 @@
+package com.dorraro.bankrupt;
+
+import com.lanveria.ServiceCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.Logger;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResponse;
+
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the card id as "cardid" to Bankrupt.useSave with a 15000 ms timeout and stores ret as the
+ * manager's result.
+ */
+class UseSaveTask extends BackgroundTask
+{
+    final RewardDataManager manager;
+    private final int cardId;
+    private final ServiceCallback callback;
+    PhpResponse response = new PhpResponse();
+    PhpRequest request = new PhpRequest();
+    
+    UseSaveTask(RewardDataManager manager, int cardId, ServiceCallback callback)
+    {
+        this.manager = manager;
+        this.cardId = cardId;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void runTask()
+    {
+        TreeMap params = new TreeMap();
+        params.put("cardid", this.cardId);
+        this.request.setMode(0);
+        this.request.call(this.response, "Bankrupt.useSave", params, 15000);
+        if (this.response.status == 0)
+        {
+            try
+            {
+                // A JSON error is only logged; status stays 0, so the callback still runs and
+                // reads whatever result was stored before.
+                JSONObject ret = new JSONObject(this.response.json).getJSONObject("ret");
+                this.manager.parseUseResult(ret);
+            }
+            catch (JSONException e)
+            {
+                Logger.error(this, e);
+            }
+        } else {
+            // Every non-zero status is reported as -3.
+            this.response.status = -3;
+        }
+    }
+    
+    @Override
+    public void onTaskDone()
+    {
+        // Nothing is delivered while the activity is finishing.
+        if (!this.manager.activity.isFinishing())
+        {
+            this.response.deliver(this.callback);
+        }
+    }
+    
+    @Override
+    public void onTaskCancelled()
+    {
+    }
+}

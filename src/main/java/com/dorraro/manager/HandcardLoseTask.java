@@ -1,0 +1,54 @@
+package com.dorraro.manager;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.AppMessage;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.utils.ScreenUtils;
+import com.lanveria.message.MessageCenter;
+import com.dorraro.config.MoneyFormat;
+
+/**
+ * Unlike the win task, the amount is read from handCardLoseChips when the message runs, not when
+ * the task is created.
+ */
+class HandcardLoseTask extends AppMessage {
+
+	final RoomUiManager manager;
+
+	HandcardLoseTask(RoomUiManager paramRoomUiManager, int what,
+			Object paramObject) {
+		super(what, paramObject);
+		this.manager = paramRoomUiManager;
+	}
+
+	@Override
+	public void onMessage(int what, Object message) {
+		// The button resets to unselected only when no hand card is selected.
+		if (!(MessageCenter.getInstance().handCardSelected))
+			manager.roomActivity.handCardButton
+					.setBackgroundResource(R.drawable.handcard_unsel);
+		LayoutInflater localLayoutInflater = LayoutInflater
+				.from(this.manager.roomActivity);
+		View localView = localLayoutInflater.inflate(R.layout.handcard_lose,
+				null);
+		// The text is "-$" followed by the MoneyFormat amount. Portrait passes the scaled height
+		// before the scaled width.
+		if (LanveriaApp.isLandscape(manager.roomActivity))
+			LanveriaApp.getInstance().showCustomToast(17, localView,
+					"-" + "$"
+							+ MoneyFormat.format(MessageCenter.getInstance().handCardLoseChips),
+					ScreenUtils.scaleWidth(257), ScreenUtils.scaleHeight(90),
+					Boolean.valueOf(true));
+		else
+			LanveriaApp.getInstance().showCustomToast(
+					3,
+					localView,
+					"-" + "$"
+							+ MoneyFormat.format(MessageCenter.getInstance()
+									.handCardLoseChips), ScreenUtils.scaleHeight(67),
+					ScreenUtils.scaleWidth(225), Boolean.valueOf(true));
+	}
+}

@@ -1,0 +1,21 @@
+package com.dorraro.manager;
+
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.AppMessage;
+
+class HandcardUnselResetTask extends AppMessage {
+	final RoomResultManager manager;
+
+	HandcardUnselResetTask(RoomResultManager paramRoomResultManager,
+			int what, Object paramObject) {
+		super(what, paramObject);
+		this.manager = paramRoomResultManager;
+	}
+
+	@Override
+	public void onMessage(int what, Object message) {
+		// Resets the hand card button every time, like HandcardUnselTask.
+		manager.roomActivity.handCardButton
+				.setBackgroundResource(R.drawable.handcard_unsel);
+	}
+}

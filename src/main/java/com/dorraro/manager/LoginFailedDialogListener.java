@@ -1,0 +1,27 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.DialogResultListener;
+
+/**
+ * Acts only on button 0. Action 1 returns to the lobby, and any other action goes back.
+ */
+class LoginFailedDialogListener implements DialogResultListener {
+	private final int action;
+	final LoginFailedDialogTask owner;
+
+	LoginFailedDialogListener(LoginFailedDialogTask loginFailedDialogTask, int action) {
+		this.owner = loginFailedDialogTask;
+		this.action = action;
+	}
+
+	@Override
+	public void onDialogResult(int popupId, int button) {
+		if (button == 0) {
+			if (this.action == 1) {
+				this.owner.owner.activity.exitToLobby();
+			} else {
+				this.owner.owner.activity.back();
+			}
+		}
+	}
+}

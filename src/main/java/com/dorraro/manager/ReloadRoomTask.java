@@ -1,0 +1,21 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppMessage;
+
+class ReloadRoomTask extends AppMessage {
+	final RoomResultManager manager;
+
+	ReloadRoomTask(RoomResultManager paramRoomResultManager, int what,
+			Object paramObject) {
+		super(what, paramObject);
+		this.manager = paramRoomResultManager;
+	}
+
+	@Override
+	public void onMessage(int what, Object message) {
+		// Closes the popups with these three ids. The message argument is ignored.
+		this.manager.roomActivity.closePopup(101);
+		this.manager.roomActivity.closePopup(7777);
+		this.manager.roomActivity.closePopup(176);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dorraro.popupwindow.port;
+
+import com.lanveria.common.AppMessage;
+import com.lanveria.common.utils.ScreenUtils;
+
+/**
+ * 手图标移动消息
+ */
+class CountUpTask extends AppMessage {
+    final TurnOverGestureGuide guide;
+
+    CountUpTask(TurnOverGestureGuide g, int m, Object arg) {
+        super(m, arg);
+        guide = g;
+    }
+
+    @Override
+    public void handle(int msg, Object arg) {
+        // arg must be an Integer dip offset, converted to pixels for the hand's top margin.
+        guide.setHandTopMargin(ScreenUtils.dipToPx((Integer) arg));
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanveria;
+
+/**
+ * Hooks take no arguments, return nothing and declare no checked exceptions.
+ */
+public interface ActivityHooks {
+	void prepare();
+
+	void begin();
+
+	void finish();
+}

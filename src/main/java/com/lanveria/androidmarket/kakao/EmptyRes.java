@@ -1,0 +1,8 @@
+package com.lanveria.androidmarket.kakao;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class EmptyRes {
+
+}

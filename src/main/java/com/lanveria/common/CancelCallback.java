@@ -1,0 +1,5 @@
+package com.lanveria.common;
+
+public interface CancelCallback {
+	public void onCancel();
+}

@@ -1,0 +1,55 @@
+package com.lanveria.entity.hall;
+
+import android.graphics.Bitmap;
+
+import com.lanveria.ServiceCallback;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.utils.ImageUtils;
+import com.lanveria.common.utils.ScreenUtils;
+import com.lanveria.login.LoginType;
+
+class AvatarUpdateCallback implements ServiceCallback {
+    
+	final HallActivity activity;
+
+	AvatarUpdateCallback(HallActivity activity) {
+		this.activity = activity;
+	}
+	
+    @Override
+    public void onFailure(int statusCode, String error) {
+    }
+
+    @Override
+    public void reset() {
+	// When no avatar is loaded, the view is left unchanged.
+	if (activity.avatarManager.getAvatar() != null) {
+	    // Square avatars and SINA logins are shown as they are. Others are cropped to a square,
+	    // then scaled to 110 scaled units per side.
+	    if (activity.avatarManager.getAvatar().getWidth() == activity.avatarManager.getAvatar().getHeight() || LanveriaApp.getLoginMethod() == LoginType.SINA) {
+		activity.avatarView.setImageBitmap(activity.avatarManager.getAvatar());
+	    } else {
+		Bitmap bitmap = ImageUtils.cropSquare(activity.avatarManager.getAvatar());
+		bitmap = Bitmap.createScaledBitmap(bitmap, ScreenUtils.scaleWidth(110),
+			ScreenUtils.scaleHeight(110), true);
+		activity.avatarView.setImageBitmap(bitmap);
+	    }
+	}
+    }
+
+    @Override
+    public void remove2(String error) {
+    }
+
+    @Override
+    public void save() {
+    }
+
+    @Override
+    public void saveItem(String responseString) {
+    }
+
+	@Override
+	public void load(String responseString) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanveria.entity.market.fb;
+
+import com.lanveria.common.DialogResultListener;
+
+/**
+ * Result 0 opens tab 2. Any other result does nothing.
+ */
+class BuyLessRechargeListener implements DialogResultListener {
+	final BuyResultCallback parent;
+
+	BuyLessRechargeListener(BuyResultCallback parent) {
+		super();
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDialogResult(int oper, int result) {
+		switch (result) {
+		case 0:
+			parent.adapter.activity.tabView.getTabView(2).performClick();
+			break;
+		default:
+			break;
+		}
+	}
+}

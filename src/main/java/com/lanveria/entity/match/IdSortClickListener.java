@@ -1,0 +1,43 @@
+package com.lanveria.entity.match;
+
+import android.view.View;
+
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.AccountUtil;
+
+/**
+ * Sorts the match list by match id, which is sort type 1.
+ */
+class IdSortClickListener implements View.OnClickListener
+{
+    final MatchActivity activity;
+
+    IdSortClickListener(MatchActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Fast repeated taps are ignored so that a double tap does not flip the order twice.
+        if (!AccountUtil.isFastDoubleClick())
+        {
+            com.umeng.analytics.b.g(activity, "button-淘汰赛ID", "淘汰赛ID排序");
+            // forceRefresh also acts as the sort direction: true shows the descending icon and
+            // false the ascending one.
+            activity.forceRefresh = !activity.forceRefresh;
+            activity.sortType = 1;
+            // Other order icons are hidden so that only this column shows one.
+            activity.hideOrderIcons();
+            if (activity.forceRefresh) {
+                activity.orderIcon1.setBackgroundResource(R.drawable.order_desc);
+            }
+            else {
+                activity.orderIcon1.setBackgroundResource(R.drawable.order_asc);
+            }
+            activity.orderIcon1.setVisibility(View.VISIBLE);
+            activity.loadMatchList(activity.sortType, activity.forceRefresh);
+        }
+    }
+}

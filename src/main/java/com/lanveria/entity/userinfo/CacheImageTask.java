@@ -1,0 +1,43 @@
+package com.lanveria.entity.userinfo;
+
+import android.graphics.Bitmap;
+
+import com.lanveria.ServiceCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.utils.ImageCache;
+import com.lanveria.php.PhpRequest;
+
+/**
+ * Downloads the image at imagePath and caches it with that same path as its key.
+ */
+class CacheImageTask
+  extends BackgroundTask
+{
+  final UserGoodsRepository owner;
+  private final String imagePath;
+  private final ServiceCallback callback;
+  
+  CacheImageTask(UserGoodsRepository paramUserGoodsRepository, String paramString, ServiceCallback paramServiceCallback)
+  {
+    this.owner = paramUserGoodsRepository;
+    this.imagePath = paramString;
+    this.callback = paramServiceCallback;
+  }
+  
+  @Override
+  public void cancel() {}
+  
+  @Override
+  public void execute()
+  {
+    Bitmap localBitmap = PhpRequest.downloadBitmap(this.imagePath);
+    ImageCache.saveBitmap(this.imagePath, localBitmap);
+  }
+  
+  @Override
+  public void finish()
+  {
+    // The callback is reset whether or not the download or the save worked.
+    this.callback.reset();
+  }
+}

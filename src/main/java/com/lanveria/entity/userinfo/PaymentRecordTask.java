@@ -1,0 +1,64 @@
+package com.lanveria.entity.userinfo;
+
+import com.lanveria.ServiceCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.Logger;
+import com.lanveria.message.MessageCenter;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResponse;
+
+import java.util.TreeMap;
+
+/**
+ * Fetches the player's payment records, parses them into the owner and reloads the goods.
+ */
+class PaymentRecordTask
+  extends BackgroundTask
+{
+  final UserGoodsRepository owner;
+  private final ServiceCallback callback;
+  PhpRequest request = new PhpRequest();
+  PhpResponse response = new PhpResponse();
+  
+  PaymentRecordTask(UserGoodsRepository paramUserGoodsRepository, ServiceCallback paramServiceCallback)
+  {
+    this.owner = paramUserGoodsRepository;
+    this.callback = paramServiceCallback;
+  }
+  
+  @Override
+  public void cancel()
+  {
+    if (this.request != null) {
+      this.request.abort();
+    }
+    // Cancelling also hands the callback an empty string through load.
+    this.callback.load("");
+  }
+  
+  @Override
+  public void execute()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    localTreeMap.put("mid", MessageCenter.getInstance().getMid());
+    localTreeMap.put("showbypay", Integer.valueOf(1));
+    this.request.setMode(0);
+    this.request.call(this.response, "Payment.getUserPayment", localTreeMap, 15000);
+    Logger.debug(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
+    // Parsing and loadGoods run only on success. finish dispatches the response either way, as
+    // long as the activity is active.
+    if (this.response.errorCode == 0)
+    {
+      this.owner.parseBoughtRecords(this.response);
+      this.owner.loadGoods();
+    }
+  }
+  
+  @Override
+  public void finish()
+  {
+    if (this.owner.activity.isActive()) {
+      this.response.dispatch(this.callback);
+    }
+  }
+}

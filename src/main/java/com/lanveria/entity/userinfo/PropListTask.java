@@ -1,0 +1,77 @@
+package com.lanveria.entity.userinfo;
+
+import com.lanveria.ServiceCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.Logger;
+import com.lanveria.message.MessageCenter;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResponse;
+
+import java.util.TreeMap;
+
+/**
+ * Fetches the prop list twice with one map: type 1 into usedResponse, then type 0 into
+ * unusedResponse. Both results are reported through usedResponse.
+ */
+class PropListTask
+  extends BackgroundTask
+{
+  final UserGoodsRepository owner;
+  private final ServiceCallback callback;
+  PhpRequest unusedRequest = new PhpRequest();
+  PhpResponse unusedResponse = new PhpResponse();
+  PhpRequest usedRequest = new PhpRequest();
+  PhpResponse usedResponse = new PhpResponse();
+  
+  PropListTask(UserGoodsRepository paramUserGoodsRepository, ServiceCallback paramServiceCallback)
+  {
+    this.owner = paramUserGoodsRepository;
+    this.callback = paramServiceCallback;
+  }
+  
+  @Override
+  public void cancel()
+  {
+    if (this.usedRequest != null) {
+      this.usedRequest.abort();
+    }
+    this.callback.load("");
+  }
+  
+  @Override
+  public void execute()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    localTreeMap.put("fmid", MessageCenter.getInstance().getMid());
+    localTreeMap.put("type", Integer.valueOf(1));
+    localTreeMap.put("pg", Integer.valueOf(1));
+    this.usedRequest.setMode(0);
+    this.usedRequest.call(this.usedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    Logger.debug(this, "获取使用中的道具信息");
+    // The map is reused, so only type changes between the two calls. fmid and pg stay the same.
+    localTreeMap.put("type", Integer.valueOf(0));
+    this.unusedRequest.setMode(0);
+    this.unusedRequest.call(this.unusedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    Logger.debug(this, "获取使用中的道具信息");
+    // Neither list is parsed if either call fails.
+    if ((this.usedResponse.errorCode == 0) && (this.unusedResponse.errorCode == 0))
+    {
+      this.owner.parseUnusedTools(this.unusedResponse);
+      this.owner.parseUsableTools(this.usedResponse);
+    }
+    // a failure of either request makes the reported code non-zero
+    PhpResponse localPhpResponse = this.usedResponse;
+    localPhpResponse.errorCode += this.unusedResponse.errorCode;
+  }
+  
+  @Override
+  public void finish()
+  {
+    if (this.owner.activity.isActive())
+    {
+      // loadGoods runs before the dispatch, even when a call failed.
+      this.owner.loadGoods();
+      this.usedResponse.dispatch(this.callback);
+    }
+  }
+}

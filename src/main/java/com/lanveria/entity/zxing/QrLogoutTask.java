@@ -1,0 +1,55 @@
+package com.lanveria.entity.zxing;
+
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.JsonHelper;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResponse;
+
+import java.util.TreeMap;
+
+class QrLogoutTask
+  extends BackgroundTask
+{
+  final QrLoginService owner;
+  private final LogoutCallback callback;
+  PhpResponse response = new PhpResponse();
+  
+  QrLogoutTask(QrLoginService paramQrLoginService, LogoutCallback paramLogoutCallback)
+  {
+    this.owner = paramQrLoginService;
+    this.callback = paramLogoutCallback;
+  }
+  
+  @Override
+  public void cancel() {}
+  
+  @Override
+  public void execute()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    PhpRequest localPhpRequest = new PhpRequest();
+    localPhpRequest.setMode(0);
+    localPhpRequest.call(this.response, "Misc.setQrLogout", localTreeMap, 10000);
+    // A parse exception is swallowed and leaves errorCode at 0.
+    if (this.response.errorCode == 0) {
+      try
+      {
+        // a result other than 1 is reported to the callback as a failure
+        if (1 != JsonHelper.getInt(JsonHelper.getObject(this.response.data, "ret"), "result", 0)) {
+          this.response.errorCode = -2;
+        }
+      }
+      catch (Exception localException) {}
+    }
+  }
+  
+  @Override
+  public void finish()
+  {
+    // Nothing is dispatched once the activity is finishing, so the callback never touches a
+    // closing screen.
+    if (!this.owner.activity.isFinishing()) {
+      this.response.dispatch(this.callback);
+    }
+  }
+}

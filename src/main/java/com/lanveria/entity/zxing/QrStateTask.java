@@ -1,0 +1,58 @@
+package com.lanveria.entity.zxing;
+
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.JsonHelper;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResponse;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * Asks "Misc.getQrLoginStat" for the PC login state.
+ */
+class QrStateTask
+  extends BackgroundTask
+{
+  final QrLoginService owner;
+  private final QrStateCallback callback;
+  PhpResponse response = new PhpResponse();
+  
+  QrStateTask(QrLoginService paramQrLoginService, QrStateCallback paramQrStateCallback)
+  {
+    this.owner = paramQrLoginService;
+    this.callback = paramQrStateCallback;
+  }
+  
+  @Override
+  public void cancel() {}
+  
+  @Override
+  public void execute()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    PhpRequest localPhpRequest = new PhpRequest();
+    localPhpRequest.setMode(0);
+    localPhpRequest.call(this.response, "Misc.getQrLoginStat", localTreeMap, 10000);
+    if (this.response.errorCode == 0)
+    {
+      JSONObject localJSONObject = JsonHelper.getObject(this.response.data, "ret");
+      // stat is passed on only when result is 1. Otherwise the callback keeps its own code, which
+      // is 0 for a new callback. A missing stat gives -1.
+      if (JsonHelper.getInt(localJSONObject, "result", 0) == 1)
+      {
+        int i = JsonHelper.getInt(localJSONObject, "stat", -1);
+        this.callback.setResultCode(i);
+      }
+    }
+  }
+  
+  @Override
+  public void finish()
+  {
+    if (!this.owner.activity.isFinishing()) {
+      this.response.dispatch(this.callback);
+    }
+  }
+}

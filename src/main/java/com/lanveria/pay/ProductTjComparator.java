@@ -1,0 +1,54 @@
+package com.lanveria.pay;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import com.lanveria.common.utils.ScreenUtils;
+
+/**
+ * Orders maps by their productTj value, highest first; equal values compare as 0.
+ */
+public class ProductTjComparator implements Comparator {
+
+  /**
+   * 把productTj按"/"切割成int数组
+   */
+
+  private int[] splitPair(String productTj) {
+    // Stays null when the text has no '/' or a part fails to parse.
+    int[] tjs = new int[2];
+    try {
+      String[] cjTipStrings = productTj.split("/");
+      tjs[0] = ScreenUtils.getInt(cjTipStrings[0]);
+      tjs[1] = ScreenUtils.getInt(cjTipStrings[1]);
+    } catch (Exception e) {
+      tjs = null;
+    }
+    return tjs;
+  }
+
+  public int compareProductTj(Map paramMap1, Map paramMap2) {
+    // Spaces, '-' and '/' are stripped and the rest read as one number, so "3/10" compares as 310
+    // and "12/5" as 125. A missing key becomes the text "null".
+    String productTj = String.valueOf(paramMap1.get("productTj")).replace(" ", "").replace("-", "")
+        .replace("/", "");
+    String productTj2 = String.valueOf(paramMap2.get("productTj")).replace(" ", "").replace("-", "")
+        .replace("/", "");
+    int productTj1 = ScreenUtils.getInt(productTj);
+    int productTj_ = ScreenUtils.getInt(productTj2);
+    if (productTj1 > productTj_) {
+      return -1;
+    } else if (productTj1 == productTj_) {
+      return 0;
+    } else {
+      return 1;
+    }
+  }
+
+  @Override
+  public int compare(Object object1, Object object2) {
+    Map paramMap1 = (Map) object1;
+    Map paramMap2 = (Map) object2;
+    return compareProductTj(paramMap1, paramMap2);
+  }
+}

@@ -1,0 +1,106 @@
+package com.lanveria.share;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.LanveriaActivity;
+import com.lanveria.common.utils.BitmapCache;
+import com.lanveria.common.utils.ScreenUtils;
+
+/**
+ * Builds the share image: the room background, table decorations for the current orientation, then
+ * the source bitmap on top. The result in bitmap is what share() hands to the dialog.
+ */
+class ShareImageTask extends BackgroundTask
+{
+  private final String description;
+  private final String caption;
+  private final boolean isLargeLayout;
+  private final LanveriaActivity activity;
+  private final Bitmap sourceBitmap;
+  Bitmap bitmap;
+
+  ShareImageTask(ShareManager paramShareManager, Bitmap paramBitmap, LanveriaActivity paramLanveriaActivity, boolean paramBoolean, String paramString1,String paramString2)
+  {
+    this.sourceBitmap = paramBitmap;
+    this.activity= paramLanveriaActivity;
+    this.isLargeLayout= paramBoolean;
+    this.caption= paramString1;
+    this.description= paramString2;
+    // Sized to the source. RGB_565 keeps no alpha channel, so the result is opaque and uses half
+    // the memory of ARGB_8888.
+    this.bitmap = Bitmap.createBitmap(paramBitmap.getWidth(), paramBitmap.getHeight(), Bitmap.Config.RGB_565);
+  }
+
+  @Override
+  public void drawShareImage()
+  {
+    Canvas canvas = new Canvas();
+    canvas.setBitmap(bitmap);
+    Object localObject1 = BitmapCache.getInstance();
+    Drawable localDrawable = activity.getResources().getDrawable(R.drawable.room_bg);
+    // The background is stretched over the whole canvas.
+    localDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    localDrawable.draw(canvas);
+    Object localObject2 = null;
+    // This branch passes x through scaleX and y through scaleY. The other branch swaps them,
+    // sending x values through scaleY and y values through scaleX.
+    if (isLargeLayout)
+    {
+      Object localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.table, ScreenUtils.scaleX(729), ScreenUtils.scaleY(356));
+      if (localObject3 != null)
+        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(35), ScreenUtils.scaleY(57), null);
+      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.roomgirl, ScreenUtils.scaleX(109), ScreenUtils.scaleX(104));
+      if (localObject3 != null)
+        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(345), 0.0F, null);
+      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleX(276), ScreenUtils.scaleY(86));
+      if (localObject3 != null)
+        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(262), ScreenUtils.scaleY(197), null);
+      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(74), ScreenUtils.scaleY(46));
+      if (localObject3 != null)
+        canvas.drawBitmap((Bitmap)localObject3, 0.0F, 0.0F, null);
+      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
+      if (localObject3 != null)
+        canvas.drawBitmap((Bitmap)localObject3, 0.0F, ScreenUtils.scaleY(370), null);
+      localObject2 = localObject3;
+    }
+    else
+    {
+      Object localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.table, ScreenUtils.scaleY(455), ScreenUtils.scaleX(680));
+      if (localObject4 != null)
+        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(12), ScreenUtils.scaleX(63), null);
+      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleY(200), ScreenUtils.scaleX(60));
+      if (localObject4 != null)
+        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(141), ScreenUtils.scaleX(280), null);
+      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(68), ScreenUtils.scaleY(42));
+      if (localObject4 != null)
+        canvas.drawBitmap((Bitmap)localObject4, 0.0F, 0.0F, null);
+      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
+      if (localObject4 != null)
+        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(2), ScreenUtils.scaleX(70), null);
+      localObject2 = localObject4;
+    }
+
+    // Drawn last, so the source covers the decorations wherever it is opaque.
+    canvas.drawBitmap(sourceBitmap, 0.0F, 0.0F, null);
+    if ((localObject2 != null) && (!((Bitmap)localObject2).isRecycled()))
+    {
+      ((Bitmap)localObject2).recycle();
+      ((Bitmap)sourceBitmap).recycle();
+    }
+  }
+
+  @Override
+  public void onCancel()
+  {
+  }
+
+  @Override
+  public void share()
+  {
+    ShareManager.showShareDialog(activity, caption, bitmap, description, true);
+  }
+}

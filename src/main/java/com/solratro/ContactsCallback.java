@@ -1,0 +1,10 @@
+package com.solratro;
+
+/**
+ * Callback passed to InviteShareManager.setPopup in Kakao mode.
+ */
+public interface ContactsCallback {
+    public void onContactsLoaded();
+
+    public void onLoadCancelled();
+}
