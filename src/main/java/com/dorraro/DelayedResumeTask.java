@@ -18,7 +18,7 @@ class DelayedResumeTask extends AppMessage
 	@Override
 	public void onMessage(int what, Object obj)
 	{
-		if (gameActivity.activity.isForeground()) {
+		if (gameActivity.activity.canShowPopup()) {
 			gameActivity.onResume();
 		}
 	}

@@ -1,10 +1,10 @@
 package com.dorraro;
 
 import com.lanveria.ServiceCallback;
-import com.lanveria.common.DelayedTask;
+import com.lanveria.common.AppMessage;
 import com.lanveria.common.SyncTaskLauncher;
 
-class DelayedShopTask extends DelayedTask {
+class DelayedShopTask extends AppMessage {
 
 	final RoomShopManager owner;
 	private final ServiceCallback callback;
@@ -16,7 +16,7 @@ class DelayedShopTask extends DelayedTask {
 	}
 
 	@Override
-	public void handle(int who, Object args) {
+	public void onMessage(int who, Object args) {
 		SyncTaskLauncher.start(owner.activity3, "",false,  new ShopGoodsFetchTask(this, callback));
 	}
 

@@ -1,8 +1,8 @@
 package com.dorraro;
 
-import com.lanveria.common.DelayedTask;
+import com.lanveria.common.AppMessage;
 
-class ExitRoomTask extends DelayedTask {
+class ExitRoomTask extends AppMessage {
 
 	ExitRoomTask(ActivityHandler owner, int what, Object obj) {
 		super(what, obj);
@@ -12,7 +12,7 @@ class ExitRoomTask extends DelayedTask {
 	final ActivityHandler owner;
 
 	@Override
-	public void handle(int who, Object args) {
+	public void onMessage(int who, Object args) {
 		owner.activity.sendCommand(7777);
 	}
 

@@ -29,20 +29,20 @@ class FinishMissionTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		args.put("mission", missionName);
 
-		request.setRequestType(0);
-		request.execute(response, "Missions.finish", args,
+		request.setMode(0);
+		request.send(response, "Missions.finish", args,
 				15000);
 		if (response.code == 0) {
-			JSONObject joo = JsonHelper.optJSONObject(response.jsonObject, "ret");
+			JSONObject joo = JsonHelper.getObject(response.data, "ret");
 			if (null != joo) {
-				errorCode = JsonHelper.optInt(joo, "errno", 2147483642);
-				dialog.rewardAmount = (JsonHelper.optString(joo, "reward", ""));
+				errorCode = JsonHelper.getInt(joo, "errno", 2147483642);
+				dialog.rewardAmount = (JsonHelper.getString(joo, "reward", ""));
 				if (errorCode != 0) {
-					dialog.mode = JsonHelper.optInt(joo, "errno", 999);
+					dialog.mode = JsonHelper.getInt(joo, "errno", 999);
 					response.code = -2;
 				}
 
@@ -53,7 +53,7 @@ class FinishMissionTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		if (errorCode == 0 && !dialog.rewardAmount.equals("")) {
 			long mmoney = MessageCenter.getInstance().getMmoney();
 			MessageCenter.getInstance().setMmoney(mmoney + ScreenUtils.getLong(dialog.rewardAmount));
@@ -62,7 +62,7 @@ class FinishMissionTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

@@ -26,7 +26,7 @@ class GameZoneTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		long currency = MessageCenter.getInstance().getMmoney();
 		if (currency >= AppConfig.chipLimitLow) {
@@ -41,8 +41,8 @@ class GameZoneTask extends BackgroundTask {
 				args.put("ttype", 3);
 			}
 		}
-		request.setRequestType(0);
-		request.execute(response, "Tables.getOneGameZone", args,
+		request.setMode(0);
+		request.send(response, "Tables.getOneGameZone", args,
 				PHPCMDConstants.Tables_getOneGameZone_TIMEOUT);
 		if (response.code == 0) {
 			if (!PhpApi.handleTableInfo(response)) {
@@ -52,12 +52,12 @@ class GameZoneTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		response.dispatch(callback);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

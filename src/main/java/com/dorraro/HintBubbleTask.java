@@ -22,8 +22,8 @@ class HintBubbleTask implements Runnable
 	public void run()
 	{
 		// Position comes from a base of (5, 240) scaled to the screen.
-		int x = ScreenUtils.scaleWidth(5);
-		int y = ScreenUtils.scaleHeight(240);
+		int x = ScreenUtils.scaleX(5);
+		int y = ScreenUtils.scaleY(240);
 		Bitmap bubble;
 		// hintType 1 shows hints 1 and 2. Any other value shows hints 3 and 4 with a different
 		// color int. Both bitmap sides scale by width.
@@ -34,8 +34,8 @@ class HintBubbleTask implements Runnable
 								true,
 								R.drawable.noitcebg,
 								-32503723,
-								ScreenUtils.scaleWidth(160),
-								ScreenUtils.scaleWidth(70),
+								ScreenUtils.scaleX(160),
+								ScreenUtils.scaleX(70),
 								activity.getString(R.string.room_hint_1) + ","
 										+ activity.getString(R.string.room_hint_2),
 								null)
@@ -45,16 +45,16 @@ class HintBubbleTask implements Runnable
 								true,
 								R.drawable.noitcebg,
 								-32503719,
-								ScreenUtils.scaleWidth(160),
-								ScreenUtils.scaleWidth(70),
+								ScreenUtils.scaleX(160),
+								ScreenUtils.scaleX(70),
 								activity.getString(R.string.room_hint_3) + ","
 										+ activity.getString(R.string.room_hint_4),
 								null);
 
 		ImageAnimation imgAnim = new ImageAnimation(x, y,
-				bubble, 255, ScreenUtils.scaleWidth(16));
+				bubble, 255, ScreenUtils.scaleX(16));
 
 		// run only builds the bubble and queues it. AnimationManager draws it and ends it.
-		AnimationManager.getInstance().add(imgAnim);
+		AnimationManager.getInstance().addAnimation(imgAnim);
 	}
 }

@@ -34,16 +34,16 @@ class MissionsTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		args.put("roomTask", 1);
-		request.setRequestType(0);
-		request.execute(response, "Missions.getById", args, 15000);
+		request.setMode(0);
+		request.send(response, "Missions.getById", args, 15000);
 		if (response.code == 0) {
-			JSONObject joo = JsonHelper.optJSONObject(response.jsonObject, "ret");
+			JSONObject joo = JsonHelper.getObject(response.data, "ret");
 			if (null != joo) {
 				/**任务*/
-				JSONArray missions = JsonHelper.optJSONArray(joo, "missions");
+				JSONArray missions = JsonHelper.getArray(joo, "missions");
 				if (null != missions) {
 					try {
 						if (MessageCenter.getInstance().getMissions() != null) {
@@ -88,14 +88,14 @@ class MissionsTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		if (callback != null) {
 			response.dispatch(callback);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

@@ -33,7 +33,7 @@ class PayOrderTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args  = new TreeMap<String, Object>();
 		args .put("sitemid", MessageCenter.getInstance().getSitemid());
 		args .put("id", id);
@@ -48,11 +48,11 @@ class PayOrderTask extends BackgroundTask {
 			response.code = -2;
 			if (result != null) {
 				JSONObject map = JsonHelper.parse(result);
-				int ret = JsonHelper.optInt(map, "RET", 0);
+				int ret = JsonHelper.getInt(map, "RET", 0);
 				if (ret == 0) {
-					String order = JsonHelper.optString(map, "ORDER", "");
+					String order = JsonHelper.getString(map, "ORDER", "");
 					if (!order.equals("")) {
-						MessageCenter.getInstance().setOrder(order);
+						MessageCenter.getInstance().setOrderId(order);
 
 						owner.requestPayOrder(id, name, count, order, response);
 					}
@@ -63,14 +63,14 @@ class PayOrderTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		if(!owner.activity3.isFinishing()){
 			response.dispatch(callback);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 
 	}
 }

@@ -40,13 +40,13 @@ class PlayRewardRequest extends BackgroundTask
 		TreeMap<String, Object> infosMap = new TreeMap<String, Object>();
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setRetryCount(0);
-		phpRequest.post(request,method,infosMap,15000);	
+		phpRequest.send(request,method,infosMap,15000);	
 		
-		if(0==request.status) {
-			ret = JsonHelper.getJsonObject(request.content, "ret");
+		if(0==request.code) {
+			ret = JsonHelper.getObject(request.data, "ret");
 			// resultCode stays 0 here, so onPostExecute takes its failure branch.
 			if(null==ret) {
-				request.fail("ret is null");
+				request.setError("ret is null");
 			} else {
 				resultCode = JsonHelper.getInt(ret,"result",0);
 			}
@@ -63,7 +63,7 @@ class PlayRewardRequest extends BackgroundTask
 			// Zero covers a failed post, a null ret and a server result of 0. None of them shows a
 			// toast.
 			if (0==resultCode)
-				request.fail("result is 0");
+				request.setError("result is 0");
 			else {
 				int money = JsonHelper.getInt(ret, "money", 0);
 				// ddcard不为0时奖励中带有道具
@@ -129,14 +129,14 @@ class PlayRewardRequest extends BackgroundTask
 							countDown, 1000);
 					owner.activity.countdownTimer.start();
 					ChatController.getInstance().setTimerText("00 00");
-					owner.activity.sendAction(7777);
+					owner.activity.sendCommand(7777);
 				}
 				// The reward is marked unavailable whatever the outcome.
 				ChatController.getInstance().setRewardAvailable(false);
 				ChatController.getInstance().setRewardState(0);
 				// On failure, mode 1 always shows the timeout text. Other modes replace the
 				// message only in debug mode.
-				if (request.status != 0) {
+				if (request.code != 0) {
 					if (mode == 1)
 						message = LanveriaApp.getInstance().getString(R.string.net_timeout);
 					else 

@@ -31,7 +31,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.CanvasSurfaceView;
 import com.lanveria.common.ListCache;
 import com.lanveria.common.Logger;
-import com.lanveria.common.LogicPopup;
+import com.lanveria.common.BasePopup;
 import com.lanveria.common.NoticeDialog;
 import com.lanveria.common.ScreenMonitor;
 import com.lanveria.common.SyncTaskLauncher;
@@ -40,7 +40,7 @@ import com.lanveria.common.WakeLockHelper;
 import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.DeviceInfo;
 import com.lanveria.common.utils.ImageCache;
-import com.lanveria.common.utils.LoadingImg;
+import com.lanveria.entity.checkversion.LoadingImg;
 import com.lanveria.common.utils.Route;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.constants.Constants;
@@ -194,6 +194,9 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
     public boolean exitRequested = false;
 
+    // Read by HandCardTipsChecker: whether the hand-card tip is still to be shown.
+    public boolean readyToEnter;
+
     // 进入桌布局,才能显示
     public FrameLayout rootLayout;
 
@@ -259,7 +262,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
     Handler mHandler = new ActivityHandler(this);
 
-    CountdownTask countdownTimer;
+    RewardCountDownTimer countdownTimer;
 
     Runnable periodicTask = new ClockUpdater(this);
 
@@ -515,7 +518,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
      */
     private void initNoticeController() {
         noticeController = new ScreenMonitor(this);
-        noticeController.setListener(new AnimationEndQueueListener2(this));
+        noticeController.setListener(new SoundStateListener(this));
     }
 
     private void requestTableInfo() {
@@ -532,7 +535,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             tableController.requestServersByTid(MessageCenter.getInstance().getTid(), new RoomConnectCallback(this));
         } else if (roomMode == RoomActivity.modeMatch) {
             tableController.requestServersByTid(MessageCenter.getInstance().getTid(), new RoomConnectCallback(this));
-            tableController.requestMatch(null, 4L, false);
+            tableController.load(null, 4L, false);
         } else if (roomMode == RoomActivity.modeMatch2) {
             // roomMode is switched to lobby before connecting, so back() later takes the lobby
             // path to HallActivity, not the modeMatch2 path. This mode skips the server request
@@ -541,12 +544,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             if (LanveriaApp.getInstance().isPortraitNow()) {
                 // Raises the money threshold to at least the scaled minimum: 130 scaled width in
                 // portrait, 180 scaled height in landscape. A value already above it is kept.
-                if (MessageCenter.getInstance().getMoneyThreshold() <= ScreenUtils.scaleWidth(130)) {
-                    MessageCenter.getInstance().setMoneyThreshold((ScreenUtils.scaleWidth(130)));
+                if (MessageCenter.getInstance().getMoneyThreshold() <= ScreenUtils.scaleX(130)) {
+                    MessageCenter.getInstance().setMoneyThreshold((ScreenUtils.scaleX(130)));
                 }
             } else {
-                if (MessageCenter.getInstance().getMoneyThreshold() <= ScreenUtils.scaleHeight(180)) {
-                    MessageCenter.getInstance().setMoneyThreshold((ScreenUtils.scaleHeight(180)));
+                if (MessageCenter.getInstance().getMoneyThreshold() <= ScreenUtils.scaleY(180)) {
+                    MessageCenter.getInstance().setMoneyThreshold((ScreenUtils.scaleY(180)));
                 }
             }
 
@@ -563,10 +566,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         // runs from onPause, onStop and onConfigurationChanged, then closes popup 142 if it is
         // open.
         RoomMessageCenter.getInstance().addFilter(new DismissAllAnimationsFilter(this));
-        RoomMessageCenter.getInstance().addAnimation(new ClearAllAnimationsFilter(this));
-        RoomMessageCenter.getInstance().addCloseFilter(new CloseAllAnimationsFilter(this));
+        RoomMessageCenter.getInstance().addFilter(new ClearAllAnimationsFilter(this));
+        RoomMessageCenter.getInstance().addFilter(new CloseAllAnimationsFilter(this));
         RoomMessageCenter.getInstance().dispatchPending();
-        LogicPopup popup = this.getPopup(142);
+        BasePopup popup = this.getPopup(142);
         if (popup != null) {
             popup.close();
         }
@@ -618,7 +621,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
     private void sendEnterRoomRequest() {
         if (socket != null) {
             // The money value is refreshed from getMmoney right before the enter request.
-            MessageCenter.getInstance().setMoney(MessageCenter.getInstance().getMmoney());
+            MessageCenter.getInstance().setMmoney(MessageCenter.getInstance().getMmoney());
             // Login mode 1 sends only table id, password and key. Other modes also send profile
             // data and the session id.
             if (SocketState.getLoginMode() == 1) {
@@ -632,12 +635,19 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                         MessageCenter.getInstance().getMtkey(),
                         MessageCenter.getInstance().getMnick(),
                         MessageCenter.getInstance().getLevel(),
-                        MessageCenter.getInstance().getVip(),
-                        MessageCenter.getInstance().getAvatar(),
+                        MessageCenter.getInstance().getMvip(),
+                        MessageCenter.getInstance().getIconUrl(),
                         "",
                         MessageCenter.getInstance().getSessionId());
             }
         }
+    }
+
+    /**
+     * Posts an empty message to the activity's handler.
+     */
+    public void sendCommand(int what) {
+        mHandler.sendEmptyMessage(what);
     }
 
     public void setLoading(boolean loadingFlag) {
@@ -665,9 +675,9 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         // win is current money minus the stored balance. For example, a balance of 5,000,000 and
         // money of 3,800,000 give -1,200,000, which triggers the upload. Both bounds are
         // inclusive: a loss of 1,000,000 or more, or a gain of 2,000,000 or more.
-        long win = MessageCenter.getInstance().getMmoney() - MessageCenter.getInstance().getBalance();
+        long win = MessageCenter.getInstance().getMmoney() - MessageCenter.getInstance().getLastMoney();
         if (win <= -1000000 || win >= 2000000) {
-            SyncTaskLauncher.launch(this, null, false, new WinLimitUploadTask(this, win));
+            SyncTaskLauncher.start(this, null, false, new WinLimitUploadTask(this, win));
         }
     }
 
@@ -694,7 +704,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 } else if (roomMode == 2) {
                     Route.toPrevious(this);
                 } else if (roomMode == RoomActivity.modeMatch2) {
-                    Route.toMarket(this, marketBackKey);
+                    Route.openShop(this, marketBackKey);
                 } else if (roomMode == RoomActivity.modeMatch) {
                     Intent intent = new Intent(this, MatchActivity.class);
                     startActivity(intent);
@@ -773,7 +783,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         roomReady = true;
         // new Handler() binds to the calling thread's looper; ShowHallTask2 runs two seconds after
         // the table appears.
-        new Handler().postDelayed(new ShowHallTask2(this), 2000);
+        new Handler().postDelayed(new HandCardTipsChecker(this), 2000);
     }
 
     @Override
@@ -792,14 +802,14 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         if (!ChatController.getInstance().isTreasureBusy() && !isFinishing()) {
             b.g(this, "game_baoxiang", "倒计时宝箱");
             ChatController.getInstance().setTreasureBusy(true);
-            new RewardDialogTask(this, 132, null, seat).execute();
+            new RewardDialogTask(this, 132, null, seat).send();
         }
     }
 
     public void showHelpNotice() {
         this.noticeList = new ArrayList<NoticeDialog>();
-        NoticeDialog noticeDialog = new NoticeDialog(this.noticeLayout, ScreenUtils.scaleHeight(0),
-                ScreenUtils.scaleWidth(305), new RoomNoticeCallback(this), 2000,
+        NoticeDialog noticeDialog = new NoticeDialog(this.noticeLayout, ScreenUtils.scaleY(0),
+                ScreenUtils.scaleX(305), new AnimationEndHideListener(this), 2000,
                 LanveriaApp.getInstance().getResources().getString(R.string.game_help_notice));
         noticeList.add(noticeDialog);
         this.showFirstNotice();
@@ -819,7 +829,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         if (!LanveriaApp.getInstance().muted && MessageCenter.getInstance().getLockState() != RoomActivity.stateReady && LanveriaApp.getInstance().isLandscapeNow()) {
             int centerX = LandLayoutConfig.getLayout60();
             int centerY = LandLayoutConfig.getLayout61();
-            RoomMessageCenter.getInstance().playAnimation(
+            RoomMessageCenter.getInstance().addAnimation(
                     new DealerHintAnimation(R.drawable.dealerhintbg, msg, centerX, centerY));
         }
     }
@@ -833,7 +843,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         if (LanveriaApp.getInstance().isLandscapeNow()) {
             int centerX = LandLayoutConfig.getLayout60();
             int centerY = LandLayoutConfig.getLayout61();
-            RoomMessageCenter.getInstance().playAnimation(
+            RoomMessageCenter.getInstance().addAnimation(
                     new DealerHintAnimation(R.drawable.dealerhintbg, msg, centerX, centerY));
         }
     }
@@ -854,10 +864,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 }
                 int px = 0, py = 0;
 
-                int seat = ChatController.getInstance().getPlayerSeat(action);
+                int seat = ChatController.getInstance().getSeatSlot(action);
                 if (LanveriaApp.getInstance().isPortraitNow()) {
-                    px = LayoutConfig.getCurrent().getBubbleX(seat);
-                    py = LayoutConfig.getCurrent().getBubbleY(seat);
+                    px = LayoutConfig.getInstance().getBubbleX(seat);
+                    py = LayoutConfig.getInstance().getBubbleY(seat);
                 } else {
                     px = LevelConfig.getBubbleX(seat);
                     py = LevelConfig.getBubbleY(seat);
@@ -924,13 +934,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             String message = "";
             goAwayText = "";
             continueText = "";
-            RoomPlayer player = RoomMessageCenter.getInstance().getPlayer(ChatController.getInstance().getCurrentSeat());
+            RoomPlayer player = RoomMessageCenter.getInstance().getPlayer(ChatController.getInstance().getSeatId());
             if (null != player) {
                 int playerState = 0;
                 synchronized (player) {
                     playerState = player.getState();
                 }
-                if (MessageCenter.getInstance().getRoomType() == 0 && ChatController.getInstance().getCurrentSeat() > 0) {
+                if (MessageCenter.getInstance().getRoomType() == 0 && ChatController.getInstance().getSeatId() > 0) {
                     if (playerState == 22 || playerState == 2 || playerState == 0
                             || ChatController.getInstance().isLoseState()) {
                         if (LanveriaApp.counter == 1) {
@@ -989,12 +999,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                         goAwayText = LanveriaApp.getInstance().getString(R.string.go_away);
                         continueText = LanveriaApp.getInstance().getString(R.string.go_on_play);
                     }
-                } else if (MessageCenter.getInstance().getRoomType() == 1 && ChatController.getInstance().getCurrentSeat() > 0) {
-                    if (MatchManager.getInstance().getStage() == 1 && playerState != 21) {
+                } else if (MessageCenter.getInstance().getRoomType() == 1 && ChatController.getInstance().getSeatId() > 0) {
+                    if (MatchManager.getInstance().getMatchStatus() == 1 && playerState != 21) {
                         message = LanveriaApp.getInstance().getString(R.string.room_logout_confirm_match);
                         goAwayText = LanveriaApp.getInstance().getString(R.string.go_away);
                         continueText = LanveriaApp.getInstance().getString(R.string.go_on_match);
-                    } else if (MatchManager.getInstance().getStage() == 1 && playerState == 21) {
+                    } else if (MatchManager.getInstance().getMatchStatus() == 1 && playerState == 21) {
                         // 淘汰
                         message = LanveriaApp.getInstance().getString(R.string.exit_knockout);
                         goAwayText = LanveriaApp.getInstance().getString(R.string.go_away);
@@ -1073,7 +1083,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.equals(menuButton)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "game_menu", "菜单");
                 this.showPopup(9999, new RoomMenuPopup(this), Gravity.NO_GRAVITY, 0, 0, R.style.RoomMenuPopAni);
             }
@@ -1087,12 +1097,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             }
             this.scheduleHint();
         } else if (v.equals(this.cardTypeButton)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "game_card_type", "当前牌型");
                 this.showPopup(880, new CardTypePopup(this), Gravity.NO_GRAVITY, 0, 0, R.style.CardTypePopAni);
             }
         } else if (v.equals(this.xlbButton)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 // Seat type 0 opens the buy tip popup. Any other seat type opens the message popup
                 // and sets the static giftPopupOpened.
                 if (MessageCenter.getInstance().getSeatType() == 0) {
@@ -1103,12 +1113,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 }
             }
         } else if (v.equals(this.marketButton)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "game-点击房间内商城", "房间内商城");
                 showMarketDialog();
             }
         } else if (v.equals(this.dealerGirl)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "Game-点击荷官", "点击荷官");
                 // On the newcomer level (hintLevel 1) a dealer tap only shows a hint. Otherwise in
                 // room type 0 it toggles the tip button.
@@ -1128,7 +1138,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 }
             }
         } else if (v.equals(this.smallFeeButton)) {// 送小费
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "game_smallfee", "点击赠送小费");
                 // Tipping requires a chip count of at least maxRecords. The cost equals the chip
                 // count, six times that in the win state. For example, a chip count of 500 costs
@@ -1136,7 +1146,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 if (ChatController.getInstance().getChipCount() >= AppConfig.maxRecords) {// 匹配场次
                     if (ChatController.getInstance().isHandCardAllowed()) {
                         RoomPlayer current = RoomMessageCenter.getInstance().getPlayer(
-                                ChatController.getInstance().getCurrentSeat());
+                                ChatController.getInstance().getSeatId());
                         long money = current.getMoney();
                         int cost = ChatController.getInstance().getChipCount();
                         if (ChatController.getInstance().isWinState()) {
@@ -1169,17 +1179,17 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
                 this.hideSmallFee();
             }
         } else if (v.equals(this.handCardButton)) {
-            if (!AccountUtil.isClickLocked()) {
+            if (!AccountUtil.isFastClick()) {
                 b.g(this, "handcard_btn", "点击猜手牌图标");
                 if (ChatController.getInstance().isHandCardAllowed()) {
                     if (LanveriaApp.isLandscape(this)) {
                         // Landscape offsets x by 25 scaled height units; portrait uses 25 scaled
                         // width by 50 scaled height.
                         this.showPopup(handCardPopupId, new HandcardPopup(this, null), Gravity.NO_GRAVITY,
-                                ScreenUtils.scaleHeight(25), 0);
+                                ScreenUtils.scaleY(25), 0);
                     } else {
                         this.showPopup(handCardPopupId, new HandcardPopup(this, null), Gravity.NO_GRAVITY,
-                                ScreenUtils.scaleWidth(25), ScreenUtils.scaleHeight(50));
+                                ScreenUtils.scaleX(25), ScreenUtils.scaleY(50));
                     }
                 } else {
                     LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.hand_card_notify1));
@@ -1239,7 +1249,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
         // Scrolling restarts only if the current player has positive coordinates and no scroll is
         // running.
-        RoomPlayer current = RoomPlayer.getCurrent();
+        RoomPlayer current = RoomPlayer.getSelf();
         if (current != null && current.getX() > 0 && current.getY() > 0 && !ScrollController.isScrolling()) {
             ScrollController.startScroll();
         }
@@ -1265,7 +1275,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         super.onCreate(icicle);
 
         // Default money threshold; requestTableInfo may raise it for modeMatch2.
-        MessageCenter.getInstance().setMoneyThreshold(ScreenUtils.scaleHeight(75));
+        MessageCenter.getInstance().setMoneyThreshold(ScreenUtils.scaleY(75));
 
         MessageCenter.getInstance().roomActive = true;
         MessageCenter.getInstance().transitioning = false;
@@ -1442,7 +1452,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        Logger.log(this, "onUserLeaveHint");
+        Logger.d(this, "onUserLeaveHint");
         LanveriaApp.getInstance().vibrator.cancel();
         LanveriaApp.getInstance().bannerVisible = false;
         LanveriaApp.getInstance().muted = true;
@@ -1589,16 +1599,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
         // Portrait puts y on the width scale and the width on the height scale, with height 0.
         // Landscape uses y 0 at 280 by 75.
-        int width = ScreenUtils.scaleWidth(280);
-        int height = ScreenUtils.scaleHeight(75);
+        int width = ScreenUtils.scaleX(280);
+        int height = ScreenUtils.scaleY(75);
         int y = 0;
         if (LanveriaApp.isPortrait(this)) {
-            y = ScreenUtils.scaleWidth(65);
-            width = ScreenUtils.scaleHeight(580);
+            y = ScreenUtils.scaleX(65);
+            width = ScreenUtils.scaleY(580);
             height = 0;
         }
         NoticeDialog noticeDialog = new NoticeDialog(this.handCardTip, y, width, height, 0,
-                new HandCardTipCallback(this), 2000, LanveriaApp
+                new AnimationEndQueueListener(this), 2000, LanveriaApp
                 .getInstance().getResources().getString(R.string.hand_card_notify7));
         this.noticeBars.add(noticeDialog);
         if (this.noticeBars.size() > 0) {
@@ -1611,7 +1621,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         if (countdownTimer != null) {
             countdownTimer.cancel();
             // The hint text is cleared only when a countdown exists.
-            ChatController.getInstance().setHintText("");
+            RoomMessageCenter.getInstance().setHintText("");
         }
     }
 
@@ -1631,7 +1641,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
         if (MessageCenter.getInstance().getWatchList().size() == 2) {
             handleWatchState();
         } else {
-            tableController.requestTableState(new TableStateCallback(this));
+            tableController.requestTableState(new RoomActivityListener(this));
         }
     }
 
@@ -1645,7 +1655,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             exitDialog = new TipMessagePopUpWindow(this, getString(R.string.room_money_less3),
                     getString(R.string.room_less_money_to_market), getString(R.string.continue_watch),
                     new ShopCallback(this));
-            new ShowHallTask(this, 117, "").startDelayed(150);
+            new ShowHallTask(this, 117, "").sendDelayed(150);
         } else {
             this.pendingAction = 1;
         }
@@ -1657,7 +1667,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
     public void handleWatchState() {
         // Same rule as handleMoneyLess; a deferred call records 2 for dismiss to replay.
         if (this.pendingAction != 0 && !isPaused()) {
-            new LessMoneyBuyGoodsTask(this, 117, "").execute();
+            new LessMoneyBuyGoodsTask(this, 117, "").send();
         } else {
             this.pendingAction = 2;
         }

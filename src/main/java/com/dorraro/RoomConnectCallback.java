@@ -29,12 +29,12 @@ class RoomConnectCallback implements ServiceCallback
 		// Before connecting, the buffer size is raised to at least the scaled height 130 in
 		// portrait or width 180 in landscape. Larger values are kept.
 		if(LanveriaApp.getInstance().isPortraitNow()){
-			if (MessageCenter.getInstance().getBufferSize() <= ScreenUtils.scaleHeight(130)) {
-				MessageCenter.getInstance().setBufferSize(ScreenUtils.scaleHeight(130));
+			if (MessageCenter.getInstance().getBufferSize() <= ScreenUtils.scaleY(130)) {
+				MessageCenter.getInstance().setBufferSize(ScreenUtils.scaleY(130));
 			}
 		}else{
-			if (MessageCenter.getInstance().getBufferSize() <= ScreenUtils.scaleWidth(180)) {
-				MessageCenter.getInstance().setBufferSize(ScreenUtils.scaleWidth(180));
+			if (MessageCenter.getInstance().getBufferSize() <= ScreenUtils.scaleX(180)) {
+				MessageCenter.getInstance().setBufferSize(ScreenUtils.scaleX(180));
 			}
 		}
 		activity.connect();

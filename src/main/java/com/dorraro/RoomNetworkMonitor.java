@@ -73,7 +73,7 @@ public class RoomNetworkMonitor {
 		if (NetworkUtils.getNetworkType(LanveriaApp.getInstance()) == 128) {
 			// 网络类型为128时重置信号强度，并延时再检查
 			NetworkConfig.signalLevel = 0;
-			new SignalCheckTask(this, 3423, null).sendDelayed(5000);
+			new DelayedResumeTask(this, 3423, null).sendDelayed(5000);
 		} else {
 			if (NetworkUtils.getNetworkType(LanveriaApp.getInstance()) == 2) {
 				isWifi = true;

@@ -4,7 +4,7 @@ import com.lanveria.ServiceCallback;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.DelayedTask;
+import com.lanveria.common.AppMessage;
 import com.lanveria.common.Logger;
 import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.common.utils.ScreenUtils;
@@ -95,14 +95,14 @@ public class RoomShopManager extends MatchLoader {
 				return;
 			}
 			JSONObject json = new JSONObject(response.json);
-			String content = JsonHelper.optString(json.getJSONObject("ret"),
+			String content = JsonHelper.getString(json.getJSONObject("ret"),
 					"goodsList", "");
 			int ret = json.getJSONObject("ret").getInt("result");
 			if (ret == 1) {
 				parseGoodsList(content);
 			}
 		} catch (JSONException e) {
-			Logger.logException(this, e);
+			Logger.error(this, e);
 		}
 
 	}
@@ -114,17 +114,17 @@ public class RoomShopManager extends MatchLoader {
 	 */
 	public void refreshUserMoney(PhpResponse response) {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
-		args.put("uid", MessageCenter.getInstance().getUid());
+		args.put("uid", MessageCenter.getInstance().getMid());
 		// Mtype=4时，返回M币值
 		args.put("fields", 4);
 		PhpRequest request = new PhpRequest();
-		request.setRequestType(0);
-		request.execute(response, "Misc.getUserField", args, 10000);
+		request.setMode(0);
+		request.send(response, "Misc.getUserField", args, 10000);
 
 		if (response.code == 0) {
 			try {
-				JSONObject json = response.jsonObject.getJSONObject("ret");
-				String result = JsonHelper.optString(json, "result", "0");
+				JSONObject json = response.data.getJSONObject("ret");
+				String result = JsonHelper.getString(json, "result", "0");
 				if (result.equals("1")) {
 					Long mMoney = json.optLong("mmoney");
 					if (mMoney != 0) {
@@ -132,7 +132,7 @@ public class RoomShopManager extends MatchLoader {
 					}
 				}
 			} catch (JSONException e) {
-				Logger.logError("LogManager", e);
+				Logger.error("LogManager", e);
 			}
 		}
 	}
@@ -161,9 +161,9 @@ public class RoomShopManager extends MatchLoader {
 		String request = "http://pay.example/pay_order.php?" + "sitemid="
 				+ LanveriaApp.getInstance().getNickname() + "&token="
 				+ LanveriaApp.getInstance().getToken() + "&tokensecret="
-				+ LanveriaApp.getInstance().getUserId() + "&id=" + id + "&count="
+				+ LanveriaApp.getInstance().getTokenSecret() + "&id=" + id + "&count="
 				+ startNum + "&" + "PAMOUNT=1&" + "ORDER="
-				+ MessageCenter.getInstance().getOrder() + "&" + "sign="
+				+ MessageCenter.getInstance().getOrderId() + "&" + "sign="
 				+ Md5.hash(String.valueOf(LanveriaApp.getInstance().getNickname()) + id + startNum + //拼接私钥
 						"YOUR_PAY_SIGN_KEY");
 
@@ -174,7 +174,7 @@ public class RoomShopManager extends MatchLoader {
 			response.code = -3;
 		} else {
 			JSONObject map = JsonHelper.parse(response.json.toString());
-			int ret = JsonHelper.optInt(map, "RET", 0);
+			int ret = JsonHelper.getInt(map, "RET", 0);
 			if (ret == 1) {
 				// 刷新玩家M币
 				refreshUserMoney(response);
@@ -196,7 +196,7 @@ public class RoomShopManager extends MatchLoader {
 	public void runWithDialog(LanveriaActivity context,
 			TaskRewardCallback dialog, String mission) {
 		dialog.mode = -1;
-		SyncTaskLauncher.start(context, null, false, new TaskRewardTask(
+		SyncTaskLauncher.start(context, null, false, new SetMoneyTask(
 				this, mission, dialog));
 	}
 
@@ -225,7 +225,7 @@ public class RoomShopManager extends MatchLoader {
 				addGoodsItem(jsonArray, k);
 			}
 		} catch (JSONException e) {
-			Logger.logException(this, e);
+			Logger.error(this, e);
 			return false;
 		}
 		return true;
@@ -253,75 +253,75 @@ public class RoomShopManager extends MatchLoader {
 	 */
 	public int findEmptySeat() {
 		int seatid = -1;
-		if (ChatController.getInstance().getGameType() == 5) {
+		if (ChatController.getInstance().getMaxPlayers() == 5) {
 			for (int k = 3; k <= 7; k++) {
-				if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+				if (SeatManager.getInstance().getPlayer(k) == null) {
 					seatid = k;
 					break;
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 0) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 0) {
 			// 此类型不分配座位
-		} else if (ChatController.getInstance().getGameType() == 2) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 2) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 4 || k == 6) {
-					if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+					if (SeatManager.getInstance().getPlayer(k) == null) {
 						seatid = k;
 						break;
 					}
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 3) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 3) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 2 || k == 5 || k == 8) {
-					if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+					if (SeatManager.getInstance().getPlayer(k) == null) {
 						seatid = k;
 						break;
 					}
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 4) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 4) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 1 || k == 4 || k == 6 || k == 9) {
-					if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+					if (SeatManager.getInstance().getPlayer(k) == null) {
 						seatid = k;
 						break;
 					}
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 6) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 6) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 2 || k == 5 || k == 8) {
 					continue;
 				}
-				if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+				if (SeatManager.getInstance().getPlayer(k) == null) {
 					seatid = k;
 					break;
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 7) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 7) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 1 || k == 9) {
 					continue;
 				}
-				if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+				if (SeatManager.getInstance().getPlayer(k) == null) {
 					seatid = k;
 					break;
 				}
 			}
-		} else if (ChatController.getInstance().getGameType() == 8) {
+		} else if (ChatController.getInstance().getMaxPlayers() == 8) {
 			for (int k = 1; k <= 9; k++) {
 				if (k == 5) {
 					continue;
 				}
-				if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+				if (SeatManager.getInstance().getPlayer(k) == null) {
 					seatid = k;
 					break;
 				}
 			}
 		} else {
 			for (int k = 1; k <= 9; k++) {
-				if (SeatManager.getInstance().getSeatPlayer(k) == null) {
+				if (SeatManager.getInstance().getPlayer(k) == null) {
 					seatid = k;
 					break;
 				}
@@ -332,12 +332,25 @@ public class RoomShopManager extends MatchLoader {
 
 
 	/**
+	 * Decides what a player who is not seated is offered: with less money than the table's
+	 * minimum buy-in the callback's save() runs (money-less offer), otherwise reset() (keep
+	 * watching).
+	 */
+	public void requestTableState(ServiceCallback callback) {
+		if (MessageCenter.getInstance().getMmoney() < ChatController.getInstance().getMinBuyIn()) {
+			callback.save();
+		} else {
+			callback.reset();
+		}
+	}
+
+	/**
 	 * 获取服务器商品列表
 	 *
 	 * @param callback
 	 */
 	public void requestShopGoods(ServiceCallback callback) {
-		DelayedTask task = new DelayedShopTask(
+		AppMessage task = new DelayedShopTask(
 				this, 117, "", callback);
 		task.sendDelayed(1000);
 	}

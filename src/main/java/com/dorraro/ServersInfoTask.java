@@ -23,11 +23,11 @@ class ServersInfoTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		args.put("tid", tid);
-		request.setRequestType(0);
-		request.execute(response, "Tables.getServersInfoByTid", args, 15000);
+		request.setMode(0);
+		request.send(response, "Tables.getServersInfoByTid", args, 15000);
 		if (response.code == 0) {
 			if (!PhpApi.handleRoomLogin(response)) {
 				response.code = -2;
@@ -36,12 +36,12 @@ class ServersInfoTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		response.dispatch(callback);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

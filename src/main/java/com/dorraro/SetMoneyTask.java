@@ -46,40 +46,40 @@ class SetMoneyTask extends BackgroundTask
 		PhpRequest phpRequest = new PhpRequest();
 		// No retries and a 15000 ms timeout, so one failed post ends the task.
 		phpRequest.setRetryCount(0);
-		phpRequest.post(request,"Members.setMoney", infosMap, 15000);		
-		if(0==request.status) {
-			JSONObject ret = JsonHelper.getJsonObject(request.content, "ret");
+		phpRequest.send(request,"Members.setMoney", infosMap, 15000);		
+		if(0==request.code) {
+			JSONObject ret = JsonHelper.getObject(request.data, "ret");
 			if(null!=ret) {
 				int errorCode = JsonHelper.getInt(ret, "errorCode", 0);
 				// 需要验证码
 				if(errorCode == 2001 || errorCode == 2002) {
 					// Status 1 keeps notifyResult from treating this as success. The callback gets
 					// verifyImage, the error code and validConf.
-					request.status = 1;
+					request.code = 1;
 					callback.taskTitle = JsonHelper.getString(ret, "verifyImage", "");
 		            callback.errorCode = errorCode;
-					callback.taskArray = JsonHelper.getJsonArray(ret, "validConf");		
+					callback.taskArray = JsonHelper.getArray(ret, "validConf");		
 					return;
 				} else if(errorCode == 2000){
 					// Status 1 with the server's dec text as the message. Here only errorCode
 					// reaches the callback.
-					request.status = 1;
+					request.code = 1;
 					request.message = JsonHelper.getString(ret, "dec", "");
 					callback.errorCode = errorCode;
 				    return;
 				}
 			}
 			if(null==ret) {
-			    request.fail(AppStartup.getTimestamp()+" null ret");
+			    request.setError(AppStartup.getTag()+" null ret");
 			} else if(1!=JsonHelper.getInt(ret,"result",0)) {
-				request.status=1;
+				request.code=1;
 			} else {
 				// mmoney缺失时返回哨兵值
 				long money = JsonHelper.getLong(ret,"mmoney",Long.MAX_VALUE-5);
 				// Compares against the same default passed above, so a real mmoney equal to it
 				// also counts as missing.
 				if(Long.MAX_VALUE-5 == money) {
-				    request.fail(AppStartup.getTimestamp()+" null money");
+				    request.setError(AppStartup.getTag()+" null money");
 				} else {
 					// Reached only when result is 1 and mmoney is present. Mode 0 is set before
 					// the balances change.
@@ -88,7 +88,7 @@ class SetMoneyTask extends BackgroundTask
 					long gold = JsonHelper.getLong(ret, "money", 0L);
 					// A zero or missing money field leaves gold unchanged.
 					if(gold>0)
-						MessageCenter.getInstance().setGold((int)gold);
+						MessageCenter.getInstance().setMmoney((int)gold);
 				}
 			}
 		}
@@ -97,7 +97,7 @@ class SetMoneyTask extends BackgroundTask
 	@Override
 	public void onPostExecute()
 	{
-		request.notifyResult(callback);
+		request.dispatch(callback);
 	}
 
 	@Override

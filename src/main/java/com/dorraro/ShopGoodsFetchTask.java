@@ -23,7 +23,7 @@ class ShopGoodsFetchTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		String goosdata = PrefsCache.getString("shangchengdaoju", "");
 		boolean needRefresh = false;
 		if (goosdata == null || goosdata.equals("")) {
@@ -36,10 +36,10 @@ class ShopGoodsFetchTask extends BackgroundTask {
 		if (needRefresh) {
 			TreeMap<String, Object> args = new TreeMap<String, Object>();
 			args.put("changetime", "0");
-			request.setRequestType(0);
-			request.execute(response, "Gifts.getAppleGoods",
+			request.setMode(0);
+			request.send(response, "Gifts.getAppleGoods",
 					args, 15000);
-			Logger.debug(this, "获取商城商品种类");
+			Logger.d(this, "获取商城商品种类");
 			if (response.code == 0) {
 				parent.owner.onGoodsListResponse(response);
 
@@ -53,14 +53,14 @@ class ShopGoodsFetchTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		if(!parent.owner.activity3.isFinishing()){
 			response.dispatch(callback);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 
 	}
 

@@ -23,24 +23,24 @@ class SngZoneTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		args.put("tablemoney", tableMoney);
 		args.put("ttype", 4);
-		request.setRequestType(0);
-		request.execute(response, "Tables.getOneGameZoneSng", args, 15000);
+		request.setMode(0);
+		request.send(response, "Tables.getOneGameZoneSng", args, 15000);
 		if (response.code == 0) {
 			PhpApi.handleTableInfo(response);
 		}
 	}
 
 	@Override
-	public void onFinish() {
+	public void onPostExecute() {
 		response.dispatch(callback);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

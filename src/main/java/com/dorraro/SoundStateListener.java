@@ -13,20 +13,20 @@ class SoundStateListener implements ActivityHooks
 	}
 
 	@Override
-	public void onStart()
+	public void onScreenOn()
 	{
 		// notificationsEnabled is on from onStart and onRestart and off after onStop.
 		LanveriaApp.getInstance().notificationsEnabled = true;
 	}
 	
 	@Override
-	public void onStop()
+	public void onScreenOff()
 	{
 		LanveriaApp.getInstance().notificationsEnabled = false;
 	}
 	
 	@Override
-	public void onRestart()
+	public void onUserPresent()
 	{
 		LanveriaApp.getInstance().notificationsEnabled = true;
 	}

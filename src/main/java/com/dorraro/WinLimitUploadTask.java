@@ -33,15 +33,15 @@ class WinLimitUploadTask extends BackgroundTask
 		infosMap.put("value", winLimit); // 输赢限额
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setRetryCount(0);
-		phpRequest.post(response,"Tables.winAndLoseLimit", infosMap, 15000);
-		if (response.status == 0)
+		phpRequest.send(response,"Tables.winAndLoseLimit", infosMap, 15000);
+		if (response.code == 0)
 		{
-			JSONObject ret = JsonHelper.getJsonObject(response.content, "ret");
+			JSONObject ret = JsonHelper.getObject(response.data, "ret");
 			if (ret != null)
 			{
 				// A missing result field reads as 0 and is logged as a failure.
 				if(1 != JsonHelper.getInt(ret, "result", 0)){
-					Logger.e(activity, "上传输赢数失败");
+					Logger.error(activity, "上传输赢数失败");
 				}
 			}
 		}

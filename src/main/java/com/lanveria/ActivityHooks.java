@@ -4,9 +4,9 @@ package com.lanveria;
  * Hooks take no arguments, return nothing and declare no checked exceptions.
  */
 public interface ActivityHooks {
-	void prepare();
+	void onScreenOn();
 
-	void begin();
+	void onScreenOff();
 
-	void finish();
+	void onUserPresent();
 }

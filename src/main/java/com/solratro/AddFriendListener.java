@@ -23,7 +23,7 @@ class AddFriendListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		// Tapping your own seat only closes the popup.
@@ -37,7 +37,7 @@ class AddFriendListener implements View.OnClickListener {
 		if (ChatController.getInstance().isInGame()) {
 			if (ChatController.getInstance().isFriendEnabled()) {
 				RoomPlayer localPlayer = RoomPlayerManager.getInstance()
-						.getPlayerBySeat(ChatController.getInstance().getSeatId());
+						.getPlayer(ChatController.getInstance().getSeatId());
 				if (localPlayer != null) {
 					int pState;
 					int roomPlayerId;

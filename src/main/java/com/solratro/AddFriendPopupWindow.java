@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.BasePopup;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.PopupManager;
+import com.lanveria.common.PopupQueue;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomPlayer;
 import com.dorraro.message.RoomPlayerManager;
@@ -109,7 +109,7 @@ public class AddFriendPopupWindow extends BasePopup {
 	@Override
 	public void show(int resId, int x, int y, boolean modal) {
 		if (RoomPlayer.getSelf() == null) {
-			PopupManager.getInstance().clear();
+			PopupQueue.getInstance().clear();
 			return;
 		} else {
 			super.show(resId, x, y, modal);
@@ -117,7 +117,7 @@ public class AddFriendPopupWindow extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow buildPopupWindow() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow popupWindow = null;
 		popupWindow = createWindow();
 		bindData();

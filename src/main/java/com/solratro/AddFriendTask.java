@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 class AddFriendTask extends
 		com.lanveria.common.BackgroundTask {
-	final AddFriendAction owner;
+	final VoteDialogTask owner;
 	com.lanveria.php.PhpResponse request = new com.lanveria.php.PhpResponse();
 	com.lanveria.php.PhpRequest phpClient = new com.lanveria.php.PhpRequest();
 
-	AddFriendTask(AddFriendAction owner) {
+	AddFriendTask(VoteDialogTask owner) {
 		this.owner = owner;
 	}
 
@@ -31,15 +31,15 @@ class AddFriendTask extends
 	@Override
 	public void doInBackground() {
 		TreeMap<String, Object> pairs = new TreeMap<String, Object>();
-		pairs.put("ftoid", owner.parent.user.userId);
+		pairs.put("ftoid", owner.owner.friendPopup.fromUserId);
 		phpClient.setMode(0);
-		phpClient.requestWithFlag(request, "Members.addFriend", pairs, 5000,
+		phpClient.send(request, "Members.addFriend", pairs, 5000,
 				false);
 		Logger.d("Friend", "json=" + request.json);
 		if (request.code == 0) {
-			JSONObject retdata = JsonHelper.getJSONObject(request.data, "ret");
+			JSONObject retdata = JsonHelper.getObject(request.data, "ret");
 			String result = JsonHelper
-					.optString(retdata, "result", "");
+					.getString(retdata, "result", "");
 			// Only a result of "1" keeps code 0. Any other or missing result becomes -2, so
 			// onPostExecute reports failure. A nonzero code from the request itself also ends in
 			// the failure toast.
@@ -56,7 +56,7 @@ class AddFriendTask extends
 		if (request.code == 0) {
 			// The local chat friend status is changed only after a successful add.
 			ChatController.getInstance()
-					.updateFriendStatus(owner.parent.user.userId, 0,
+					.updateFriendStatus(owner.owner.friendPopup.fromUserId, 0,
 							true);
 			LanveriaApp.getInstance().showToast(
 					LanveriaApp.getInstance()

@@ -45,7 +45,7 @@ public class AddShortcutPopup extends BasePopup {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onClose() {
 		
 	}
 
@@ -70,7 +70,7 @@ public class AddShortcutPopup extends BasePopup {
 	@Override
 	public void onClick(View v) {
 		// Rapid repeat taps are ignored, so the shortcut request is not broadcast twice.
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {

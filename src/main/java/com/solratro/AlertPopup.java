@@ -87,7 +87,7 @@ public class AlertPopup extends BasePopup {
    * must run after buildView so a positive textSize overrides the login-based size.
    */
   @Override
-  public PopupWindow createWindow() {
+  public PopupWindow createPopupWindow() {
     PopupWindow window = buildView();
     bindText();
     bindButton();
@@ -152,7 +152,7 @@ public class AlertPopup extends BasePopup {
   }
 
   public void bindButton() {
-    bindResultButton(okButton, true, 0);
+    bindButton(okButton, true, 0);
   }
 
   @Override

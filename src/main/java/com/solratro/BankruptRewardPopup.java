@@ -31,7 +31,7 @@ public class BankruptRewardPopup extends BasePopup{
   }
 
   @Override
-  public PopupWindow createWindow() {
+  public PopupWindow createPopupWindow() {
     LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
     View pp =inflater.inflate(R.layout.bankrupt_reward_popwindow, null,false);
     rewardList = (ListView)pp.findViewById(R.id.bankruptReward_list);    

@@ -118,8 +118,8 @@ public class BoxTaskPopup extends BasePopup {
 		// contentView must be inflated before this, since loadRewards reads views from it.
 		loadRewards(MessageCenter.getInstance().needsTaskReload());
 		bindButtons();
-		PopupWindow pw = new PopupWindow(contentView, ScreenUtils.scaleWidth(144),
-				ScreenUtils.scaleHeight(205), false);
+		PopupWindow pw = new PopupWindow(contentView, ScreenUtils.scaleX(144),
+				ScreenUtils.scaleY(205), false);
 		// Gives the window a background, which PopupWindow relies on for outside-touch and
 		// back-key dismissal on older platform versions.
 		pw.setBackgroundDrawable(new BitmapDrawable());
@@ -224,7 +224,7 @@ public class BoxTaskPopup extends BasePopup {
 											.getString(R.string.getable));
 					((Button) contentView.findViewById(R.id.get_but2))
 							.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-									ScreenUtils.scaleWidth(13));
+									ScreenUtils.scaleX(13));
 					((Button) contentView.findViewById(R.id.get_but2))
 							.setTag(0);
 					((Button) contentView.findViewById(R.id.get_but2))
@@ -237,7 +237,7 @@ public class BoxTaskPopup extends BasePopup {
 									+ ((Map) MessageCenter.getInstance().getTaskList().get(0)).get("progress"));
 					((Button) contentView.findViewById(R.id.get_but2))
 							.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-									ScreenUtils.scaleWidth(17));
+									ScreenUtils.scaleX(17));
 					((Button) contentView.findViewById(R.id.get_but2))
 							.setEnabled(false);
 					((Button) contentView.findViewById(R.id.get_but2))
@@ -295,7 +295,7 @@ public class BoxTaskPopup extends BasePopup {
 											.getString(R.string.getable));
 					((Button) contentView.findViewById(R.id.get_but3))
 							.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-									ScreenUtils.scaleWidth(13));
+									ScreenUtils.scaleX(13));
 					((Button) contentView.findViewById(R.id.get_but3))
 							.setTag(1);
 					((Button) contentView.findViewById(R.id.get_but3))
@@ -309,7 +309,7 @@ public class BoxTaskPopup extends BasePopup {
 									+ ((Map) MessageCenter.getInstance().getTaskList().get(1)).get("progress"));
 					((Button) contentView.findViewById(R.id.get_but3))
 							.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-									ScreenUtils.scaleWidth(17));
+									ScreenUtils.scaleX(17));
 					((Button) contentView.findViewById(R.id.get_but3))
 							.setEnabled(false);
 					((Button) contentView.findViewById(R.id.get_but3))

@@ -74,7 +74,7 @@ public class BuyChipPopup extends BasePopup {
    * buildView must run first, since bindData and bindListeners use the views it finds.
    */
   @Override
-  public PopupWindow createWindow() {
+  public PopupWindow createPopupWindow() {
     PopupWindow window = buildView();
     bindData();
     bindListeners();
@@ -100,7 +100,7 @@ public class BuyChipPopup extends BasePopup {
 
   public void bindData() {
     okButton.setBackgroundResource(R.drawable.okbutton);
-    minChipText.setText("$" + MoneyFormat.formatMoney(minChip));
+    minChipText.setText("$" + MoneyFormat.format(minChip));
     // The max is lowered to the room money only when that money is within [min, max). For example,
     // min 100, max 1000 and 600 in the room give a max of 600.
     if (roomMoney < maxChip && roomMoney >= minChip) {
@@ -125,7 +125,7 @@ public class BuyChipPopup extends BasePopup {
       chipSeekBar.setProgress(50);
       selectedChip = 10*minChip;
     }
-    buyChipText.setText("$" + MoneyFormat.formatChips(selectedChip));
+    buyChipText.setText("$" + MoneyFormat.format(selectedChip));
     if (1 == autoBuyEnabled) {
       autoBuyCheck.setImageResource(R.drawable.chose_yes);
     } else {
@@ -134,7 +134,7 @@ public class BuyChipPopup extends BasePopup {
   }
 
   public void bindListeners() {
-    bindResultButton(cancelButton, true, 1);
+    bindButton(cancelButton, true, 1);
     autoBuyCheck.setOnClickListener(new AutoBuyClickListener(this));
     okButton.setOnClickListener(new BuyClickListener(this));
     chipSeekBar.setOnSeekBarChangeListener(new ChipSeekBarListener2(this));

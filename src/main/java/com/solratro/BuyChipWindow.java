@@ -12,7 +12,7 @@ import com.lanveria.ServiceCallback;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.AppConfig;
 import com.lanveria.common.BasePopup;
-import com.lanveria.common.FormatUtil;
+import com.lanveria.common.AppConfig;
 import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.common.TouchFeedbackListener;
 import com.lanveria.common.utils.UiUtils;
@@ -143,7 +143,7 @@ public class BuyChipWindow extends BasePopup {
 		serviceFee.setText(" " + MoneyFormat.format(manager.getServiceFee()));
 		// Hold money is shown with a dollar sign and comma grouping, unlike the other amounts,
 		// which use MoneyFormat.
-		holdMoney.setText(" $" + FormatUtil.formatWithCommas(manager.getHoldMoney()));
+		holdMoney.setText(" $" + AppConfig.formatWithCommas(manager.getHoldMoney()));
 	}
 
 	public void bindListeners() {
@@ -157,7 +157,7 @@ public class BuyChipWindow extends BasePopup {
 	 * Order matters: bindData and bindListeners use the views that createWindow looks up.
 	 */
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow window = createWindow();
 		bindData();
 		bindListeners();

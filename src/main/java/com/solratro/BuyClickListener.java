@@ -18,7 +18,7 @@ class BuyClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (AccountUtil.shouldIgnoreClick()) {
+    if (AccountUtil.isFastClick()) {
       return;
     }
     // The player cannot afford the minimum, so the button leaves the room. roomMode is set to 2,

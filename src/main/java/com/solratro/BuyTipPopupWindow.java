@@ -68,7 +68,7 @@ public class BuyTipPopupWindow extends BasePopup
     {
     case R.id.Btn_marketbuy:
       // Steps run in this order: navigate, set the buy-requested flag, then finish this activity.
-      Route.navigate(this.activity, "xlbgobuy");
+      Route.openShop(this.activity, "xlbgobuy");
       MessageCenter.getInstance().setBuyRequested(true);
       // The popup is not dismissed here. Finishing the activity ends the screen it was shown on.
       this.activity.finish();

@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks are ignored while the account is busy, so the popup stays open during a pending
 		// operation.
-		if (!AccountUtil.isBusy()) {
+		if (!AccountUtil.isFastClick()) {
 			owner.close();
 		}
 	}

@@ -117,7 +117,7 @@ public class CardTypeExplainPopup extends BasePopup {
 
 
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		// buildWindow must come first, because fillCards and bindListeners use the views it looks
 		// up.
 		PopupWindow pw = buildWindow();
@@ -133,7 +133,7 @@ public class CardTypeExplainPopup extends BasePopup {
 
 
 	@Override
-	public void onDismiss() {
+	public void onClose() {
 		isShowing = false;
 		wasDismissed = true;
 	}
@@ -197,7 +197,7 @@ public class CardTypeExplainPopup extends BasePopup {
 		case R.id.notips_lay:
 			// Flips the stored flag, which is false when unset, and shows the check mark only when
 			// the new value is true.
-			boolean on = ImageCache.readBoolean("is cardtype jiedu ontips:boolean", Boolean.valueOf(false)) ? false : true;
+			boolean on = ImageCache.getBoolean("is cardtype jiedu ontips:boolean", Boolean.valueOf(false)) ? false : true;
 			ImageCache.putBoolean("is cardtype jiedu ontips:boolean", on);
 			if (on) {
 				noTipsCheckImage.setVisibility(View.VISIBLE);

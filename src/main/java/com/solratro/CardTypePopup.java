@@ -33,7 +33,7 @@ public class CardTypePopup extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupWindow_view = inflater.inflate(R.layout.cardtype_popupwindow, null, false);
 		View popupBgView = popupWindow_view.findViewById(R.id.card_type_bg);
@@ -46,10 +46,10 @@ public class CardTypePopup extends BasePopup {
 		// switches to the other margin.
 		if ("com.lanveria.tutorial.TutorialActivity".equals(getActivity().getClass().getName())) {
 			((RelativeLayout.LayoutParams) layout.getLayoutParams()).setMargins(
-					ScreenUtils.scaleWidth(15), 0, 0, 0) ;
+					ScreenUtils.scaleX(15), 0, 0, 0) ;
 		} else {
 			((RelativeLayout.LayoutParams) layout.getLayoutParams()).setMargins(
-					ScreenUtils.scaleWidth(-15), 0, 0, 0) ;
+					ScreenUtils.scaleX(-15), 0, 0, 0) ;
 		}
 		// 算出每一个item的高度
 		int titleHeight = popupHeight / 25;
@@ -65,21 +65,21 @@ public class CardTypePopup extends BasePopup {
 		if (guideStep > 0 && guideStep <= 10) {
 			// 在第guideStep行显示高亮框
 			TextView frame = new TextView(getActivity());
-			frame.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.scaleWidth(296), ScreenUtils.scaleHeight(45)));
+			frame.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.scaleX(296), ScreenUtils.scaleY(45)));
 			// Yellow at alpha 0x88, about half opaque, so the row under it stays readable.
 			frame.setBackgroundColor(Color.argb(0x88, 0xff, 0xd7, 0x0));
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					popupWidth, itemHeight);// 参数：宽度、高度
 			if ("com.lanveria.tutorial.TutorialActivity".equals(getActivity().getClass().getName())) {
 				params.setMargins(
-						ScreenUtils.scaleWidth(31),
+						ScreenUtils.scaleX(31),
 						titleHeight + itemHeight * (guideStep - 1)
-								- ScreenUtils.scaleHeight(3), 0, 0);// (left,top,right,bottom)
+								- ScreenUtils.scaleY(3), 0, 0);// (left,top,right,bottom)
 			} else {
 				params.setMargins(
-						ScreenUtils.scaleWidth(10),
+						ScreenUtils.scaleX(10),
 						titleHeight + itemHeight * (guideStep - 1)
-								- ScreenUtils.scaleHeight(3), 0, 0);// (left,top,right,bottom)
+								- ScreenUtils.scaleY(3), 0, 0);// (left,top,right,bottom)
 			}
 			((RelativeLayout) popupWindow_view).addView(frame, params);
 		}
@@ -89,8 +89,8 @@ public class CardTypePopup extends BasePopup {
 		popupWindow_view.setOnTouchListener(new CardTypePopupTouchListener(this));
 		// The window uses a fixed scaled 340 x 443, not popupWidth/popupHeight. Those two only
 		// feed the highlight's size and position.
-		PopupWindow popupWindow = new PopupWindow(popupWindow_view, ScreenUtils.scaleWidth(340), 
-				ScreenUtils.scaleHeight(443), false);		//内容view,宽度,高度,focusable
+		PopupWindow popupWindow = new PopupWindow(popupWindow_view, ScreenUtils.scaleX(340), 
+				ScreenUtils.scaleY(443), false);		//内容view,宽度,高度,focusable
 		// 这个属性是在PopupWindow如果获取焦点之后点击其他区域弹框会消失的问题
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		return popupWindow;

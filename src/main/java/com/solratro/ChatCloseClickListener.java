@@ -13,7 +13,7 @@ class ChatCloseClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if(!AccountUtil.isFastDoubleClick()) {
+		if(!AccountUtil.isFastClick()) {
 			// The typed text is kept in the static savedChatText before closing, as on the
 			// back-key path, so it outlives this popup.
 			ChatPopupWindow.savedChatText = chatPopupWindow.chatInput.getText().toString();

@@ -14,7 +14,7 @@ class ChatSendClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Taps that AccountUtil reports as a fast double click are ignored, so one tap sends once.
-		if(!AccountUtil.isFastDoubleClick()) {
+		if(!AccountUtil.isFastClick()) {
 			chatPopupWindow.send();
 		}
 	}

@@ -59,7 +59,7 @@ public class ChipInPopupWindow extends BasePopup {
 	public ChipInPopupWindow(RoomActivity activity, long minAmount, long maxAmount) {
 		super(activity, null);
 		RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController
-				.getInstance().getMySeatId());
+				.getInstance().getSeatId());
 		if (player != null) {
 			synchronized (player) {
 				ownedAmount = player.getCurrentBet();
@@ -78,7 +78,7 @@ public class ChipInPopupWindow extends BasePopup {
 	public ChipInPopupWindow(RoomActivity activity, long minAmount, long maxAmount, long start) {
 		super(activity, null);
 		RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController
-				.getInstance().getMySeatId());
+				.getInstance().getSeatId());
 		if (player != null) {
 			synchronized (player) {
 				ownedAmount = player.getCurrentBet();
@@ -136,7 +136,7 @@ public class ChipInPopupWindow extends BasePopup {
 	private void refreshAmountText() {
 		if (currentAmount - ownedAmount > 0) {
 			if (minAmount >= maxAmount) {
-				MessageCenter.getInstance().visitPlayers(
+				MessageCenter.getInstance().forEachPlayer(
 						new MinimumBetListener(this));
 				currentAmount = maxAmount;
 				balanceText.setText("ALL IN");
@@ -173,12 +173,12 @@ public class ChipInPopupWindow extends BasePopup {
 				long blind = maxAmount
 						- minAmount
 						- ChatController.getInstance()
-								.getBlindMultiple() * chipStep;
+								.getCallCount() * chipStep;
 				params.setMargins(LandDimens.landDimen34,
 						(int) y - LandDimens.landDimen26, 0, 0);
 				if (blind > 0) {
 					float tempMin = ChatController
-							.getInstance().getBlindMultiple()
+							.getInstance().getCallCount()
 							* chipStep + minAmount;
 					currentAmount = (int) (tempMin + blind
 							* (LandDimens.landDimen32 - y)
@@ -193,14 +193,14 @@ public class ChipInPopupWindow extends BasePopup {
 				long blind = maxAmount
 						- minAmount
 						- ChatController.getInstance()
-								.getBlindMultiple() * chipStep;
+								.getCallCount() * chipStep;
 				params.setMargins(LandDimens.landDimen34,
 						(int) y - LandDimens.landDimen26, 0, 0);
 				if (blind > 0) {
 					currentAmount = (int) (minAmount
 							+ (LandDimens.landDimen33 - y)
 							* (ChatController.getInstance()
-									.getBlindMultiple() * chipStep)
+									.getCallCount() * chipStep)
 							/ (LandDimens.landDimen33 - LandDimens.landDimen32));
 				} else {
 					currentAmount = (int) (minAmount + (LandDimens.landDimen33 - y) * (maxAmount - minAmount)
@@ -223,7 +223,7 @@ public class ChipInPopupWindow extends BasePopup {
 	 * updateSliderByAmount then use.
 	 */
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow popup = createWindow();
 		layoutSlider();
 		bindTouchListeners();

@@ -37,7 +37,7 @@ class ChipInTouchListener implements View.OnTouchListener
       // event coordinates.
       x = x + LandDimens.landDimen36;
       y = y + LandDimens.landDimen37;
-      Logger.debug(this, "coord", tx, ty, x, y);
+      Logger.logValues(this, "coord", tx, ty, x, y);
       switch (event.getAction()) 
       {
          // Checks run in order: a seat tap places the bet, other room touches close the popup,
@@ -49,7 +49,7 @@ class ChipInTouchListener implements View.OnTouchListener
                // Without a socket the popup still closes, but no bet is sent.
                if (((RoomActivity) popup.getActivity()).getSocket() != null)   //socket监听是否连接
                {
-                  ((RoomActivity) popup.getActivity()).getSocket().send(4, popup.currentAmount, UserData
+                  ((RoomActivity) popup.getActivity()).getSocket().sendAction(4, popup.currentAmount, UserData
                      .getInstance().getMtkey());   //向socket发送下注钱数
                   ChatController.getInstance().setState(0);
                   ChatController.getInstance().setLevel(1);

@@ -28,7 +28,7 @@ class ChipSeekBarListener
       com.umeng.analytics.b.g(this.owner.roomActivity, "game_chouma", "送筹码滑动条");
       this.owner.state = false;
     }
-    Logger.e(this, "onProgressChanged progress:" + progress + " 结果:" + this.owner.temp);
+    Logger.error(this, "onProgressChanged progress:" + progress + " 结果:" + this.owner.temp);
     // An amount that truncates to 0 is raised to 1. For example, temp 0.5 at progress 1 gives 0,
     // so 1 is used.
     if ((int)(this.owner.temp * progress) == 0)

@@ -17,7 +17,7 @@ class ChipSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     // 1000 the step is 9, so progress 50 gives 550.
     float chipAdd = (float) (popup.maxChip - popup.minChip) / 100F;
     popup.selectedChip = (long) (chipAdd * (float) progress) + popup.minChip;
-    popup.buyChipText.setText("$" + MoneyFormat.formatMoney(popup.selectedChip));
+    popup.buyChipText.setText("$" + MoneyFormat.format(popup.selectedChip));
   }
 
   @Override

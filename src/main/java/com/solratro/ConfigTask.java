@@ -26,12 +26,12 @@ class ConfigTask extends BackgroundTask {
 		params.put("fields", Integer.valueOf(4));
 		this.client.send(this.response, "Reputation.getInfo", params, 15000);
 		if (this.response == null) {
-			this.response.errorCode = -3;
-		} else if (this.response.errorCode == 0) {
+			this.response.code = -3;
+		} else if (this.response.code == 0) {
 			// A response that arrives but fails to parse is marked -2, so onPostExecute skips the
 			// callback.
 			if (!owner.parseConfig(this.response.json)) {
-				this.response.errorCode = -2;
+				this.response.code = -2;
 			}
 		}
 	}
@@ -43,7 +43,7 @@ class ConfigTask extends BackgroundTask {
 	@Override
 	public void onPostExecute() {
 		// The callback runs only on errorCode 0. On any failure the caller receives nothing.
-		if ((this.response.errorCode == 0) && (this.callback != null)) {
+		if ((this.response.code == 0) && (this.callback != null)) {
 			this.response.dispatch(this.callback);
 		}
 	}

@@ -62,8 +62,8 @@ public class ConfirmPopupWindow extends BasePopup {
 
         okButton = (Button)layout.findViewById(R.id.BtnOK);
         cancelButton = (Button)layout.findViewById(R.id.BtnCancel);
-        okButton.setOnTouchListener(TouchFeedbackListener.getTouchFeedbackListener());
-        cancelButton.setOnTouchListener(TouchFeedbackListener.getTouchFeedbackListener());
+        okButton.setOnTouchListener(TouchFeedbackListener.getInstance());
+        cancelButton.setOnTouchListener(TouchFeedbackListener.getInstance());
         // Callers tell the buttons apart by these values: 0 for OK, 1 for cancel.
         bindButton(okButton, true, 0);
         bindButton(cancelButton, true, 1);
@@ -87,7 +87,7 @@ public class ConfirmPopupWindow extends BasePopup {
 
 
     @Override
-    public void onDismissed() {
+    public void onClose() {
 
     }
 

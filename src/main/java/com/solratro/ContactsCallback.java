@@ -7,4 +7,6 @@ public interface ContactsCallback {
     public void onContactsLoaded();
 
     public void onLoadCancelled();
+
+    public void onShareSuccess();
 }

@@ -82,12 +82,12 @@ public class DailyLoginWindow extends BasePopup {
 	 * keeps its previous value.
 	 */
 	final void parseResult(com.lanveria.php.PhpResponse response) {
-		JSONObject json = JsonHelper.getJSONObject(response.data, "ret");
+		JSONObject json = JsonHelper.getObject(response.data, "ret");
 		try {
 			responseResult = (Integer) json.get("result");
 		} catch (JSONException e) {
-			Logger.printException(this, e);
-			response.setError(AppStartup.getTraceInfo() + " parse ret");
+			Logger.error(this, e);
+			response.setError(AppStartup.getTag() + " parse ret");
 		}
 	}
 	
@@ -95,12 +95,12 @@ public class DailyLoginWindow extends BasePopup {
 	 * Same as parseResult, but the gift request reports its outcome in ret.status.
 	 */
 	final void parseStatus(com.lanveria.php.PhpResponse response) {
-		JSONObject json = JsonHelper.getJSONObject(response.data, "ret");
+		JSONObject json = JsonHelper.getObject(response.data, "ret");
 		try {
 			responseResult = (Integer) json.get("status");
 		} catch (JSONException e) {
-			Logger.printException(this, e);
-			response.setError(AppStartup.getTraceInfo() + " parse ret");
+			Logger.error(this, e);
+			response.setError(AppStartup.getTag() + " parse ret");
 		}
 	}
 
@@ -197,16 +197,16 @@ public class DailyLoginWindow extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createWindow() {
+	public PopupWindow createPopupWindow() {
 		// bindData and bindListeners use the views found in createPopupWindow, so the window must
 		// be built first.
-		PopupWindow popupWindow = createPopupWindow();
+		PopupWindow popupWindow = createWindow();
 		bindData();
 		bindListeners();
 		return popupWindow;
 	}
 
-	public PopupWindow createPopupWindow() {
+	public PopupWindow createWindow() {
 		popupView = ((LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.dailylogin_new, null, false);
@@ -228,8 +228,8 @@ public class DailyLoginWindow extends BasePopup {
 
 		// 625 by 440 design units scaled to the screen. false leaves the popup unfocusable.
 		return new PopupWindow(popupView,
-				com.lanveria.common.utils.ScreenUtils.scaleWidth(625),
-				com.lanveria.common.utils.ScreenUtils.scaleHeight(440), false);
+				com.lanveria.common.utils.ScreenUtils.scaleX(625),
+				com.lanveria.common.utils.ScreenUtils.scaleY(440), false);
 
 	}
 
@@ -302,7 +302,7 @@ public class DailyLoginWindow extends BasePopup {
 			popupView
 					.findViewById(R.id.tomo_gou)
 					.setVisibility(
-							PrefsCache.saveBooleanValue("tomorrowtips",
+							PrefsCache.getBoolean("tomorrowtips",
 									Boolean.valueOf(true)) ? View.VISIBLE
 									: View.INVISIBLE);
 			// Registration gift mode: the task area shows the gift, and go_task starts a game or
@@ -324,8 +324,8 @@ public class DailyLoginWindow extends BasePopup {
 					taskContentText.setText(hallActivity.regGiftInfo.get("regGiftDesc"));
 				}
 				//判断是否可领取，按钮是否可用
-				for (int i = 0; i < hallActivity.regGiftStatus.size(); i++) {
-					Map<Integer, Integer> map = hallActivity.regGiftStatus.get(i);
+				for (int i = 0; i < hallActivity.regGiftStatusList.size(); i++) {
+					Map<String, Integer> map = hallActivity.regGiftStatusList.get(i);
 					if (map.get(String.valueOf(i + 2)) == 3) {
 						goTaskButton.setText(R.string.getable);
 						giftState = 1;
@@ -376,7 +376,7 @@ public class DailyLoginWindow extends BasePopup {
 				MessageCenter.getInstance().setMmoney(
 						MessageCenter.getInstance().getMmoney()
 								+ ScreenUtils.getInt(awardAmount));
-				hallActivity.updateMoney(MessageCenter.getInstance().getMmoney());
+				hallActivity.updateCoinView(MessageCenter.getInstance().getMmoney());
 				getAwardButton.setText(hallActivity.getString(R.string.got_prize));
 				getAwardButton.setBackgroundResource(R.drawable.gray_button_9);
 				getAwardButton.setEnabled(false);
@@ -437,7 +437,7 @@ public class DailyLoginWindow extends BasePopup {
 						requestGiftStart(new GiftStartCallback());
 					} else if (giftState == 0) {
 						close();
-						hallActivity.startGame();
+						hallActivity.enterRoom();
 					}
 				} else {
 					close();
@@ -445,7 +445,7 @@ public class DailyLoginWindow extends BasePopup {
 					com.umeng.analytics.b.g(hallActivity,
 							"button-去做任务", 
 							"连续登陆奖励去做任务");
-					hallActivity.startGame();
+					hallActivity.enterRoom();
 				}
 				break;
 			case R.id.task_close:
@@ -532,7 +532,7 @@ public class DailyLoginWindow extends BasePopup {
 	}
 
 	@Override
-	public void onRelease() {
+	public void release() {
 		
 	}
 }

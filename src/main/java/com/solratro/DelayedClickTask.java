@@ -12,9 +12,9 @@ class DelayedClickTask extends AppMessage {
 	}
 
 	@Override
-	public void onTimeout(int messageType, Object messageData) {
+	public void onMessage(int messageType, Object messageData) {
 		// On timeout, simulates a tap on the activity's first tab.
-		paymentPopup.activity.tabBar.getTabAt(0).performClick();
+		paymentPopup.activity.tabView.getTab(0).performClick();
 	}
 
 }

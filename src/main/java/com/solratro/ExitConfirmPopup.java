@@ -29,19 +29,19 @@ public class ExitConfirmPopup extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow buildPopupWindow() {
-		PopupWindow popupWindow = createPopupWindow();
+	public PopupWindow createPopupWindow() {
+		PopupWindow popupWindow = buildPopupWindow();
 		bindData();
 		bindListeners();
 		return popupWindow;
 	}
 
 	@Override
-	public void onClosed() {
+	public void onClose() {
 
 	}
 
-	public PopupWindow createPopupWindow() {
+	public PopupWindow buildPopupWindow() {
 		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root and attachToRoot false, the inflated view stays unattached until the

@@ -79,11 +79,11 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener
             (int) (popup.petExpressionIds[popup.currentPage * mark
                + (int) arg3]);
       }
-      int showId = ExpressionConfig.getShowId(id);
+      int showId = ExpressionConfig.getExpressionId(id);
       int type = ExpressionConfig.getType(showId);
       //显示表情动画
       ExpressionGIFView.getInstance(
-            (RoomActivity) popup.getActivity()).show(
+            (RoomActivity) popup.getActivity()).play(
          showId, type);
       // The typed text is stored in the static field before close(), so it outlives this popup
       // instance.

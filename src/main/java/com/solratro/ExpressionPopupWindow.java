@@ -210,7 +210,7 @@ public class ExpressionPopupWindow extends BasePopup {
 	 * read them.
 	 */
 	@Override
-	public PopupWindow buildPopupWindow() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow popupWindow = createWindow();
 		bindListeners(popupWindow);
 		if (refreshState(popupWindow)) {

@@ -25,7 +25,7 @@ class FriendRequestTask extends BackgroundTask {
 		// The uid is read when the task runs, not when the task is created.
 		params.put("tmid", listener.popup.userData.getUid());
 		client.setMode(0);
-		client.request(response, "Members.friendRequest", params, 10000);
+		client.send(response, "Members.friendRequest", params, 10000);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class GameResultPopupWindow extends BasePopup {
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onClose() {
 	}
 
 	public PopupWindow createView() {

@@ -90,7 +90,7 @@ public class GiftBagPopup extends BasePopup {
         // giftStatus, and "status" must be an Integer for the cast. If "status" is missing,
         // giftStatus keeps its previous value (0 at first) and the error is recorded on the
         // response.
-        JSONObject retJson = JsonHelper.getJSONObject(response.content, "ret");
+        JSONObject retJson = JsonHelper.getObject(response.data, "ret");
         try {
             giftStatus = (Integer) retJson.get("status");
 
@@ -307,7 +307,7 @@ public class GiftBagPopup extends BasePopup {
         tomorrowRemindClick.setTag(tomorrowRemindCheck);
         // Uses the same "newGiftBag_tomorrowtips" key that onClick writes when the check is
         // toggled.
-        tomorrowRemindCheck.setVisibility(PrefsCache.saveBooleanValue(
+        tomorrowRemindCheck.setVisibility(PrefsCache.getBoolean(
                 "newGiftBag_tomorrowtips", Boolean.valueOf(true)) ? View.VISIBLE : View.INVISIBLE);
 
     }
@@ -323,7 +323,7 @@ public class GiftBagPopup extends BasePopup {
     }
 
     @Override
-    public PopupWindow createPopup() {
+    public PopupWindow createPopupWindow() {
         LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupWindowView = inflater.inflate(
@@ -341,7 +341,7 @@ public class GiftBagPopup extends BasePopup {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
 
     }
 
@@ -374,7 +374,7 @@ public class GiftBagPopup extends BasePopup {
                 break;
 
             case R.id.newGiftBag_backGame:
-                activity.gameEntryView.setEnabled(true);
+                activity.outButton.setEnabled(true);
                 // 添加事件到友盟
                 b.g(activity, "btn_giftBag_backGame", "点击返回游戏按钮的次数");
                 close();

@@ -48,8 +48,8 @@ class GiftUseTask extends BackgroundTask {
 		params.put("seatId", "" + seatId);
 		params.put("tomid", "" + targetSeatId);
 		client.setMode(0);
-		client.request(response, "Gifts.useInterProp", params, 10000);
-		int result = response.errorCode;
+		client.send(response, "Gifts.useInterProp", params, 10000);
+		int result = response.code;
 		try {
 			if (result == 0) {
 				JSONObject json = new JSONObject(response.json);

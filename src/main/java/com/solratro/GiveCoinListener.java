@@ -20,7 +20,7 @@ class GiveCoinListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		// For your own entry, login type 1, or when not seated, the popup just closes, with no
@@ -31,7 +31,7 @@ class GiveCoinListener implements View.OnClickListener {
 		}
 		if (MessageCenter.getInstance().canSendMoney(0L, 0L) && ChatController.getInstance().isSeated()) {
 			int seatId = ChatController.getInstance().getSeatId();
-			RoomPlayerManager.getInstance().getPlayerBySeat(seatId);
+			RoomPlayerManager.getInstance().getPlayer(seatId);
 			int tid = MessageCenter.getInstance().getTid();
 			int target = popup.userData.getSeatId();
 			// Without a socket nothing is sent and the last-send time stays unchanged.

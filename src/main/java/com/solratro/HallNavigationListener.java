@@ -16,7 +16,7 @@ class HallNavigationListener implements DialogResultListener{
 	}
 
 	@Override
-	public void onDialogResult(int tag, int resultCode) {
+	public void onResult(int tag, int resultCode) {
 		if (resultCode == 0) {	
 			Intent i =new Intent(this.callback.popup.activity, HallActivity.class);
 			this.callback.popup.activity.startActivity(i);

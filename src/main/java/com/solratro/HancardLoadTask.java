@@ -32,16 +32,16 @@ class HancardLoadTask extends BackgroundTask {
     public void doInBackground() {
         TreeMap<String, Object> params = new TreeMap<String, Object>();
         buyRpc.setMode(0);
-        params.put("smallBlind", ChatController.getInstance().getSmallBlind());
+        params.put("smallBlind", ChatController.getInstance().getBlind());
         params.put("tid", MessageCenter.getInstance().getTid());
-        buyRpc.request(buyResult, "Act.getBuyHancard", params,
+        buyRpc.send(buyResult, "Act.getBuyHancard", params,
                 10000);
         // Set after each request whatever its outcome, so it is already true once the buy-in call
         // returns.
         owner.roomActivity.requestFinished = true;
 
         if (buyResult.code == 0) {
-            JSONObject data = JsonHelper.getJSONObject(buyResult.body, "ret");
+            JSONObject data = JsonHelper.getObject(buyResult.data, "ret");
             if (data != null) {
                 HandcardPopup.cachedBuyinConfig = data;
                 owner.loadBuyinData(data);
@@ -57,12 +57,12 @@ class HancardLoadTask extends BackgroundTask {
         // The same map is reused; clearing it drops smallBlind and tid so only index is sent.
         params.clear();
         params.put("index", 0);
-        listRpc.request(listResult, "Act.getHancardList", params,
+        listRpc.send(listResult, "Act.getHancardList", params,
                 10000);
         owner.roomActivity.requestFinished = true;
 
         if (listResult.code == 0) {
-            JSONArray list = JsonHelper.getJSONArray(listResult.body, "ret");
+            JSONArray list = JsonHelper.getArray(listResult.data, "ret");
             if (list != null) {
                 HandcardPopup.cachedHandcardList = list;
                 owner.loadHandcards(list);

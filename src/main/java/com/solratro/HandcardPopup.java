@@ -228,11 +228,11 @@ public class HandcardPopup extends BasePopup {
 		View v = inflater.inflate(R.layout.handcardpopupwindow, null, false);
 		PopupWindow pw = null;
 		if (LanveriaApp.isLandscape(roomActivity)) {
-			pw = new PopupWindow(v, ScreenUtils.scaleByLongSide(767),
-					ScreenUtils.scaleByShortSide(467), false);
+			pw = new PopupWindow(v, ScreenUtils.scaleX(767),
+					ScreenUtils.scaleY(467), false);
 		} else {
-			pw = new PopupWindow(v, ScreenUtils.scaleByShortSide(467),
-					ScreenUtils.scaleByLongSide(667), false);
+			pw = new PopupWindow(v, ScreenUtils.scaleY(467),
+					ScreenUtils.scaleX(667), false);
 		}
 		exitButton = (ImageView) v.findViewById(R.id.exit);
 		leftLayout = (ViewGroup) v.findViewById(R.id.left_layout);
@@ -301,7 +301,7 @@ public class HandcardPopup extends BasePopup {
 	 * button. The '#' in the label becomes the buy-in, formatted only for FB_ID and FB_VN logins.
 	 */
 	final void updateBuyButton() {
-		if (MessageCenter.getInstance().getUserMoney() >= MessageCenter
+		if (MessageCenter.getInstance().getMmoney() >= MessageCenter
 				.getInstance().buyinAmount) {
 			if (MessageCenter.getInstance().isBought()) {
 				buyButton.setBackgroundResource(R.drawable.gray_button_9);
@@ -475,7 +475,7 @@ public class HandcardPopup extends BasePopup {
 	 * 1, 2, 5 and 10, and any other value shows the first stop.
 	 */
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow pw = createWindow();
 		if (MessageCenter.getInstance().checkBoxChecked) {
 			checkMark.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class HandcardPopup extends BasePopup {
 		if (!MessageCenter.getInstance().isBought()) {
 			MessageCenter
 					.getInstance().buyinAmount = ChatController
-					.getInstance().getSmallBlind();
+					.getInstance().getBlind();
 		} else {
 			switch (MessageCenter.getInstance().boughtMultiplier) {
 			case 1:
@@ -598,11 +598,11 @@ public class HandcardPopup extends BasePopup {
 		// Money is checked again at click time because an unaffordable button is only grayed, not
 		// disabled. The popup closes before the small-blind check, so it closes in both outcomes.
 		case R.id.btn_buy:
-			if (MessageCenter.getInstance().getUserMoney() >= MessageCenter
+			if (MessageCenter.getInstance().getMmoney() >= MessageCenter
 					.getInstance().buyinAmount) {
 				close();
 				if (ChatController.getInstance()
-						.getSmallBlind() >= MessageState.getInstance()
+						.getBlind() >= MessageState.getInstance()
 						.getCount()) {
 					// The purchase is recorded only when the small blind reaches MessageState's
 					// count. Amount and multiplier are stored so the next open restores this stop.

@@ -65,7 +65,7 @@ public class IntegralChangePopup extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow pw = buildWindow();
 		bindListeners();
 		return pw;
@@ -120,7 +120,7 @@ public class IntegralChangePopup extends BasePopup {
 
 		// Fixed scaled 800 x 480, independent of image_bg's params.
 		PopupWindow popupWindow = new PopupWindow(popupWindow_view, 
-				ScreenUtils.scaleWidth(800), ScreenUtils.scaleHeight(480), false);
+				ScreenUtils.scaleX(800), ScreenUtils.scaleY(480), false);
 		return popupWindow;
 	}
 

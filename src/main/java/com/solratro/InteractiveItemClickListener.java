@@ -59,13 +59,13 @@ class InteractiveItemClickListener
         // Target position of the animation depends on the screen orientation
         if (LanveriaApp.getInstance().isPortraitNow())
         {
-          endX = LayoutConfig.getInstance().lookupTableB(ChatController.getInstance().toViewSeat(toSeat)) - ScreenUtils.scaleX(40);
-          endY = LayoutConfig.getInstance().lookupTableC(ChatController.getInstance().toViewSeat(toSeat)) - ScreenUtils.scaleY(10);
+          endX = LayoutConfig.seatLayout().getSeatX(ChatController.getInstance().getSeatSlot(toSeat)) - ScreenUtils.scaleX(40);
+          endY = LayoutConfig.seatLayout().getSeatY(ChatController.getInstance().getSeatSlot(toSeat)) - ScreenUtils.scaleY(10);
         }
         else
         {
-          endX = LevelConfig.lookupTableB(ChatController.getInstance().toViewSeat(toSeat)) - ScreenUtils.scaleX(40);
-          endY = LevelConfig.lookupTableC(ChatController.getInstance().toViewSeat(toSeat)) - ScreenUtils.scaleY(10);
+          endX = LevelConfig.lookupTableB(ChatController.getInstance().getSeatSlot(toSeat)) - ScreenUtils.scaleX(40);
+          endY = LevelConfig.lookupTableC(ChatController.getInstance().getSeatSlot(toSeat)) - ScreenUtils.scaleY(10);
         }
         // With no player at the target seat, this returns early. Nothing animates, no chip dialog
         // appears, and the popup stays open.

@@ -22,10 +22,10 @@ class InviteCallback implements ServiceCallback {
     public void reset() {
         // inviteCount is compared as a string. For example, "3" shows tip5Texts[0] + "3" +
         // tip5Texts[1], so tip5Texts needs at least two entries.
-        if (owner.inviteHelper.inviteCount.equals("0"))
+        if (owner.inviteHelper.userMoney.equals("0"))
             LanveriaApp.getInstance().showToast(owner.activity.getResources().getString(R.string.invite_friend_tip7));
         else
-            LanveriaApp.getInstance().showToast(new StringBuilder(String.valueOf(owner.tip5Texts[0])).append(owner.inviteHelper.inviteCount).append(owner.tip5Texts[1]).toString());
+            LanveriaApp.getInstance().showToast(new StringBuilder(String.valueOf(owner.tip5Texts[0])).append(owner.inviteHelper.userMoney).append(owner.tip5Texts[1]).toString());
     }
 
     @Override
@@ -37,7 +37,7 @@ class InviteCallback implements ServiceCallback {
     }
 
     @Override
-	public void remove(String string) {
+	public void remove2(String string) {
     }
 
     @Override

@@ -52,4 +52,9 @@ class InviteContactsCallback implements ContactsCallback {
     @Override
     public void onLoadCancelled() {
     }
+
+    @Override
+    public void onShareSuccess() {
+        LanveriaApp.getInstance().showToast(owner.activity.getResources().getString(R.string.invite_friend_tip7));
+    }
 }

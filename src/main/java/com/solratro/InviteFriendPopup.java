@@ -284,6 +284,6 @@ public class InviteFriendPopup extends BasePopup {
     }
 
     @Override
-    public void onHide() {
+    public void onClose() {
     }
 }

@@ -52,6 +52,6 @@ class InviteResultListener implements ServiceCallback {
     }
 
     @Override
-    public void remove(String remove) {
+    public void remove2(String remove) {
     }
 }

@@ -88,8 +88,8 @@ public class InviteWindow extends BasePopup
       View view = inflater.inflate(R.layout.choose_invite_window, null);
 
       // The size is given as 500 by 385 units, scaled for the screen by ScreenUtils.
-      PopupWindow popup = new PopupWindow(view, ScreenUtils.scaleWidth(500),
-         ScreenUtils.scaleHeight(385));
+      PopupWindow popup = new PopupWindow(view, ScreenUtils.scaleX(500),
+         ScreenUtils.scaleY(385));
       // grid is assigned before the adapter is built because getView inflates rows against
       // popup.grid.
       grid = (GridView) view.findViewById(R.id.choose_invite_grid);
@@ -108,7 +108,7 @@ public class InviteWindow extends BasePopup
     * 返回popup
     */
    @Override
-   public PopupWindow createPopup()
+   public PopupWindow createPopupWindow()
    {
       return createWindow(); //弹出邀请好友窗口
    }

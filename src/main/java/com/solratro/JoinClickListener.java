@@ -17,7 +17,7 @@ class JoinClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!AccountUtil.isBusy()) {
+		if (!AccountUtil.isFastClick()) {
 			MatchManager manager = MatchManager.getInstance();
 			// The sit-down request carries entrance plus service fee. The player's money must
 			// strictly exceed that total, so an exact balance shows the tips instead.

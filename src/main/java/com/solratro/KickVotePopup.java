@@ -50,15 +50,15 @@ public class KickVotePopup extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow buildPopupWindow() {
-		PopupWindow popupWindow = createPopupWindow();
+	public PopupWindow createPopupWindow() {
+		PopupWindow popupWindow = buildPopupWindow();
 		bindData();
 		bindListeners();
 		return popupWindow;
 	}
 
 	@Override
-	public void onClosed() {
+	public void onClose() {
 
 	}
 
@@ -66,7 +66,7 @@ public class KickVotePopup extends BasePopup {
 	 * The window takes the frame's layout width and height, so the frame needs fixed sizes rather
 	 * than MATCH_PARENT or WRAP_CONTENT.
 	 */
-	public PopupWindow createPopupWindow() {
+	public PopupWindow buildPopupWindow() {
 		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = layoutInflater.inflate(R.layout.kick_vote, null);

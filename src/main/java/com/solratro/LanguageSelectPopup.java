@@ -55,8 +55,8 @@ public class LanguageSelectPopup extends BasePopup{
 		languageList.setAdapter( new ArrayAdapter(getContext(),
         		android.R.layout.simple_list_item_1, loadLanguageNames()));
 	
-		int width = ScreenUtils.scaleWidth(500);
-		int height = ScreenUtils.scaleHeight(300);
+		int width = ScreenUtils.scaleX(500);
+		int height = ScreenUtils.scaleY(300);
 
 		PopupWindow popupWindow = new PopupWindow(languageView, width, height,
 				false);

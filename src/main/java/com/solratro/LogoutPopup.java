@@ -58,12 +58,12 @@ public class LogoutPopup extends BasePopup {
     }
 
     @Override
-    public PopupWindow createPopup() {
+    public PopupWindow createPopupWindow() {
         return createView();
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
 
     }
 
@@ -78,8 +78,8 @@ public class LogoutPopup extends BasePopup {
                 // The window is closed and any running service is stopped before the exit or
                 // logout step.
                 close();
-                if (activity.serviceIntent != null) {
-                    activity.stopService(activity.serviceIntent);
+                if (activity.socketIntent != null) {
+                    activity.stopService(activity.socketIntent);
                 }
 
                 // Modes other than 0 and 1 only close the window and stop the service.

@@ -82,7 +82,7 @@ public class LotteryPopup extends BasePopup {
 		// The shared lotteryEnabled flag decides both the grey tint and whether the button can be
 		// clicked.
 		if(!MessageCenter.getInstance().lotteryEnabled)
-			spinButton.setColorFilter(GraphicsHelper.getGrayColorFilter());
+			spinButton.setColorFilter(GraphicsHelper.getGrayFilter());
 		spinButton.setEnabled(MessageCenter.getInstance().lotteryEnabled);
 		wheelView.init(activity, gameId, loadingProgress, spinButton, popupBackground);
 		// The wheel view is a Runnable. A new thread starts each time the window is built.

@@ -54,7 +54,7 @@ public class MarketBuyPopup extends BasePopup implements View.OnTouchListener{
      * 弹出框初始化
      */
 	@Override
-	public PopupWindow createWindow() {
+	public PopupWindow createPopupWindow() {
 		LayoutInflater inflater=(LayoutInflater) getActivity().getSystemService("layout_inflater");
 		View pp= inflater.inflate(R.layout.xlb_market_buy, null,false);
 		pp.setFocusableInTouchMode(true);

@@ -28,13 +28,13 @@ class MarketLoadTask extends PhpCallback {
             meta.version = poker.version;
 
             // An empty notice leaves the layout's default notice text in place.
-            if (!ArrayUtils.isEmpty(poker.notice)) {
-                this.shopPopup.noticeText.setText(poker.notice);
+            if (!ArrayUtils.isEmpty(poker.tip)) {
+                this.shopPopup.noticeText.setText(poker.tip);
             }
 
             // Only the first item group is shown. A missing or empty list throws here and ends in
             // onFailure.
-            List sl = (List) poker.itemGroups.get(0);
+            List sl = (List) poker.goodsLists.get(0);
             this.shopPopup.marketList.setAdapter(new MarketRechargeAdapter(shopPopup.activity, shopPopup.activity.marketModule, sl));
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class MarketPopupWindow extends BasePopup {
         marketList.setDivider(null);
 
         View close = layout.findViewById(R.id.close);
-        close.setOnTouchListener(TouchFeedbackListener.getTouchFeedbackListener());
+        close.setOnTouchListener(TouchFeedbackListener.getInstance());
         close.setOnClickListener(new MarketCloseListener(this));
 
         smsPayButton = (Button) layout.findViewById(R.id.sms_pay);
@@ -57,7 +57,7 @@ public class MarketPopupWindow extends BasePopup {
         // them visible again brings the payment entry back.
         smsPayButton.setVisibility(View.GONE);
         smsImage.setVisibility(View.GONE);
-        smsPayButton.setOnTouchListener(TouchFeedbackListener.getTouchFeedbackListener());
+        smsPayButton.setOnTouchListener(TouchFeedbackListener.getInstance());
         //短信购买入口已隐藏
         smsPayButton.setOnClickListener(new SmsPayClickListener(this));
         noticeText = (TextView) layout.findViewById(R.id.market_notice);
@@ -67,7 +67,7 @@ public class MarketPopupWindow extends BasePopup {
         chipsText.setText(AppConfig.formatWithCommas(MessageCenter.getInstance().getMmoney()));
 
         refreshButton = (Button) layout.findViewById(R.id.market_refresh);
-        refreshButton.setOnTouchListener(TouchFeedbackListener.getTouchFeedbackListener());
+        refreshButton.setOnTouchListener(TouchFeedbackListener.getInstance());
         refreshButton.setOnClickListener(new MarketRefreshClickListener(this));
 
 
@@ -83,7 +83,7 @@ public class MarketPopupWindow extends BasePopup {
     }
 
     @Override
-    public void onDismissed() {
+    public void onClose() {
 
     }
 
@@ -93,7 +93,7 @@ public class MarketPopupWindow extends BasePopup {
      */
     public void loadMarketList() {
         // The result arrives in MarketLoadTask, which fills in the notice and the item list.
-        PrefsCache.loadModel(MarketInfo.class, new MarketLoadTask(this));
+        PrefsCache.loadModelAsyncSimple(MarketInfo.class, new MarketLoadTask(this));
     }
 
     /**

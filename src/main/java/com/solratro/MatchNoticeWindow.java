@@ -28,7 +28,7 @@ public class MatchNoticeWindow extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		int width, height;
 		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

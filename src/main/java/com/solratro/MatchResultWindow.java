@@ -77,7 +77,7 @@ public class MatchResultWindow extends BasePopup {
 	 */
 	final void exitMatch() {
 		if (((RoomActivity) getActivity()).getSocket() != null) {
-			if (ChatController.getInstance().isOnline()) {
+			if (ChatController.getInstance().isSeated()) {
 				((RoomActivity) getActivity()).getSocket().sendStandUp();
 				((RoomActivity) getActivity()).getSocket().sendLeaveTable();
 			} else {
@@ -103,7 +103,7 @@ public class MatchResultWindow extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createPopup() {
+	public PopupWindow createPopupWindow() {
 		// bindData must follow createWindow, which looks up the views it fills.
 		PopupWindow window = createWindow();
 		bindData();
@@ -238,7 +238,7 @@ public class MatchResultWindow extends BasePopup {
 	public void onClick(View v) {
 		// While the account is busy nothing happens. Otherwise this popup closes before any
 		// action, so the buy-chip or alert popup opens on its own.
-		if (!AccountUtil.isBusy()) {
+		if (!AccountUtil.isFastClick()) {
 			close();
 			if (v.getId() == R.id.exit) {
 				MatchManager.getInstance().leaveMatch();
@@ -252,7 +252,7 @@ public class MatchResultWindow extends BasePopup {
 				}
 			} else if (v == onceMoreButton) {
 				// State 0 leaves the match before a free seat is looked up.
-				if (MatchManager.getInstance().getState() == 0) {
+				if (MatchManager.getInstance().getMatchStatus() == 0) {
 					MatchManager.getInstance().leaveMatch();
 				}
 				int index = roomActivity.tableController.findEmptySeat();

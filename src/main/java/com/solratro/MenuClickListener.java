@@ -34,7 +34,7 @@ class MenuClickListener implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.room_set:
 			MobclickAgent.onEvent(menu.activity,"game_menu_set","菜单设置");
-			menu.activity.showPopupAt(137,
+			menu.activity.showPopup(137,
 					new RoomSetPopUpWindow(menu.activity), 0,
 					ScreenUtils.dpToPx(175), 0, R.style.RoomSetPopAni);
 			break;

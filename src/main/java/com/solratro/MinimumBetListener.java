@@ -21,7 +21,7 @@ class MinimumBetListener implements MessageListener {
 	 *      com.dorraro.message.RoomPlayer)
 	 */
 	@Override
-	public boolean visit(int id, RoomPlayer player) {
+	public boolean onPlayer(int id, RoomPlayer player) {
 		long playerMoney;
 		if (player != null) {
 			synchronized (player) {

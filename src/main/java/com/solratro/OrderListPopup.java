@@ -40,7 +40,7 @@ public class OrderListPopup extends BasePopup{
 	}
 
 	@Override
-	public PopupWindow createWindow() {
+	public PopupWindow createPopupWindow() {
 		// buildWindow must run first: it assigns orderList, which bindAdapter dereferences.
 		PopupWindow result = buildWindow();
 		bindAdapter();

@@ -5,9 +5,9 @@ import com.lanveria.common.DialogResultListener;
 class PayAlertListener
   implements DialogResultListener
 {
-  final YuanchuanPayPopupWindow.MyWebViewClient client;
+  final YuanchuanPayPopupWindow$MyWebViewClient client;
 
-  PayAlertListener(YuanchuanPayPopupWindow.MyWebViewClient client)
+  PayAlertListener(YuanchuanPayPopupWindow$MyWebViewClient client)
   {
     this.client = client;
   }

@@ -5,9 +5,9 @@ import com.lanveria.common.DialogResultListener;
 class PayNoticeListener
   implements DialogResultListener
 {
-  final YuanchuanPayPopupWindow.MyWebViewClient client;
+  final YuanchuanPayPopupWindow$MyWebViewClient client;
 
-  PayNoticeListener(YuanchuanPayPopupWindow.MyWebViewClient client)
+  PayNoticeListener(YuanchuanPayPopupWindow$MyWebViewClient client)
   {
     this.client = client;
   }

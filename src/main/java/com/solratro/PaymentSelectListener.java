@@ -14,7 +14,7 @@ class PaymentSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		// Re-selects the id held by the popup; the clicked view is not consulted.

@@ -20,7 +20,7 @@ class PhoneContinuousTask extends com.lanveria.common.BackgroundTask {
 		pairs.put("test", 0);
 		// Ten-second timeout. parseResult runs only when the request code is 0, so responseResult
 		// is left untouched otherwise.
-		phpClient.request(request, "Members.phoneContinuous", pairs, 10000);
+		phpClient.send(request, "Members.phoneContinuous", pairs, 10000);
 		if (request.code == 0) {
 			owner.parseResult(request);
 		}

@@ -39,7 +39,7 @@ public class PhotoWarnPopup extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow createWindow() {
+	public PopupWindow createPopupWindow() {
 		// The window takes the width and height declared in the layout params of messagebg, so
 		// that view sets the popup size.
 		contentView.setFocusableInTouchMode(true);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 
 import com.lanveria.common.Logger;
-import com.lanveria.common.PopupRegistry;
+import com.lanveria.common.PopupQueue;
 import com.dorraro.message.RoomMessageCenter;
 import com.dorraro.message.RoomPlayer;
 
@@ -24,7 +24,7 @@ class PopupCountdownTimer extends CountDownTimer{
 	}
 	public void onTick(long millisUntilFinished) {
 		if (RoomPlayer.getSelf() == null) {
-			PopupRegistry.getInstance().clear();
+			PopupQueue.getInstance().clear();
 			this.owner.close();
 		}
 
@@ -40,7 +40,7 @@ class PopupCountdownTimer extends CountDownTimer{
 			second = this.owner.timeFormat.format(Long.valueOf(millisUntilFinished)).split(":")[1];
 			
 		} catch (Exception e) {
-			Logger.logException(this, e);
+			Logger.error(this, e);
 		}
 		// At 10 or below the text turns dark yellow and stays that colour, because nothing sets it
 		// back.

@@ -42,10 +42,10 @@ class PrizeResultClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.refresh_button: {
-			Logger.i("you click refresh", "R.id.refresh_button");
+			Logger.info("you click refresh", "R.id.refresh_button");
 			// Closes first so the popup is gone before the hall refreshes.
 			this.popup.close();
-			this.popup.hallActivity.refresh();
+			this.popup.hallActivity.refreshAll();
 			break;
 		}
 		default:

@@ -45,11 +45,11 @@ public class QuestionnairePopup extends BasePopup {
 	 * Option text wider than this, measured with paint, switches a row to the second layout in
 	 * QuestionnaireAdapter.
 	 */
-	final int maxTextWidth = ScreenUtils.scale(45);
+	final int maxTextWidth = ScreenUtils.scaleSize(45);
 	//每行高度
-	private final int rowHeight = ScreenUtils.scale(120);
+	private final int rowHeight = ScreenUtils.scaleSize(120);
 	//背景面板宽度
-	private final int panelWidth = ScreenUtils.scale(615);
+	private final int panelWidth = ScreenUtils.scaleSize(615);
 	//如果全部题目作答完毕，自动显示提交的信息
 	private String message;
 	//当前问卷调查小游戏的唯一key
@@ -174,7 +174,7 @@ public class QuestionnairePopup extends BasePopup {
 	}
 	
 	@Override
-	public PopupWindow createWindow() {
+	public PopupWindow createPopupWindow() {
 		// buildWindow assigns listView and both buttons, so it must run before binding.
 		PopupWindow result = buildWindow();
 		bindAdapter();
@@ -211,11 +211,11 @@ public class QuestionnairePopup extends BasePopup {
 		// the window is built.
 		if(message != null && !"".equals(message)){
 			// 打开该弹出层表示用户全部问题都作答完毕，直接展示已经作答完毕的信息
-			LanveriaApp.getInstance().showMessage(message);
+			LanveriaApp.getInstance().showToast(message);
 		}
 		if(!submitEnabled){
 			// 给按钮增加叠加颜色，显示按钮已经处于无效状态
-			submitButton.getBackground().setColorFilter(GraphicsHelper.getDisabledFilter());
+			submitButton.getBackground().setColorFilter(GraphicsHelper.getGrayFilter());
 		}
 		// The grey filter and the enabled flag are applied together; confirmExit reads isEnabled
 		// to decide whether to ask.
@@ -239,8 +239,8 @@ public class QuestionnairePopup extends BasePopup {
 	@Override
 	public void onClick(View v) {
 		
-		// All clicks are dropped while AccountUtil.isBusy() returns true.
-		if(AccountUtil.isBusy()) {
+		// All clicks are dropped while AccountUtil.isFastClick() returns true.
+		if(AccountUtil.isFastClick()) {
 			return;
 		}
 		
@@ -267,7 +267,7 @@ public class QuestionnairePopup extends BasePopup {
 	 */
 	public void disableSubmit(){
 		// 给按钮增加叠加颜色，显示按钮已经处于无效状态
-		submitButton.getBackground().setColorFilter(GraphicsHelper.getDisabledFilter());
+		submitButton.getBackground().setColorFilter(GraphicsHelper.getGrayFilter());
 		// Once disabled, confirmExit closes the popup without asking.
 		submitButton.setEnabled(false);
 	}

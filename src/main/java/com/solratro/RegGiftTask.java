@@ -25,8 +25,8 @@ class RegGiftTask extends BackgroundTask {
 	public void doInBackground() {
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		request.setMode(0);
-		request.request(response, "Members.getRegGifts", params, 10000);
-		if (response.errorCode == 0) {
+		request.send(response, "Members.getRegGifts", params, 10000);
+		if (response.code == 0) {
 			giftBagPopup.parseResponse(response);
 		}
 	}

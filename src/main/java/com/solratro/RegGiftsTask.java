@@ -21,7 +21,7 @@ class RegGiftsTask extends com.lanveria.common.BackgroundTask {
 		pairs.put("test", 0);
 		// Ten-second timeout. parseStatus runs only on code 0; otherwise responseResult stays as
 		// it was.
-		phpClient.request(request, "Members.getRegGifts", pairs, 10000);
+		phpClient.send(request, "Members.getRegGifts", pairs, 10000);
 		if (request.code == 0) {
 			owner.parseStatus(request);
 		}

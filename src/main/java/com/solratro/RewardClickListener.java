@@ -30,7 +30,7 @@ class RewardClickListener implements View.OnClickListener{
 			// other text is read as time left and shown in a toast.
 			MobclickAgent.onEvent(boxTaskPopup.getActivity(),"btn_baoxiang_reward","点击宝箱奖励领取");
 			//宝箱奖励领取
-			if (LanveriaApp.getInstance().getString(R.string.get_goldbox).equals(ChatController.getInstance().getBoxCountdown())) {
+			if (LanveriaApp.getInstance().getString(R.string.get_goldbox).equals(ChatController.getInstance().getGoldBoxText())) {
 				MobclickAgent.onEvent(boxTaskPopup.getActivity(),"game-宝箱奖励领取","宝箱奖励领取");
 				((RoomActivity)boxTaskPopup.getActivity()).startTreasureTask(1);
 			}else {
@@ -43,10 +43,10 @@ class RewardClickListener implements View.OnClickListener{
 				// Three parts are read as hours, minutes and seconds, and two parts as minutes and
 				// seconds. Example: "05:00:30" gives "5" hours, no minute text ("00" stays
 				// zero-led after one strip) and "30" seconds.
-				if (ChatController.getInstance().getBoxCountdown().contains(":")) {
-				time=ChatController.getInstance().getBoxCountdown().split(":");
+				if (ChatController.getInstance().getGoldBoxText().contains(":")) {
+				time=ChatController.getInstance().getGoldBoxText().split(":");
 				}else {
-					time=ChatController.getInstance().getBoxCountdown().split(" ");
+					time=ChatController.getInstance().getGoldBoxText().split(" ");
 				}
 				// strip one leading zero; a part that is still zero-led gets no text
 				if (time!=null && time.length==3) {

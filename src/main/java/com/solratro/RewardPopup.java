@@ -49,7 +49,7 @@ public class RewardPopup extends BasePopup {
     }
 
     @Override
-    public void onHide() {
+    public void onClose() {
     }
 
     public PopupWindow buildView() {

@@ -73,12 +73,12 @@ public class RoomMenuPopup extends BasePopup{
 	}
 
 	@Override
-	public void onPrepare() {
+	public void onShow() {
 		
 	}
 
 	@Override
-	public PopupWindow buildPopup() {
+	public PopupWindow createPopupWindow() {
 		// createWindow must run first, because the later steps use the views it looks up.
 		PopupWindow pupupwindow = createWindow();
 		setupStyles();
@@ -207,7 +207,7 @@ public class RoomMenuPopup extends BasePopup{
 						|| state == 0
 						|| ChatController.getInstance().isOutOfRound()) {
 					if(backToListLay.equals(v))
-						message = MessageCenter.getInstance().isRoomOwner() ? LanveriaApp
+						message = MessageCenter.getInstance().isOwner() ? LanveriaApp
 						.getInstance().getString(
 								R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
@@ -235,7 +235,7 @@ public class RoomMenuPopup extends BasePopup{
 				if (MatchManager.getInstance().getMatchStatus() != 1
 						|| state == 21) {
 					if(backToListLay.equals(v))
-						message = MessageCenter.getInstance().isRoomOwner() ? LanveriaApp
+						message = MessageCenter.getInstance().isOwner() ? LanveriaApp
 						.getInstance().getString(
 								R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
@@ -261,7 +261,7 @@ public class RoomMenuPopup extends BasePopup{
 		} else {// no player on this seat: only watching
 			// No player on the seat. For a room type other than 0 or 1, the message and labels
 			// stay empty.
-			message = backToListLay.equals(v) ? MessageCenter.getInstance().isRoomOwner() ? LanveriaApp
+			message = backToListLay.equals(v) ? MessageCenter.getInstance().isOwner() ? LanveriaApp
 					.getInstance().getString(R.string.owner_exit_waring) : LanveriaApp
 					.getInstance().getString(R.string.room_logout_to_halllist)
 					: LanveriaApp.getInstance().getString(

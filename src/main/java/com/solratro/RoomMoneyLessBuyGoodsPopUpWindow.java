@@ -40,7 +40,7 @@ public class RoomMoneyLessBuyGoodsPopUpWindow extends BasePopup {
 	}
 
 	@Override
-	public PopupWindow buildPopupWindow() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow popupWindow = null;
 		LayoutInflater inflater = (LayoutInflater) ((RoomActivity) getContext())
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,9 +61,9 @@ public class RoomMoneyLessBuyGoodsPopUpWindow extends BasePopup {
 
 		// Result code 0 means the market button and 1 means back to hall. Listeners on this popup
 		// tell the two choices apart by these codes.
-		setResultButton(toMarketButton, true,
+		bindButton(toMarketButton, true,
 				0);
-		setResultButton(backToHallButton, true,
+		bindButton(backToHallButton, true,
 				1);
 		titleText = (TextView) content.findViewById(R.id.title);
 		titleText.setText(msg);

@@ -72,7 +72,7 @@ public class ShareCodePopup extends BasePopup {
 		this.close();
 		String code = codeEdit.getText().toString();
 		if (!TextUtils.isEmpty(code)) {
-			this.hallActivity.exchangeCode(code);
+			this.hallActivity.redeemCode(code);
 			// Set to 2 after a typed code and to 1 when the scanner opens.
 			PrefsCache.defaultMode = 2;
 		}

@@ -26,7 +26,7 @@ class ShareMissionTask extends BackgroundTask
   {
     this.client.setMode(0);
     TreeMap localMap = new TreeMap();
-    this.client.call(this.response, "Missions.shareForPhone", localMap, 15000);
+    this.client.send(this.response, "Missions.shareForPhone", localMap, 15000);
     int i = this.response.code;
   }
 

@@ -16,7 +16,7 @@ class StatsTabListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		com.umeng.analytics.b.g(popup.roomActivity, "game_tongji", "点击统计信息");

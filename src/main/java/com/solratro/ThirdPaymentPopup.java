@@ -105,8 +105,8 @@ public class ThirdPaymentPopup extends BasePopup
   private void showArrowIcon()
   {
     // The arrow is scaled from a 30 by 40 base through ScreenUtils.
-    int i = ScreenUtils.scaleWidth(30);
-    int j = ScreenUtils.scaleHeight(40);
+    int i = ScreenUtils.scaleX(30);
+    int j = ScreenUtils.scaleY(40);
     Bitmap localBitmap = BitmapCache.getInstance().getBitmap(R.drawable.arrow_right, i, j);
     BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
     this.activity.buyDetailsButton.setCompoundDrawablesWithIntrinsicBounds(null, null, localBitmapDrawable, null);
@@ -124,7 +124,7 @@ public class ThirdPaymentPopup extends BasePopup
   }
 
   @Override
-  public void onDismiss()
+  public void onClose()
   {
     // Runs only when no payment method took over. It shows the arrow, then after 500 ms starts a
     // DelayedClickTask with code 2312.
@@ -132,7 +132,7 @@ public class ThirdPaymentPopup extends BasePopup
     {
       showArrowIcon();
       DelayedClickTask localDelayedClickTask = new DelayedClickTask(this, 2312, null);
-      localDelayedClickTask.start(500);
+      localDelayedClickTask.sendDelayed(500);
     }
   }
 
@@ -201,7 +201,7 @@ public class ThirdPaymentPopup extends BasePopup
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击mycard");
       this.arrowEnabled = false;
       // Mycard shows an in-app popup instead of an Intent, so nothing is started below.
-      this.activity.tabView.webView.goBack();
+      this.activity.tabView.indicator.goBack();
       showArrowIcon();
       MarketActivityFb localMarketActivityFb2 = this.activity;
       MycardPayPopup localMycardPayPopup = new MycardPayPopup(this.activity);
@@ -230,7 +230,7 @@ public class ThirdPaymentPopup extends BasePopup
       }
       else
       {
-        this.activity.tabView.webView.goBack();
+        this.activity.tabView.indicator.goBack();
         showArrowIcon();
       }
     }

@@ -16,7 +16,7 @@ class ThirdTabListener implements View.OnClickListener {
 		
 	@Override
 	public void onClick(View view) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		// The normal layout has no third tab, so taps there do nothing.

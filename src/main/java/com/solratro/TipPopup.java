@@ -57,7 +57,7 @@ public class TipPopup extends BasePopup {
     }
 
     @Override
-    public PopupWindow createPopup() {
+    public PopupWindow createPopupWindow() {
         // createView must run first: applyMode and bindListeners use the view fields it assigns,
         // and would hit null fields if moved ahead of it.
         PopupWindow window = createView();
@@ -67,7 +67,7 @@ public class TipPopup extends BasePopup {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
     }
 
     public PopupWindow createView() {
@@ -111,8 +111,8 @@ public class TipPopup extends BasePopup {
         cancelButton.setOnTouchListener(touchListener);
         // The two buttons are bound with different values, 0 for OK and 1 for cancel, so the
         // result can tell them apart.
-        bindOnClickListeners(okButton, true, 0);
-        bindOnClickListeners(cancelButton, true, 1);
+        bindButton(okButton, true, 0);
+        bindButton(cancelButton, true, 1);
     }
 
     public void clearViews() {

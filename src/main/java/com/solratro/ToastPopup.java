@@ -99,7 +99,7 @@ public class ToastPopup extends BasePopup {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onClose() {
 
 	}
 
@@ -145,23 +145,23 @@ public class ToastPopup extends BasePopup {
 
 	// 显示标题
 	public void showTitle() {
-		TextEffects.applyStyle(titleView);
+		TextEffects.apply(titleView);
 		titleView.setText(firstText);
 	}
 
 	// 显示标题和内容
 	public void showTitleAndContent() {
-		TextEffects.applyStyle(titleView);
-		TextEffects.applyStyle(contentView);
+		TextEffects.apply(titleView);
+		TextEffects.apply(contentView);
 		titleView.setText(firstText);
 		contentView.setText(secondText);
 	}
 
 	// 显示标题、内容和尾部
 	public void showAllFields() {
-		TextEffects.applyStyle(titleView);
-		TextEffects.applyStyle(contentView);
-		TextEffects.applyStyle(tailView);
+		TextEffects.apply(titleView);
+		TextEffects.apply(contentView);
+		TextEffects.apply(tailView);
 		titleView.setText(firstText);
 		contentView.setText(secondText);
 		// Only an empty tail clears the email view; a null or non-empty tail leaves it as laid

@@ -216,7 +216,7 @@ public class UserInfoPopupWindow extends BasePopup{
 			giveMoneyText.setText("0");
 		} else {
 			String MoneyStr;
-			if (LanveriaApp.getLoginType() == LoginType.FB_ID || LanveriaApp.getLoginType() == LoginType.FB_VN) {
+			if (LanveriaApp.getLoginMethod() == LoginType.FB_ID || LanveriaApp.getLoginMethod() == LoginType.FB_VN) {
 				
 				// For these logins the amount is shown in thousands once it is above 1000. Integer
 				// division truncates, so 1500 shows "1K" and 500000 shows "500K", while exactly
@@ -289,7 +289,7 @@ public class UserInfoPopupWindow extends BasePopup{
 			threeNumText.setText("");
 			fourNumText.setText("");
 		}else{
-			jObject = JsonHelper.parseJson(bestCardsStr);
+			jObject = JsonHelper.parse(bestCardsStr);
 			
 			if (jObject != null) {
 				firstVal = jObject.optInt("12", 0);
@@ -368,7 +368,7 @@ public class UserInfoPopupWindow extends BasePopup{
 	}
 
 	@Override
-	public PopupWindow createPopup() { 
+	public PopupWindow createPopupWindow() { 
 		PopupWindow popupWindow = buildWindow();
 		bindUserData();
 		bindListeners();
@@ -376,7 +376,7 @@ public class UserInfoPopupWindow extends BasePopup{
 	} 
 
 	@Override
-	public void onPopupDismissed() { 
+	public void onClose() { 
 	}
 	
 	public PopupWindow buildWindow(){  
@@ -463,14 +463,14 @@ public class UserInfoPopupWindow extends BasePopup{
 		if (myUserData != null)
 		{	
 			int currentMaxChip = 1000;
-			if (LanveriaApp.getLoginType() != LoginType.FB_ID && LanveriaApp.getLoginType() != LoginType.FB_VN ) {	
+			if (LanveriaApp.getLoginMethod() != LoginType.FB_ID && LanveriaApp.getLoginMethod() != LoginType.FB_VN ) {	
 				currentMaxChip = 1000;					
 			}else{
 				currentMaxChip = 1000 * 1000;	
 			}
 		
 			// 自己有钱大于赠送上限，送上限
-			if (myUserData.getTableChips() - ChatController.getInstance().getBlind() * 2 > currentMaxChip) 
+			if (myUserData.getChips() - ChatController.getInstance().getBlind() * 2 > currentMaxChip) 
 			{
 				// chipGiveValue is 1% of the amount that can be given: table chips minus two
 				// blinds, capped at 1,000, or at 1,000,000 for the FB_ID and FB_VN logins. The cap
@@ -481,8 +481,8 @@ public class UserInfoPopupWindow extends BasePopup{
 			// 自己有钱小于赠送上限，送全部
 			else
 			{
-				if (myUserData.getTableChips() - ChatController.getInstance().getBlind() * 2 > 0) {
-					chipGiveValue = (myUserData.getTableChips() - ChatController.getInstance().getBlind() * 2) / 100.000000;
+				if (myUserData.getChips() - ChatController.getInstance().getBlind() * 2 > 0) {
+					chipGiveValue = (myUserData.getChips() - ChatController.getInstance().getBlind() * 2) / 100.000000;
 				}else {
 					chipGiveValue = 0;
 				}
@@ -564,7 +564,7 @@ public class UserInfoPopupWindow extends BasePopup{
 			com.umeng.analytics.b.g(roomActivity,"game_click_myphoto","点击自己头像");
 			isSelf = true;
 		}
-		Map prop = MessageCenter.getInstance().getProps();
+		Map prop = MessageCenter.getInstance().getPropCounts();
 		int cardNum = 0;
 
 		int pendingCardNum = 0;
@@ -654,7 +654,7 @@ public class UserInfoPopupWindow extends BasePopup{
     		tongjiBgView = (ImageView) threeBgLayout.findViewById(R.id.tongjimessagebg);
     		propertyBgView = (ImageView) threeBgLayout.findViewById(R.id.usepropertybg);
     		cardNumText.setText(String.format(((RoomActivity)getActivity()).getString(R.string.userinfo_card_num),cardNum));
-    		if (!ChatController.getInstance().isSitting()) {
+    		if (!ChatController.getInstance().isSeated()) {
     			cardUseButton.setBackgroundResource(R.drawable.gray_button_9);
 			}else {
 				cardUseButton.setBackgroundResource(R.drawable.okbutton);
@@ -739,7 +739,7 @@ public class UserInfoPopupWindow extends BasePopup{
         }
         // When you are not seated, or in room type 1, the gift button stays visible but is greyed
         // and the bar is disabled.
-        if (!ChatController.getInstance().isSitting()  || MessageCenter.getInstance().getRoomType() == 1) {
+        if (!ChatController.getInstance().isSeated()  || MessageCenter.getInstance().getRoomType() == 1) {
         	chipGiveButton.setVisibility(View.VISIBLE);
     		chipGiveLabel.setVisibility(View.VISIBLE);
         	chipGiveButton.getBackground().setColorFilter(GraphicsHelper.getGrayFilter()); 
@@ -758,13 +758,13 @@ public class UserInfoPopupWindow extends BasePopup{
 				chipGiveButton.setOnTouchListener(new TouchFeedbackListener());
 				// Only the case where you have nothing left above two blinds greys the button. The
 				// other two branches show the same active button.
-				if (player.getTableChips() - ChatController.getInstance().getBlind() * 2 > 0 && player.getTableChips() - ChatController.getInstance().getBlind() * 2 < 1000)
+				if (player.getChips() - ChatController.getInstance().getBlind() * 2 > 0 && player.getChips() - ChatController.getInstance().getBlind() * 2 < 1000)
 		        {
 					chipGiveButton.setVisibility(View.VISIBLE);
 					chipGiveLabel.setVisibility(View.VISIBLE);
 					chipGiveButton.setBackgroundResource(R.drawable.sendchip);
 		        }
-		        else if (player.getTableChips() - ChatController.getInstance().getBlind() * 2 <= 0) 
+		        else if (player.getChips() - ChatController.getInstance().getBlind() * 2 <= 0) 
 		        {
 		        	chipGiveButton.setVisibility(View.VISIBLE);
 					chipGiveLabel.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class UserInfoPopupWindow extends BasePopup{
         // For another player the friend button is greyed and canAddFriend is false when they are
         // already a friend, when you are not seated, or when friending is off. For yourself it is
         // hidden.
-        if ((ChatController.getInstance().isFriend(userData.getUid()) || !ChatController.getInstance().isSitting() || !ChatController.getInstance().isFriendEnabled()) && !isSelf){ 
+        if ((ChatController.getInstance().isFriend(userData.getUid()) || !ChatController.getInstance().isSeated() || !ChatController.getInstance().isFriendEnabled()) && !isSelf){ 
         	friendButton.setVisibility(View.VISIBLE);
         	friendButton.setBackgroundResource(R.drawable.addfriend_but2);
         	canAddFriend = false;}
@@ -803,7 +803,7 @@ public class UserInfoPopupWindow extends BasePopup{
 			} 
         }
         nameText.setText(userData.getName());
-        switch (LanveriaApp.getLoginType()) {
+        switch (LanveriaApp.getLoginMethod()) {
 		
 		// For FB_AR the id comes before its label, unlike all other logins.
 		case FB_AR://阿拉伯
@@ -830,15 +830,15 @@ public class UserInfoPopupWindow extends BasePopup{
         
         
         moneyText.setText(" $" + AppConfig.formatWithCommas(userData.getMoney()));					
-		if (userData.getPhoto() != null) {
+		if (userData.getHeadBitmap() != null) {
 			// Non-square photos are cropped to a square and scaled to 125 scaled units, except for
 			// SINA logins, which show the photo unchanged.
-			if (userData.getPhoto().getWidth() != userData.getPhoto().getHeight() && LanveriaApp.getLoginType() != LoginType.SINA) {
-				Bitmap temBitmap = BitmapUtils.cropToSquare(userData.getPhoto());
-				Bitmap resultBitmap = Bitmap.createScaledBitmap(temBitmap, ScreenUtils.scaleWidth(125), ScreenUtils.scaleHeight(125), true); 
+			if (userData.getHeadBitmap().getWidth() != userData.getHeadBitmap().getHeight() && LanveriaApp.getLoginMethod() != LoginType.SINA) {
+				Bitmap temBitmap = BitmapUtils.cropToSquare(userData.getHeadBitmap());
+				Bitmap resultBitmap = Bitmap.createScaledBitmap(temBitmap, ScreenUtils.scaleX(125), ScreenUtils.scaleY(125), true); 
 				userPhotoView.setImageBitmap(resultBitmap);
 			}else {
-				userPhotoView.setImageBitmap(userData.getPhoto());
+				userPhotoView.setImageBitmap(userData.getHeadBitmap());
 			}
 		}
 
@@ -846,9 +846,9 @@ public class UserInfoPopupWindow extends BasePopup{
 		// without the title.
 		if (userData.getTitle()!=null) {
 			DataStore ds = new DataStore();
-			String level = ds.getLevel(userData.getExperience() + "");
-			if (LanveriaApp.getLoginType() == LoginType.FANTI || LanveriaApp.getLoginType() == LoginType.FB_IT ||
-					LanveriaApp.getLoginType() == LoginType.FB_PT || LanveriaApp.getLoginType() == LoginType.FB_RU) {
+			String level = ds.getGradeName(userData.getExperience() + "");
+			if (LanveriaApp.getLoginMethod() == LoginType.FANTI || LanveriaApp.getLoginMethod() == LoginType.FB_IT ||
+					LanveriaApp.getLoginMethod() == LoginType.FB_PT || LanveriaApp.getLoginMethod() == LoginType.FB_RU) {
 				rankText.setText("LV." + level);
 			}else {
 				rankText.setText("LV" + level + " " + userData.getTitle());

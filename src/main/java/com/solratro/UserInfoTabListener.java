@@ -17,7 +17,7 @@ class UserInfoTabListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (AccountUtil.isFastDoubleClick()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		com.umeng.analytics.b.g(popup.roomActivity, "game_userinfo", "点击个人信息");

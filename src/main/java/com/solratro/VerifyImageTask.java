@@ -19,7 +19,7 @@ class VerifyImageTask extends BackgroundTask {
     @Override
     public void doInBackground() {
         // The suffix starts with "&", so imageUrl is expected to already have a query part.
-        owner.bitmap = PhpRequest.loadBitmap(owner.imageUrl + "&isnew=1");
+        owner.bitmap = PhpRequest.downloadBitmap(owner.imageUrl + "&isnew=1");
     }
 
     @Override

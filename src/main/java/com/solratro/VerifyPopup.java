@@ -205,7 +205,7 @@ public class VerifyPopup {
             bitmap.recycle();
             bitmap = null;
         }
-        imageHelper.release(contentView.findViewById(R.id.pd_bg));
+        imageHelper.clearBackground(contentView.findViewById(R.id.pd_bg));
     }
 
     public void show() {

@@ -12,7 +12,7 @@ class VoteDialogTask extends AppMessage {
     }
 
     @Override
-    public void handle(int id, Object ref) {
+    public void onMessage(int id, Object ref) {
     	// Ignores id and ref. Every handled message starts an AddFriendTask on the friend popup's
     	// activity.
     	SyncTaskLauncher.start(owner.friendPopup.getActivity(), "", false, new AddFriendTask(this));

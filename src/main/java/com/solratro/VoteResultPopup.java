@@ -76,20 +76,20 @@ public class VoteResultPopup extends BasePopup {
     }
 
     @Override
-    public PopupWindow buildPopupWindow() {
+    public PopupWindow createPopupWindow() {
         // Every build runs bindData again, and that starts another 65-second timer.
-        PopupWindow popupWindow = createPopupWindow();
+        PopupWindow popupWindow = buildPopupWindow();
         bindData();
         bindListeners();
         return popupWindow;
     }
 
     @Override
-    public void onClosed() {
+    public void onClose() {
 
     }
 
-    public PopupWindow createPopupWindow() {
+    public PopupWindow buildPopupWindow() {
 
         return this.popupWindow;
     }

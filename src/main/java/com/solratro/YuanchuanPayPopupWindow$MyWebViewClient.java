@@ -35,13 +35,13 @@ public class YuanchuanPayPopupWindow$MyWebViewClient extends WebViewClient {
 			popupWindow.activity.showPopup(
 					390,
 					new AlertPopup(popupWindow.activity, "恭喜您，購買成功！",
-							new PayPopupListenerA(this)));
+							new PayAlertListener(this)));
 			popupWindow.close();
 		} else if (MarketUrls.payFailUrl.equals(url) && !popupWindow.activity.isFinishing() ) {
 			popupWindow.activity.showPopup(
 					390,
 					new AlertPopup(popupWindow.activity, "對不起，購買失敗.",
-							new PayPopupListenerB(this)));
+							new PayNoticeListener(this)));
 			popupWindow.close();
 		}
 	}

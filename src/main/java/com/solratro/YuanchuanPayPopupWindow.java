@@ -75,7 +75,7 @@ public class YuanchuanPayPopupWindow extends BasePopup {
 	 * next two calls.
 	 */
 	@Override
-	public PopupWindow buildPopupWindow() {
+	public PopupWindow createPopupWindow() {
 		PopupWindow popupWindow = null;
 
 		popupWindow = createWindow();
@@ -128,7 +128,7 @@ public class YuanchuanPayPopupWindow extends BasePopup {
 
 	public void bindCloseButton() {
 		// Closing reports result code 0.
-		setResultButton(closeButton, true, 0);
+		bindButton(closeButton, true, 0);
 
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Common base type for the room animations.
  */
-public abstract class BaseAnimation implements Comparable {
+public abstract class BaseAnimation implements Comparable, AnimationHandle {
     /**
      * Set once the animation is done.
      */

@@ -28,13 +28,13 @@ public class FlyingMessageAnimation extends BaseAnimation {
 
 		if (LanveriaApp.getInstance().isPortraitNow()) {
 
-			fromX = LayoutConfig.getPortLayout().getLeftX(
+			fromX = LayoutConfig.seatLayout().getSeatX(
 					ChatController.getInstance().getSeatSlot(wSeatSlot));
-			toX = LayoutConfig.getPortLayout().getLeftX(
+			toX = LayoutConfig.seatLayout().getSeatX(
 					ChatController.getInstance().getSeatSlot(pSeatSlot));
-			fromY = LayoutConfig.getPortLayout().getTopY(
+			fromY = LayoutConfig.seatLayout().getSeatY(
 					ChatController.getInstance().getSeatSlot(wSeatSlot));
-			toY = LayoutConfig.getPortLayout().getTopY(
+			toY = LayoutConfig.seatLayout().getSeatY(
 					ChatController.getInstance().getSeatSlot(pSeatSlot));
 		} else {
 
@@ -55,7 +55,7 @@ public class FlyingMessageAnimation extends BaseAnimation {
 		if (LanveriaApp.getInstance().isDebugMode()) {
 			Logger.info(this, "进入exec");
 		}
-		Bitmap mesageBitmap = BitmapCache.getInstance().loadSized(
+		Bitmap mesageBitmap = BitmapCache.getInstance().getBitmap(
 				R.drawable.message, NetworkConfig.messageWidth,
 				NetworkConfig.messageHeight);
 		nowMillis = System.currentTimeMillis();

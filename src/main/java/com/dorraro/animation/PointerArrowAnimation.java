@@ -22,11 +22,11 @@ public class PointerArrowAnimation extends BaseAnimation {
 	private int minY, maxY;
 
 	public PointerArrowAnimation() {
-		arrowBitmap = BitmapCache.getInstance().loadSized(R.drawable.pointer,
+		arrowBitmap = BitmapCache.getInstance().getBitmap(R.drawable.pointer,
 				0, 0);
 		cycleStartMillis = System.currentTimeMillis();
-		minY =  ScreenUtils.scaleWidth(233);
-		maxY =  ScreenUtils.scaleWidth(268);
+		minY =  ScreenUtils.scaleX(233);
+		maxY =  ScreenUtils.scaleX(268);
 
 		// Counts created arrows in preferences. An absent or zero value becomes 1.
 		if (PrefsCache.getInt("pointer_arrow", 0) != 0) {
@@ -57,24 +57,24 @@ public class PointerArrowAnimation extends BaseAnimation {
 			if (millisPast >= 0) {
 				if (movingDown) {
 					yPosition = millisPast * length / 600
-							+  ScreenUtils.scaleWidth(233);
+							+  ScreenUtils.scaleX(233);
 				} else {
-					yPosition =  ScreenUtils.scaleWidth(268)
+					yPosition =  ScreenUtils.scaleX(268)
 							- millisPast * length / 600;
 				}
 
 				// Reversal is checked after the position is computed, so one frame may overshoot
 				// the bound before the cycle restarts from it.
-				if (yPosition >= ScreenUtils.scaleWidth(268)) {
+				if (yPosition >= ScreenUtils.scaleX(268)) {
 					movingDown = false;
 					cycleStartMillis = System.currentTimeMillis();
-				} else if (yPosition <=  ScreenUtils.scaleWidth(233)) {
+				} else if (yPosition <=  ScreenUtils.scaleX(233)) {
 					movingDown = true;
 					cycleStartMillis = System.currentTimeMillis();
 				}
 				if (arrowBitmap != null)
 					canvas.drawBitmap(arrowBitmap,
-							ScreenUtils.scaleHeight(388), yPosition, null);
+							ScreenUtils.scaleY(388), yPosition, null);
 
 			}
 

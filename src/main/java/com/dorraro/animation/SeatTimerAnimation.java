@@ -59,24 +59,24 @@ public class SeatTimerAnimation extends BaseAnimation {
 	 */
 	public void computeBounds() {
 		if (LanveriaApp.getInstance().isPortraitNow()) {
-			int width = LayoutConfig.getPortLayout().boardWidth;
-			int height = LayoutConfig.getPortLayout().boardHeight;
-			left = LayoutConfig.getPortLayout().getLeftX(seatSlot)
-					- ScreenUtils.scaleWidth(2);
-			top = LayoutConfig.getPortLayout().getTopY(seatSlot)
-					- ScreenUtils.scaleHeight(3);
-			right = left + width + ScreenUtils.scaleWidth(5);
-			bottom = top + height + ScreenUtils.scaleHeight(5);
+			int width = LayoutConfig.seatLayout().seatWidth;
+			int height = LayoutConfig.seatLayout().seatHeight;
+			left = LayoutConfig.seatLayout().getSeatX(seatSlot)
+					- ScreenUtils.scaleX(2);
+			top = LayoutConfig.seatLayout().getSeatY(seatSlot)
+					- ScreenUtils.scaleY(3);
+			right = left + width + ScreenUtils.scaleX(5);
+			bottom = top + height + ScreenUtils.scaleY(5);
 		} else {
 			int width = LevelConfig.getLimitE();
 			int height = LevelConfig.getLimitF();
 			left = LevelConfig.lookupTableB(seatSlot)
-					- ScreenUtils.scaleHeight(3);
+					- ScreenUtils.scaleY(3);
 			top = LevelConfig.lookupTableC(seatSlot)
-					- ScreenUtils.scaleWidth(3);
+					- ScreenUtils.scaleX(3);
 			right = left + width - LevelConfig.getLimitG()
-					+ ScreenUtils.scaleHeight(12);
-			bottom = top + height + ScreenUtils.scaleWidth(5);
+					+ ScreenUtils.scaleY(12);
+			bottom = top + height + ScreenUtils.scaleX(5);
 		}
 		perimeter = 2 * ((right - left) + (bottom - top));
 
@@ -93,7 +93,7 @@ public class SeatTimerAnimation extends BaseAnimation {
 
 		// Image ids are fetched only for the player whose turn it is. For others they stay 0 and
 		// hasImages stays false.
-		if (playerIndex == ChatController.getInstance().getCurrentPlayerIndex()) {
+		if (playerIndex == ChatController.getInstance().getSeatId()) {
 			RoomPlayer myPlayer = MessageCenter.getInstance().getPlayer(
 					playerIndex);
 			if (myPlayer != null) {
@@ -185,11 +185,11 @@ public class SeatTimerAnimation extends BaseAnimation {
 	private void drawImages(Canvas canvas) {
 		Bitmap leftBitmap = null, rightBitmap = null;
 		if (hasImages) {
-			leftBitmap = BitmapCache.getInstance().loadSized(
-					ImageIds.getImageId(leftImageId), LandDimens.landDimen10,
+			leftBitmap = BitmapCache.getInstance().getBitmap(
+					ImageIds.getCardResId(leftImageId), LandDimens.landDimen10,
 					LandDimens.landDimen11);
-			rightBitmap = BitmapCache.getInstance().loadSized(
-					ImageIds.getImageId(rightImageId), LandDimens.landDimen10,
+			rightBitmap = BitmapCache.getInstance().getBitmap(
+					ImageIds.getCardResId(rightImageId), LandDimens.landDimen10,
 					LandDimens.landDimen11);
 		}
 		if (leftBitmap == null || rightBitmap == null) {
@@ -325,13 +325,13 @@ public class SeatTimerAnimation extends BaseAnimation {
 			// per animation, and only for the player whose turn it is.
 			if (canVibrate
 					&& playerIndex == ChatController.getInstance()
-							.getCurrentPlayerIndex()) {
-				if (PrefsCache.saveBooleanValue("zdms", false)) {
+							.getSeatId()) {
+				if (PrefsCache.getBoolean("zdms", false)) {
 					// 要震动
 					LanveriaApp.getInstance().vibrator.vibrate(new long[] { 100, 100,
 							100, 1000 }, 0);
 					if (LanveriaApp.getInstance().isDebugMode()) {
-						Logger.debug(this, "do vibrator");
+						Logger.d(this, "do vibrator");
 					}
 				}
 				canVibrate = false;
@@ -449,14 +449,14 @@ public class SeatTimerAnimation extends BaseAnimation {
 
 		if (remainingFraction < 0.25) {
 			// 获取震动的开关状态
-			boolean vibrator_state = PrefsCache.saveBooleanValue("zdms", false);
+			boolean vibrator_state = PrefsCache.getBoolean("zdms", false);
 			if ((playerIndex == ChatController.getInstance()
-					.getCurrentPlayerIndex())
+					.getSeatId())
 					&& canVibrate && vibrator_state) {
 				LanveriaApp.getInstance().vibrator.vibrate(new long[] { 100, 100, 100,
 						1000 }, 0);
 				if (LanveriaApp.getInstance().isDebugMode()) {
-					Logger.debug(this, "do vibrator");
+					Logger.d(this, "do vibrator");
 				}
 				canVibrate = false;
 				LanveriaApp.getInstance().bannerVisible = true;
@@ -586,24 +586,24 @@ public class SeatTimerAnimation extends BaseAnimation {
 			// 闪烁
 			if (portraitBlinkOn) {
 				canvas.drawBitmap(
-						BitmapCache.getInstance().loadSizedCached(
+						BitmapCache.getInstance().getBitmap(
 								R.drawable.portrait_wait,
-								ScreenUtils.scaleWidth(410),
-								ScreenUtils.scaleHeight(77)),
-						ScreenUtils.scaleWidth(73),
-						LayoutConfig.getPortPositions().getBottomY()
-								- ScreenUtils.scaleWidth(8),
+								ScreenUtils.scaleX(410),
+								ScreenUtils.scaleY(77)),
+						ScreenUtils.scaleX(73),
+						LayoutConfig.getPositions().getBottomY()
+								- ScreenUtils.scaleX(8),
 						GraphicsHelper.getBlinkPaintOn());
 				portraitBlinkOn = false;
 			} else {
 				canvas.drawBitmap(
-						BitmapCache.getInstance().loadSizedCached(
+						BitmapCache.getInstance().getBitmap(
 								R.drawable.portrait_wait,
-								ScreenUtils.scaleWidth(410),
-								ScreenUtils.scaleHeight(77)),
-						ScreenUtils.scaleWidth(73),
-						LayoutConfig.getPortPositions().getBottomY()
-								- ScreenUtils.scaleWidth(8),
+								ScreenUtils.scaleX(410),
+								ScreenUtils.scaleY(77)),
+						ScreenUtils.scaleX(73),
+						LayoutConfig.getPositions().getBottomY()
+								- ScreenUtils.scaleX(8),
 						GraphicsHelper.getBlinkPaintOff());
 				portraitBlinkOn = true;
 			}

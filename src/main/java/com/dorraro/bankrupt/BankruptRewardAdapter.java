@@ -69,7 +69,7 @@ public class BankruptRewardAdapter extends BaseAdapter
      */
     final void validateResponse(PhpResponse response)
     {
-        JSONObject ret = JsonHelper.getObject(response.parsedJson, "ret");
+        JSONObject ret = JsonHelper.getObject(response.data, "ret");
         if (ret != null)
         {
             JSONObject user = JsonHelper.getObject(ret, "aUser");
@@ -77,15 +77,15 @@ public class BankruptRewardAdapter extends BaseAdapter
             {
                 if (JsonHelper.getObject(user, "mvars") != null)
                 {
-                    MessageCenter.getInstance().updateUser(user);
+                    MessageCenter.getInstance().applySelfInfo(user);
                 } else {
-                    response.status = -2;
+                    response.code = -2;
                 }
             } else {
-                response.status = -2;
+                response.code = -2;
             }
         } else {
-            response.status = -2;
+            response.code = -2;
         }
     }
     

@@ -30,13 +30,13 @@ class FetchChannelTask extends BackgroundTask
     }
     
     @Override
-    public void runTask()
+    public void doInBackground()
     {
         this.loadingDialog.show();
         TreeMap params = new TreeMap();
         this.request.setMode(0);
-        this.request.call(this.response, "Bankrupt.getSavechannel", params, 15000);
-        if (this.response.status == 0)
+        this.request.send(this.response, "Bankrupt.getSavechannel", params, 15000);
+        if (this.response.code == 0)
         {
             try
             {
@@ -53,23 +53,23 @@ class FetchChannelTask extends BackgroundTask
             }
         } else {
             // Every non-zero status is reported as -3.
-            this.response.status = -3;
+            this.response.code = -3;
         }
     }
     
     @Override
-    public void onTaskDone()
+    public void onPostExecute()
     {
         // Nothing is delivered while the activity is finishing, so the listener then never hears
         // back.
         if (!this.manager.activity.isFinishing())
         {
-            this.response.deliver(this.callback);
+            this.response.dispatch(this.callback);
         }
     }
     
     @Override
-    public void onTaskCancelled()
+    public void onCancelled()
     {
     }
 }

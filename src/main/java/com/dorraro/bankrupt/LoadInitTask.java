@@ -25,29 +25,29 @@ class LoadInitTask extends BackgroundTask
     }
     
     @Override
-    public void runTask()
+    public void doInBackground()
     {
         TreeMap params = new TreeMap();
         this.request.setMode(0);
-        this.request.call(this.response, "System.loadInit", params, 20000);
+        this.request.send(this.response, "System.loadInit", params, 20000);
         // Only a status-0 response is checked; validateResponse can turn it into -2.
-        if (this.response.status == 0)
+        if (this.response.code == 0)
         {
             this.adapter.validateResponse(this.response);
         }
     }
     
     @Override
-    public void onTaskDone()
+    public void onPostExecute()
     {
         if (this.callback != null)
         {
-            this.response.deliver(this.callback);
+            this.response.dispatch(this.callback);
         }
     }
     
     @Override
-    public void onTaskCancelled()
+    public void onCancelled()
     {
         if (this.request != null)
         {

@@ -26,7 +26,7 @@ class RewardClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Rapid repeat taps are ignored, so one tap sends at most one request.
-        if (!AccountUtil.isFastDoubleClick())
+        if (!AccountUtil.isFastClick())
         {
             RewardItem item = (RewardItem)view.getTag(R.id.item_goods_tag);
             ArrayList items = (ArrayList)view.getTag(R.id.list_goods_tag);

@@ -31,13 +31,13 @@ class UseSaveTask extends BackgroundTask
     }
     
     @Override
-    public void runTask()
+    public void doInBackground()
     {
         TreeMap params = new TreeMap();
         params.put("cardid", this.cardId);
         this.request.setMode(0);
-        this.request.call(this.response, "Bankrupt.useSave", params, 15000);
-        if (this.response.status == 0)
+        this.request.send(this.response, "Bankrupt.useSave", params, 15000);
+        if (this.response.code == 0)
         {
             try
             {
@@ -52,22 +52,22 @@ class UseSaveTask extends BackgroundTask
             }
         } else {
             // Every non-zero status is reported as -3.
-            this.response.status = -3;
+            this.response.code = -3;
         }
     }
     
     @Override
-    public void onTaskDone()
+    public void onPostExecute()
     {
         // Nothing is delivered while the activity is finishing.
         if (!this.manager.activity.isFinishing())
         {
-            this.response.deliver(this.callback);
+            this.response.dispatch(this.callback);
         }
     }
     
     @Override
-    public void onTaskCancelled()
+    public void onCancelled()
     {
     }
 }

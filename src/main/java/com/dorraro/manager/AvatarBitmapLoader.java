@@ -27,7 +27,7 @@ class AvatarBitmapLoader extends BackgroundTask {
 		this.message.setAvatarUrl(this.imageUrl);
 		// replaceAll takes a regex. "////" matches four slashes in a row and collapses them to
 		// one.
-		bitmap = PhpRequest.loadBitmap(this.imageUrl.replaceAll("////", "/"));
+		bitmap = PhpRequest.downloadBitmap(this.imageUrl.replaceAll("////", "/"));
 	}
 
 	@Override

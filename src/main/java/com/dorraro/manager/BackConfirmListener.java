@@ -7,9 +7,9 @@ import com.lanveria.common.DialogResultListener;
  */
 class BackConfirmListener implements DialogResultListener {
 
-	final PopupManager popupManager;
+	final PopupMessageTask popupManager;
 
-	BackConfirmListener(PopupManager paramPopupManager) {
+	BackConfirmListener(PopupMessageTask paramPopupManager) {
 		this.popupManager = paramPopupManager;
 	}
 

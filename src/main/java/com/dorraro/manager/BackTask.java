@@ -14,7 +14,7 @@ class BackTask extends AppMessage {
 	}
 
 	@Override
-	public void handleMessage(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		this.owner.activity.back();
 	}
 }

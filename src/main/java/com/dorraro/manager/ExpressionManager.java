@@ -24,7 +24,7 @@ import com.dorraro.message.RoomPlayer;
 public class ExpressionManager {
 	// 表情是否空闲闲置（当前没在播放表情）
 	public static boolean expressionIdle = true;
-	public static int expressionMargin = ScreenUtils.scaleWidth(30);
+	public static int expressionMargin = ScreenUtils.scaleX(30);
 	private ExpressionGIFView gifView;
 	private int offsetX = NetworkConfig.expressionStartX;
 	private int offsetY = NetworkConfig.expressionStartY;
@@ -59,7 +59,7 @@ public class ExpressionManager {
 				showToast(roomActivity.getResources().getString(
 						R.string.send_expression_error_1));
 			} else {
-				int seatNum = ChatController.getInstance().getMySeat();
+				int seatNum = ChatController.getInstance().getSeatId();
 				RoomPlayer message = RoomMessageCenter.getInstance().getPlayer(seatNum);
 				if (message != null) {
 					long mChip;
@@ -136,16 +136,16 @@ public class ExpressionManager {
 					// the path ends on the layout point. In landscape it ends 30 right and 10
 					// down.
 					desX = LayoutConfig.getInstance()
-							.getExpressionX(ChatController.getInstance().getDisplaySeat(targetSeatNum))
+							.getExpressionX(ChatController.getInstance().getSeatSlot(targetSeatNum))
 							- 30;
 					desY = LayoutConfig.getInstance()
-							.getExpressionY(ChatController.getInstance().getDisplaySeat(targetSeatNum))
+							.getExpressionY(ChatController.getInstance().getSeatSlot(targetSeatNum))
 							- 10;
 				} else {
 					desX = LevelConfig.getExpressionX(ChatController.getInstance()
-							.getDisplaySeat(targetSeatNum));
+							.getSeatSlot(targetSeatNum));
 					desY = LevelConfig.getExpressionY(ChatController.getInstance()
-							.getDisplaySeat(targetSeatNum));
+							.getSeatSlot(targetSeatNum));
 				}
 				RoomPlayer message = RoomMessageCenter.getInstance().getPlayer(targetSeatNum);
 

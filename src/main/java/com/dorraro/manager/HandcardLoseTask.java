@@ -40,7 +40,7 @@ class HandcardLoseTask extends AppMessage {
 			LanveriaApp.getInstance().showCustomToast(17, localView,
 					"-" + "$"
 							+ MoneyFormat.format(MessageCenter.getInstance().handCardLoseChips),
-					ScreenUtils.scaleWidth(257), ScreenUtils.scaleHeight(90),
+					ScreenUtils.scaleX(257), ScreenUtils.scaleY(90),
 					Boolean.valueOf(true));
 		else
 			LanveriaApp.getInstance().showCustomToast(
@@ -48,7 +48,7 @@ class HandcardLoseTask extends AppMessage {
 					localView,
 					"-" + "$"
 							+ MoneyFormat.format(MessageCenter.getInstance()
-									.handCardLoseChips), ScreenUtils.scaleHeight(67),
-					ScreenUtils.scaleWidth(225), Boolean.valueOf(true));
+									.handCardLoseChips), ScreenUtils.scaleY(67),
+					ScreenUtils.scaleX(225), Boolean.valueOf(true));
 	}
 }

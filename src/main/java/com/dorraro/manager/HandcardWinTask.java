@@ -41,12 +41,12 @@ class HandcardWinTask extends AppMessage {
 		if (LanveriaApp.isLandscape(manager.roomActivity))
 			LanveriaApp.getInstance().showCustomToast(17, localView,
 					"+" + "$" + MoneyFormat.format(this.gold),
-					ScreenUtils.scaleWidth(270), ScreenUtils.scaleHeight(90),
+					ScreenUtils.scaleX(270), ScreenUtils.scaleY(90),
 					Boolean.valueOf(true));
 		else
 			LanveriaApp.getInstance().showCustomToast(3, localView,
 					"+" + "$" + MoneyFormat.format(this.gold),
-					ScreenUtils.scaleHeight(67), ScreenUtils.scaleWidth(225),
+					ScreenUtils.scaleY(67), ScreenUtils.scaleX(225),
 					Boolean.valueOf(true));
 	}
 }

@@ -23,7 +23,7 @@ class ImageBitmapLoader extends BackgroundTask {
 	@Override
 	public void doInBackground() {
 		// The "////" regex collapses four slashes into one. The cache key below stays the raw URL.
-		bitmap = PhpRequest.loadBitmap(this.imageUrl.replaceAll("////", "/"));
+		bitmap = PhpRequest.downloadBitmap(this.imageUrl.replaceAll("////", "/"));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.lanveria.common.utils.LocaleUtils;
 import com.lanveria.common.utils.ScreenUtils;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.InteractiveAnimationView;
-import com.dorraro.config.ExpressionConfig;
+import com.dorraro.config.InteractionConfig;
 import com.dorraro.config.land.LevelConfig;
 import com.dorraro.config.port.LayoutConfig;
 import com.dorraro.message.ChatController;
@@ -23,8 +23,8 @@ public class InteractiveManager {
 	/**
 	 * Every interactive animation starts from this fixed scaled point.
 	 */
-	private int offsetX = ScreenUtils.scaleWidth(180);
-	private int offsetY = ScreenUtils.scaleHeight(140);
+	private int offsetX = ScreenUtils.scaleX(180);
+	private int offsetY = ScreenUtils.scaleY(140);
 
 	public InteractiveManager(RoomActivity roomActivity) {
 		try {
@@ -130,19 +130,19 @@ public class InteractiveManager {
 			// The path ends scaled 40 left of and 10 above the seat point.
 			animationView.setTargetSeat(targetSeatNum);
 			if (LanveriaApp.getInstance().isPortraitNow()) {
-				desX = LayoutConfig.getInstance().getSeatX(
+				desX = LayoutConfig.seatLayout().getSeatX(
 						ChatController.getInstance()
-								.getDisplaySeat(targetSeatNum))
-						- ScreenUtils.scaleWidth(40);
-				desY = LayoutConfig.getInstance().getSeatY(
+								.getSeatSlot(targetSeatNum))
+						- ScreenUtils.scaleX(40);
+				desY = LayoutConfig.seatLayout().getSeatY(
 						ChatController.getInstance()
-								.getDisplaySeat(targetSeatNum))
-						- ScreenUtils.scaleHeight(10);
+								.getSeatSlot(targetSeatNum))
+						- ScreenUtils.scaleY(10);
 			} else {
-				desX = LevelConfig.getSeatX(ChatController.getInstance()
-						.getDisplaySeat(targetSeatNum)) - ScreenUtils.scaleWidth(40);
-				desY = LevelConfig.getSeatY(ChatController.getInstance()
-						.getDisplaySeat(targetSeatNum)) - ScreenUtils.scaleHeight(10);
+				desX = LevelConfig.seatX(ChatController.getInstance()
+						.getSeatSlot(targetSeatNum)) - ScreenUtils.scaleX(40);
+				desY = LevelConfig.seatY(ChatController.getInstance()
+						.getSeatSlot(targetSeatNum)) - ScreenUtils.scaleY(10);
 			}
 			RoomPlayer mUser = (RoomPlayer) RoomMessageCenter
 					.getInstance().getPlayer(targetSeatNum);
@@ -153,7 +153,7 @@ public class InteractiveManager {
 				animationView.isPlaying = true;
 				animationView.setPath(offsetX, offsetY, desX, desY);
 				animationView.startAnimation(
-						ExpressionConfig.getInteractiveAnimation(interactiveType), 0);
+						InteractionConfig.getAnimation(interactiveType), 0);
 				// The chat line is added only after the animation has started without throwing.
 				sendInteractiveMessage(interactiveType, name, msg);
 			}

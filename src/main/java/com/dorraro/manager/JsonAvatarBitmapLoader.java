@@ -27,7 +27,7 @@ class JsonAvatarBitmapLoader extends BackgroundTask {
 	public void doInBackground() {
 		// The URL comes from "mbig", with a default when the field is absent. Four slashes in a
 		// row collapse to one.
-		bitmap = PhpRequest.loadBitmap(JsonHelper.getString(
+		bitmap = PhpRequest.downloadBitmap(JsonHelper.getString(
 				this.json, "mbig", "").replaceAll(
 						"////", "/"));
 	}

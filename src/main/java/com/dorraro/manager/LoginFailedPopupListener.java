@@ -15,7 +15,7 @@ class LoginFailedPopupListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int popupId, int button) {
+	public void onResult(int popupId, int button) {
 		if (button == 0) {
 			if (this.action == 1) {
 				this.owner.owner.activity.exitToLobby();

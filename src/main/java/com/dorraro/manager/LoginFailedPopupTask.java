@@ -19,7 +19,7 @@ class LoginFailedPopupTask extends AppMessage {
 	}
 
 	@Override
-	public void handleMessage(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		String text = (String) obj;
 		RoomActivity roomActivity = this.owner.activity;
 		roomActivity.showPopup(133, new TextPopup(this.owner.activity, text, new LoginFailedPopupListener(this, this.action)));

@@ -21,7 +21,7 @@ class LoginMessageTask extends AppMessage {
 	}
 
 	@Override
-	public void handleMessage(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		RoomActivity roomActivity = owner.activity;
 		roomActivity.closePopup(130);
 		owner.loginState = 1;

@@ -141,7 +141,7 @@ public class LoginResponseHandler {
 		DataStore dataStore = new DataStore();
 		// Replaces the icon URL set above with the one stored in DataStore for this mid.
 		roomPlayer.setIcon(dataStore.getIconByMid(String.valueOf(MessageCenter.getInstance().getMid())));
-		roomPlayer.setGender(MessageCenter.getInstance().getGender());
+		roomPlayer.setGender(MessageCenter.getInstance().getSexId());
 		// A positive first card selects state 22; otherwise the state is 0.
 		if (firstCard > 0) {
 			roomPlayer.setState(22);
@@ -208,15 +208,15 @@ public class LoginResponseHandler {
 
 	public void processLoginSuccess(Packet packet) {
 		String wanpai = PrefsCache.getString("", "");
-		Logger.logInfo(this, "ProcessLoginSuccess wanpai:" + wanpai);
+		Logger.info(this, "ProcessLoginSuccess wanpai:" + wanpai);
 		// Sends install-tracking events on first login or while no marker is stored. The marker is
 		// then stored, so later logins skip them unless the first-login flag is 1.
 		if (1 == MessageCenter.getInstance().getIsFirstLogin() || "".equals(wanpai)) {
-			if (AdTracker.mobileAppTracker == null) {
-				AdTracker.mobileAppTracker = new MobileAppTracker(this.activity, "YOUR_ADVERTISER_ID", "YOUR_CONVERSION_KEY");
+			if (AdTracker.tracker == null) {
+				AdTracker.tracker = new MobileAppTracker(this.activity, "YOUR_ADVERTISER_ID", "YOUR_CONVERSION_KEY");
 			}
-			AdTracker.mobileAppTracker.setEventReferrer(this.activity.getCallingPackage());
-			AdTracker.mobileAppTracker.trackAction("wanpai");
+			AdTracker.tracker.setEventReferrer(this.activity.getCallingPackage());
+			AdTracker.tracker.trackAction("wanpai");
 			AppsFlyerLib.sendTrackingWithEvent(this.activity, "wanpai", "");
 			PrefsCache.putString("", "wanpai");
 		}
@@ -225,11 +225,11 @@ public class LoginResponseHandler {
 		// Raises the panel size to a floor of 260 scaled units in portrait or 330 in landscape;
 		// larger stored sizes are kept.
 		if (LanveriaApp.getInstance().isPortraitNow()) {
-			if (MessageCenter.getInstance().getPanelSize() <= ScreenUtils.scalePortrait(260)) {
-				MessageCenter.getInstance().setPanelSize(ScreenUtils.scalePortrait(260));
+			if (MessageCenter.getInstance().getPanelSize() <= ScreenUtils.scaleY(260)) {
+				MessageCenter.getInstance().setPanelSize(ScreenUtils.scaleY(260));
 			}
-		} else if (MessageCenter.getInstance().getPanelSize() <= ScreenUtils.scaleLandscape(330)) {
-			MessageCenter.getInstance().setPanelSize(ScreenUtils.scaleLandscape(330));
+		} else if (MessageCenter.getInstance().getPanelSize() <= ScreenUtils.scaleX(330)) {
+			MessageCenter.getInstance().setPanelSize(ScreenUtils.scaleX(330));
 		}
 		// Wire order is table id, min stake, max stake, room name, chips, room flag.
 		packet.beginRead();
@@ -350,7 +350,7 @@ public class LoginResponseHandler {
 																			// Tournament tables carry no stake range, so both
 																			// stakes are stored as 0.
 																			applyLoginData(roomName, tableId, 0L, 0L, chips, roomFlag, 9);
-																			new SngLoginTask(this, 122, null);
+																			new DismissActivityTask(this, 122, null);
 																		}
 																	}
 																}
@@ -539,7 +539,7 @@ public class LoginResponseHandler {
 		MessageCenter.getInstance().setSngMode(0);
 		if (this.activity.getSurface() != null) {
 			SeatManager.getInstance().clearAll();
-			ChatController.getInstance().clear();
+			ChatController.getInstance().clearAll();
 		}
 		packet.beginRead();
 		int tableId = PacketValues.checkInt(this, packet.readInt());
@@ -585,8 +585,8 @@ public class LoginResponseHandler {
 	 */
 	public void processUserKick(Packet packet) {
 		if (LanveriaApp.getInstance().isDebugMode()) {
-			Logger.logDebug(this, "ProcessUserKick");
+			Logger.d(this, "ProcessUserKick");
 		}
-		new UserKickTask(this, 116, null).sendDelayed(300);
+		new BackTask(this, 116, null).sendDelayed(300);
 	}
 }

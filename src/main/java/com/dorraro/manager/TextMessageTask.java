@@ -17,7 +17,7 @@ class TextMessageTask extends AppMessage {
 	}
 
 	@Override
-	public void handleMessage(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		LanveriaApp.getInstance().showToast(text);
 	}
 }

@@ -3,14 +3,14 @@ package com.dorraro.surface;
 import android.graphics.Canvas;
 
 import com.dorraro.animation.BaseAnimation;
-import com.dorraro.message.MessageListener;
+import com.dorraro.message.AnimationVisitor;
 
 /**
  * Draws every animation it is handed onto the canvas captured at construction, and always returns
  * true.
  */
 class CanvasDrawListener
-        implements MessageListener {
+        implements AnimationVisitor {
 
     private final Canvas canvas;
     final RoomOverlay overlay;
@@ -23,7 +23,7 @@ class CanvasDrawListener
 
 
     @Override
-    public boolean onAnimation(int i, BaseAnimation baseanimation) {
+    public boolean visit(int i, BaseAnimation baseanimation) {
         baseanimation.drawFrame(canvas);
         return true;
     }

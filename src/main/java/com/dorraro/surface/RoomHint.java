@@ -95,7 +95,7 @@ public class RoomHint {
 		int noticeY=0;
 		int offset=0;
 		Bitmap bubbleBitmap=null;
-			if(LanveriaApp.getInstance().isLandscapeNow()&&(ChatController.get().roomType==1||MessageManager.getInstance().getStatus()==1)&&ChatController.get().hintEnabled==1){
+			if(LanveriaApp.getInstance().isLandscapeNow()&&(ChatController.getInstance().roomType==1||MessageManager.getInstance().getStatus()==1)&&ChatController.getInstance().hintEnabled==1){
 				Context context=LanveriaApp.getInstance();
 				BitmapCache bitmapCache=BitmapCache.getInstance();
 				Paint paint=new Paint();
@@ -105,35 +105,35 @@ public class RoomHint {
 					noticeX=ScreenUtils.scaleX(180);
 					noticeY=ScreenUtils.scaleY(332);
 					text=context.getString(R.string.room_hint_01);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(80)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4,ScreenUtils.scaleY(170));
-				}else if(type==2 && ChatController.get().getWinnings()<=0){
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(80)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4,ScreenUtils.scaleY(170));
+				}else if(type==2 && ChatController.getInstance().getWinnings()<=0){
 					noticeX=ScreenUtils.scaleX(500);
 					noticeY=ScreenUtils.scaleY(332);
 					text=context.getString(R.string.room_hint_02);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(80)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleY(50));
-				}else if(type==2 && ChatController.get().getWinnings()>0){
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(80)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleY(50));
+				}else if(type==2 && ChatController.getInstance().getWinnings()>0){
 					noticeX=ScreenUtils.scaleX(500);
 					noticeY=ScreenUtils.scaleY(332);
 					text=context.getString(R.string.room_hint_03);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(90)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleY(50));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/3-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(90)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleY(50));
 					// The width above was measured on the unformatted template, before the amount
 					// replaces the placeholder.
-					text=String.format(text, formatAmount(ChatController.get().getWinnings()));
+					text=String.format(text, formatAmount(ChatController.getInstance().getWinnings()));
 				}else if(type==3){
 					noticeX=ScreenUtils.scaleX(600);
 					noticeY=ScreenUtils.scaleY(352);
 					text=context.getString(R.string.room_hint_04);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleX(80));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow, ScreenUtils.scaleX(24), ScreenUtils.scaleY(11)), ScreenUtils.scaleX(11), 4, ScreenUtils.scaleX(80));
 				}else if(type==4){
 					noticeX=ScreenUtils.scaleX(135);
 					noticeY=ScreenUtils.scaleY(300);
 					text=context.getString(R.string.room_hint_05);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
 					// Right-arrow bubbles keep their text 15 scaled px away from the right edge,
 					// where the arrow sits.
 					offset=ScreenUtils.scaleX(15);
@@ -142,23 +142,23 @@ public class RoomHint {
 					noticeY=ScreenUtils.scaleY(315);
 					text=context.getString(R.string.room_hint_08);
 					int textLength=text.length();
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text))+ScreenUtils.scaleX(40), ScreenUtils.scaleX(40)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(8));
-					text=String.format(text, formatAmount(ChatController.get().getBet()));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text))+ScreenUtils.scaleX(40), ScreenUtils.scaleX(40)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(8));
+					text=String.format(text, formatAmount(ChatController.getInstance().getBet()));
 					offset=ScreenUtils.scaleX(15);
 				}else if(type==6){
 					noticeX=ScreenUtils.scaleX(135);
 					noticeY=ScreenUtils.scaleY(300);
 					text=context.getString(R.string.room_hint_07);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
 					offset=ScreenUtils.scaleX(15);
 				}else if(type==7){
 					noticeX=ScreenUtils.scaleX(185);
 					noticeY=ScreenUtils.scaleY(300);
 					text=context.getString(R.string.room_hint_06);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text.substring(0, text.length()/2-1)))+ScreenUtils.scaleX(40), ScreenUtils.scaleY(60)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(18));
 					offset=ScreenUtils.scaleX(15);
 				}else if(type==8){
 					noticeX=ScreenUtils.scaleX(135);
@@ -166,8 +166,8 @@ public class RoomHint {
 					text=context.getString(R.string.room_hint_09);
 					int textLength=text.length();
 					int tmp=(int)(paint.measureText(text))+ScreenUtils.scaleX(40);
-					bubbleBitmap=mergeBitmaps(bitmapCache.getScaled(R.drawable.room_hint_bg, ScreenUtils.scaleX(210), ScreenUtils.scaleX(40)),
-							bitmapCache.getSized(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleX(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleX(8));
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, ScreenUtils.scaleX(210), ScreenUtils.scaleX(40)),
+							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleX(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleX(8));
 					offset=ScreenUtils.scaleX(15);
 				}
 				
@@ -177,7 +177,7 @@ public class RoomHint {
 				canvas.setBitmap(bubbleBitmap);
 				new NetworkUtils().drawText(canvas,canvas.getWidth()-offset,text);
 				ImageAnimation imganim=new ImageAnimation(noticeX,noticeY,bubbleBitmap,180,ScreenUtils.scaleX(16));
-				MessageCenter.get().add(imganim);
+				MessageCenter.getInstance().addAnimation(imganim);
 			}
 		}
 	/**

@@ -13,16 +13,16 @@ public class RoomOverlay {
      * then the back animation, which is drawn last and covers the rest.
      */
     public void draw(Canvas canvas) {
-        LanveriaApp.getInstance().setChipCount(MessageCenter.get().getChipCount());
-        MessageCenter.get().refresh();
-        MessageCenter.get().forEach(new CanvasDrawListener(this, canvas));
-        MessageCenter.get().sortAnimations();
-        BaseAnimation baseanimation = MessageCenter.get().getFrontAnimation();
+        LanveriaApp.getInstance().setChipCount(MessageCenter.getInstance().getChipCount());
+        MessageCenter.getInstance().refresh();
+        MessageCenter.getInstance().forEach(new CanvasDrawListener(this, canvas));
+        MessageCenter.getInstance().sortAnimations();
+        BaseAnimation baseanimation = MessageCenter.getInstance().getFrontAnimation();
         if (baseanimation != null && !baseanimation.finished) {
             baseanimation.drawFrame(canvas);
         }
-        MessageCenter.get().tick();
-        baseanimation = MessageCenter.get().getBackAnimation();
+        MessageCenter.getInstance().tick();
+        baseanimation = MessageCenter.getInstance().getBackAnimation();
         if (baseanimation != null && !baseanimation.finished) {
             baseanimation.drawFrame(canvas);
         }

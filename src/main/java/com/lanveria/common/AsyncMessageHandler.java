@@ -15,7 +15,7 @@ class AsyncMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what >= 100 && msg.what < 0xFFFFFF) {
 			AppMessage appmsg = (AppMessage) msg.obj;
-			appmsg.handle(msg.what, appmsg.obj);
+			appmsg.onMessage(msg.what, appmsg.obj);
 			appmsg.clear();
 		}
 		super.handleMessage(msg);

@@ -23,12 +23,12 @@ class EarnMedalTask extends BackgroundTask {
 		treeMap.put("earnlow", "1");
 		
 		PhpRequest _helper = this.task;
-		_helper.setRequestType(0);
+		_helper.setMode(0);
 		_helper.send(this.request, "Members.earnMedal", treeMap, 10000);
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		// do nothing
 	}
 	

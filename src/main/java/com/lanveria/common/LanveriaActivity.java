@@ -112,13 +112,13 @@ public class LanveriaActivity extends Activity {
 				{
 					// Outside a RoomActivity the cast throws, and the catch below shows the popup
 					// at once; inside one, showing waits in 300 ms steps until the room is ready.
-					new DelayedShowEvent(LanveriaActivity.this, 56789, null, id, gravity, x, y, isCloseAll).sendDelayed(300);
+					new ViewShowEvent(LanveriaActivity.this, 56789, null, id, gravity, x, y, isCloseAll).sendDelayed(300);
 				}
 				else if(((RoomActivity)popup.getActivity()).lastResumeTime==0 ||((RoomActivity)popup.getActivity()).lastResumeTime!=0&&((System.currentTimeMillis()-((RoomActivity)popup.getActivity()).lastResumeTime)>=300))
 				{
 					popup.show(gravity, x, y, isCloseAll);
 				}else
-					new DelayedShowEvent(LanveriaActivity.this, 56789, null, id, gravity, x, y, isCloseAll).sendDelayed(300);
+					new ViewShowEvent(LanveriaActivity.this, 56789, null, id, gravity, x, y, isCloseAll).sendDelayed(300);
 				
 			}catch(ClassCastException e)
 			{
@@ -327,6 +327,15 @@ public class LanveriaActivity extends Activity {
 	public void removePopup(int id) {
 		popups.remove(id);
 	}
+
+	/**
+	 * Holds the id's place in the popup order for a popup that is shown later under that id.
+	 */
+	public void reservePopup(int id) {
+		if (!popups.containsKey(id)) {
+			popups.put(id, null);
+		}
+	}
 	
 	public void refreshPopup(int id) {
 		BasePopup popup = getPopup(id);
@@ -344,7 +353,7 @@ public class LanveriaActivity extends Activity {
 	public void onBackPressed() {
 		// Repeated fast back presses are dropped. Back is also ignored while paused or finishing.
 		if(AccountUtil.isFastClick()) {
-			Logger.debug(this, "multi click back");
+			Logger.d(this, "multi click back");
 			return;
 		}
 		
@@ -415,11 +424,11 @@ public class LanveriaActivity extends Activity {
 				PHPCMDConstants.CURRENT_URL = "http://local146.example/texas/api/api.php";
 				break;
 			case 2:
-				PHPCMDConstants.CURRENT_URL = ConfigReader.getStringField(PHPCMDConstants.class,
+				PHPCMDConstants.CURRENT_URL = ConfigReader.getStaticString(PHPCMDConstants.class,
 						LanveriaApp.getLoginMethod().name() + "_URL_NO3");
 				break;
 			case 3:
-				PHPCMDConstants.CURRENT_URL = ConfigReader.getStringField(PHPCMDConstants.class,
+				PHPCMDConstants.CURRENT_URL = ConfigReader.getStaticString(PHPCMDConstants.class,
 						LanveriaApp.getLoginMethod().name() + "_URL");
 				break;
 			case 4:

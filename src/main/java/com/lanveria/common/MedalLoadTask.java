@@ -26,7 +26,7 @@ class MedalLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		// do nothing
 	}
 	

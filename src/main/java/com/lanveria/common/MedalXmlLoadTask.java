@@ -56,7 +56,7 @@ class MedalXmlLoadTask extends BackgroundTask {
 				MedalManager.earnMedal(this.activity, index);
 			}
 		} catch (Exception e) {
-			Logger.e("Achievement", "没有成就文件");
+			Logger.error("Achievement", "没有成就文件");
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
@@ -72,7 +72,7 @@ class MedalXmlLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		// do nothing
 	}
 	

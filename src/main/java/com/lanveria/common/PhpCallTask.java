@@ -26,8 +26,8 @@ class PhpCallTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onComplete() {
-		this.request.notifyCallback(this.callback);
+	public void onPostExecute() {
+		this.request.dispatch(this.callback);
 	}
 	
 	@Override

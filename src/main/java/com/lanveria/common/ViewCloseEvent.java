@@ -11,7 +11,7 @@ class ViewCloseEvent extends AppMessage {
 	}
 
 	@Override
-	public void handle(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		BasePopup popup = (BasePopup) this.activity.popups.get(this.viewIndex);
 		popup.close();
 	}

@@ -19,7 +19,7 @@ class ViewShowEvent extends AppMessage {
 	}
 
 	@Override
-	public void handle(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		// popup存在时才显示
 		BasePopup popup = (BasePopup) this.activity.popups.get(this.viewIndex);
 		if (popup != null) {

@@ -19,7 +19,7 @@ class ViewUpdateEvent extends AppMessage {
 	}
 
 	@Override
-	public void handle(int what, Object obj) {
+	public void onMessage(int what, Object obj) {
 		BasePopup popup = (BasePopup) this.activity.popups.get(this.viewIndex);
 		popup.show(this.x, this.y, this.flags, this.animated);
 	}

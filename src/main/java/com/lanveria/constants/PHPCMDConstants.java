@@ -557,6 +557,12 @@ public class PHPCMDConstants {
         CURRENT_UNID = ConfigReader.getStaticString(PHPCMDConstants.class, name + "_UNID");
         CURRENT_KEY = ConfigReader.getStaticString(PHPCMDConstants.class, name + "_KEY");
         CURRENT_FAQ_APPID = ConfigReader.getStaticInt(PHPCMDConstants.class, name + "_FAQ_APPID");
+        // Local runs and tests: -Dlanveria.php.url=http://127.0.0.1:PORT/api/api.php points the client at the stand-in.
+        String localUrl = System.getProperty("lanveria.php.url");
+        if (localUrl != null && localUrl.length() > 0) {
+            CURRENT_URL = localUrl;
+            CURRENT_DATA = localUrl.replace("api/api.php", "data/system_zh.gz");
+        }
         // This is refreshed on every call to init, not only at class load.
         VERSION = DeviceInfo.getAdjustedVersionName();
     }

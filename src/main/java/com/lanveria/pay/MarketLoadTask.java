@@ -30,7 +30,7 @@ class MarketLoadTask extends BackgroundTask {
     loadRequest.setMode(0);
     loadRequest.send(loadResult, "System.loadInit", args, 20000);
 
-    if (loadResult.resultCode != 0) {
+    if (loadResult.code != 0) {
       return;
     } else {
       // Parsing runs only after a successful request, and it may still set resultCode to -2.
@@ -42,12 +42,12 @@ class MarketLoadTask extends BackgroundTask {
   public void onPostExecute() {
     // With no callback the result is dropped.
     if (callback != null) {
-      loadResult.setCallback(callback);
+      loadResult.dispatch(callback);
     }
   }
 
   @Override
-  public void onCancel() {
+  public void onCancelled() {
     // Cancelling aborts both requests and calls load with an empty string, so the caller still
     // gets an answer.
     if (loadRequest != null) {

@@ -31,13 +31,13 @@ class MarketOrderTask extends BackgroundTask {
 
     String orderResultJson = PhpApi.createSimpleOrder(args, orderId + "");
 
-    if (result.resultCode != 0) {
-      result.resultCode = -1;
+    if (result.code != 0) {
+      result.code = -1;
       return;
     }
     // Defaults to -2 so every early return below reports failure. Only a RET of 0 with a non-empty
     // ORDER stores the order id in MessageCenter and sets 0.
-    result.resultCode = -2;
+    result.code = -2;
 
     if (orderResultJson == null) {
       return;
@@ -56,7 +56,7 @@ class MarketOrderTask extends BackgroundTask {
     }
     // 设置订单号
     MessageCenter.getInstance().setOrderId(orderString);
-    result.resultCode = 0;
+    result.code = 0;
 
   }
 
@@ -64,12 +64,12 @@ class MarketOrderTask extends BackgroundTask {
   public void onPostExecute() {
     // The callback is skipped once the activity is finishing.
     if (!helper.mActivity.isFinishing()) {
-      result.setCallback(callback);
+      result.dispatch(callback);
     }
   }
 
   @Override
-  public void onCancel() {
+  public void onCancelled() {
 
   }
 

@@ -24,19 +24,19 @@ public class MarketPayHelper {
    * when all three exist, and resultCode is otherwise left as the request set it.
    */
   final void applyLoadResult(PhpResponse result) {
-    JSONObject root = JsonHelper.getObject(result.body, "ret");
+    JSONObject root = JsonHelper.getObject(result.data, "ret");
     if (root == null) {
-      result.resultCode = -2;
+      result.code = -2;
     } else {
       JSONObject aUser = JsonHelper.getObject(root, "aUser");
       if (aUser == null) {
-        result.resultCode = -2;
+        result.code = -2;
       } else {
         JSONObject mvars = JsonHelper.getObject(aUser, "mvars");
         if (mvars == null) {
-          result.resultCode = -2;
+          result.code = -2;
         } else {
-          MessageCenter.getInstance().updateUserInfo(aUser);
+          MessageCenter.getInstance().applySelfInfo(aUser);
         }
       }
     }

@@ -25,18 +25,18 @@ final class MoKreditWebViewClient extends WebViewClient {
    */
   public void onPageFinished(WebView view, String url) {
     if (LanveriaApp.getInstance().isDebugMode()) {
-      Logger.e(this, "URL:" + url);
+      Logger.error(this, "URL:" + url);
     }
     if (url.startsWith(MarketUrls.paySuccessUrl)) {
       if (LanveriaApp.getInstance().isDebugMode()) {
-        Logger.e(this, "购买成功" + url);
+        Logger.error(this, "购买成功" + url);
       }
       activity.showPopup(156,
           new AlertPopup(activity, LanveriaApp.getInstance().getString(R.string.market_buy_success),
               new MoKreditSuccessDialogCallback(this)));
     } else if (url.startsWith(MarketUrls.payFailUrl)) {
       if (LanveriaApp.getInstance().isDebugMode()) {
-        Logger.e(this, "购买失败" + url);
+        Logger.error(this, "购买失败" + url);
       }
       activity.showPopup(156,
           new AlertPopup(activity, LanveriaApp.getInstance().getString(R.string.market_buy_fail),

@@ -24,7 +24,7 @@ class PaymentStatusQueryTask implements Runnable {
     paramPhpRequest.setMode(0);
     paramPhpRequest.send(paramPhpResponse, "System.loadInit", paramTreeMap, 20000);
 
-    if (paramPhpResponse.resultCode != 0) {
+    if (paramPhpResponse.code != 0) {
       return;
     }
     receiver.handleResponse(paramPhpResponse);

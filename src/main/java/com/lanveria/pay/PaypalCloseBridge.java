@@ -10,6 +10,7 @@ final class PaypalCloseBridge {
   /**
    * Only leads back to the market; it does nothing else.
    */
+  @android.webkit.JavascriptInterface
   public void close() {
     activity.returnToMarket();
   }

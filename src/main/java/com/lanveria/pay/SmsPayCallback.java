@@ -23,7 +23,7 @@ class SmsPayCallback implements ServiceCallback {
   }
 
   @Override
-  public void onStatus(int code, String message) {
+  public void onFailure(int code, String message) {
 
   }
 
@@ -92,7 +92,7 @@ class SmsPayCallback implements ServiceCallback {
   }
 
   @Override
-  public void save1Item(String strItem) {
+  public void saveItem(String strItem) {
 
   }
 

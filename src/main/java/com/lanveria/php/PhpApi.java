@@ -14,7 +14,7 @@ import com.lanveria.message.MessageCenter;
 import com.lanveria.message.MessageRequest;
 import com.lanveria.protobuf.LoadInit.loadInitRequest;
 import com.lanveria.protobuf.LoadInit.loadInitResponse;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.dorraro.message.ChatController;
 import com.dorraro.socket.SocketConfig;
 import com.dorraro.socket.SocketProtocol;
@@ -44,7 +44,7 @@ public class PhpApi {
 	public static boolean handleRoomLogin(final PhpResponse hr) {
 		boolean result = false;
 
-		JSONObject ret = JsonHelper.getObject(hr.body, "ret");
+		JSONObject ret = JsonHelper.getObject(hr.data, "ret");
 		
 		if (null == ret) {
 			hr.setError(AppStartup.getTag() + " null ret");
@@ -141,7 +141,7 @@ public class PhpApi {
 	 */
 	public static boolean handleTableInfo(PhpResponse hr) {
 		boolean result = false;
-		JSONObject data = JsonHelper.getObject(hr.body, "ret");
+		JSONObject data = JsonHelper.getObject(hr.data, "ret");
 
 		if (null == data) {
 			hr.setError(AppStartup.getTag() + " null ret");
@@ -198,7 +198,7 @@ public class PhpApi {
 
 	public static boolean handleSelfInfo(PhpResponse hr) {
 		boolean result = false;
-		JSONObject ret = JsonHelper.getObject(hr.body, "ret");
+		JSONObject ret = JsonHelper.getObject(hr.data, "ret");
 		if (null == ret) {
 			hr.setError(AppStartup.getTag()+" null ret");
 		} else {
@@ -221,7 +221,7 @@ public class PhpApi {
 
 	public static boolean handleUserInfo(PhpResponse hr) {
 		boolean result = false;
-		JSONObject ret = JsonHelper.getObject(hr.body, "ret");
+		JSONObject ret = JsonHelper.getObject(hr.data, "ret");
 		if (null == ret) {
 			hr.setError(AppStartup.getTag() + " null ret");
 		} else {
@@ -242,7 +242,7 @@ public class PhpApi {
 
 	public static boolean handleRetInfo(final PhpResponse hr) {
 		boolean result = false;
-		JSONObject ret = JsonHelper.getObject(hr.body, "ret");
+		JSONObject ret = JsonHelper.getObject(hr.data, "ret");
 		if (null == ret) {
 			hr.setError(AppStartup.getTag() + " null ret");
 		} else {
@@ -263,7 +263,7 @@ public class PhpApi {
 	}
 
 	public static void handleMvars(PhpResponse hr) {
-		JSONObject ret = JsonHelper.getObject(hr.body, "ret");
+		JSONObject ret = JsonHelper.getObject(hr.data, "ret");
 		if (null == ret) {
 			hr.setError(AppStartup.getTag() + " null ret{}");
 		} else {
@@ -289,7 +289,7 @@ public class PhpApi {
 	}
 
 	private static void applyProsecutInfo(PhpResponse hr) {
-		JSONObject ret = hr.body.optJSONObject("ret");
+		JSONObject ret = hr.data.optJSONObject("ret");
 		if (null == ret) {
 			hr.setError(AppStartup.getTag() + "null ret");
 		} else {
@@ -321,7 +321,7 @@ public class PhpApi {
 				Logger.error("PHP", "code:" + pResponse.code + "  josn:"
 						+ pResponse.json);
 			} else {
-				JSONObject data = pResponse.body;
+				JSONObject data = pResponse.data;
 				Logger.info("PHP", "解析获取使用道具的返回信息 result----------------->"
 						+ data.toString());
 				JSONObject ret = JsonHelper.getObject(data, "ret");
@@ -333,13 +333,13 @@ public class PhpApi {
 						if (money <= 0) {
 							return result;
 						}
-						MessageCenter.getInstance().setMoney(money);
+						MessageCenter.getInstance().setMmoney(money);
 						// Counts in the map are keyed by the id as a string; a count already at 0
 						// is not decremented.
 						int ddcardId = JsonHelper.getInt(ret, "ddcard",
 								Integer.MAX_VALUE);
 						Map<String, Integer> ddcardMap = MessageCenter
-								.getInstance().getDdcardMap();
+								.getInstance().getPropCounts();
 						if (ddcardMap != null
 								&& ddcardMap.containsKey("" + ddcardId)) {
 							int c = ddcardMap.get(ddcardId + "");
@@ -370,7 +370,7 @@ public class PhpApi {
 
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		loadInitRequest.Builder req = loadInitRequest.newBuilder();
-		req.setHeader(PhpSession.getInstance().createHeader(params,
+		req.setHeader(PhpSession.getInstance().buildHeader(params,
 				"System.loadInit"));
 
 		request.setMode(0);
@@ -386,7 +386,7 @@ public class PhpApi {
 					}
 				}
 			} catch (InvalidProtocolBufferException e) {
-				Logger.exception("PROTOBUF", e);
+				Logger.error("PROTOBUF", e);
 				code = -3;
 			}
 		} else {
@@ -402,7 +402,7 @@ public class PhpApi {
 		int code = -3;
 		LanveriaApp app = LanveriaApp.getInstance();
 		if (app.isDebugMode()) {
-			Logger.debug("DEBUG", response.toString());
+			Logger.d("DEBUG", response.toString());
 		}
 		MessageCenter mc = MessageCenter.getInstance();
 		loadInitResponse.results results = response.getRet();
@@ -418,15 +418,15 @@ public class PhpApi {
 				mc.setVipTime((int) vs.getVipTime());
 				String nick = userInfo.getMnick();
 				if (!nick.equals(""))
-					mc.setNick(nick);
+					mc.setMnick(nick);
 				String icon = userInfo.getMicon();
 				if (!icon.equals(""))
-					mc.setIcon(icon);
+					mc.setPhotoUrl(icon);
 				mc.setVip(userInfo.getMvip());
 				mc.setSngSub((int) userInfo.getSngsub());
 				String level = "" + (userInfo.getMlevel());
 				mc.setLevel(level);
-				mc.setMoney(userInfo.getMmoney());
+				mc.setMmoney(userInfo.getMmoney());
 				mc.setTid(userInfo.getTid());
 				loadInitResponse.otherInfo otherInfo = userInfo.getMother();
 				String city = otherInfo.getCity();
@@ -499,7 +499,7 @@ public class PhpApi {
 				false);
 
 		if (hr.code == 0) {
-			JSONObject data = hr.body;
+			JSONObject data = hr.data;
 			JSONObject info = JsonHelper.getObject(data, "ret");
 
 			if (null == info) {
@@ -542,7 +542,7 @@ public class PhpApi {
 
 		JSONObject info = null;
 		if (hr.code == 0) {
-			JSONObject data = hr.body;
+			JSONObject data = hr.data;
 			info = JsonHelper.getObject(data, "ret");
 
 			if (null == info) {
@@ -555,7 +555,7 @@ public class PhpApi {
 	public static void showSendMessageDialog(final LanveriaActivity context,
 			String name, String message) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		SyncTaskLauncher.launch(context, app.getString(R.string.load_sendmsg_xlb),
+		SyncTaskLauncher.start(context, app.getString(R.string.load_sendmsg_xlb),
 				false, new SpeakerSendTask(name, message));
 	}
 
@@ -566,7 +566,7 @@ public class PhpApi {
 		int code = -3;
 		LanveriaApp app = LanveriaApp.getInstance();
 		if (app.isDebugMode()) {
-			Logger.debug("DEBUG", response.toString());
+			Logger.d("DEBUG", response.toString());
 		}
 		MessageCenter mc = MessageCenter.getInstance();
 		loadInitResponse.results results = response.getRet();
@@ -575,7 +575,7 @@ public class PhpApi {
 			if (userInfo != null) {
 				mc.setVipTime((int) userInfo.getMvars().getVipTime());
 				mc.setVip(userInfo.getMvip());
-				mc.setMoney(userInfo.getMmoney());
+				mc.setMmoney(userInfo.getMmoney());
 				code = 0;
 			}
 		}
@@ -623,7 +623,7 @@ public class PhpApi {
 		request.send(hr, "Misc.getConfig", args, 15000);
 
 		if (hr.code == 0) {
-			JSONObject data = hr.body;
+			JSONObject data = hr.data;
 			JSONObject info = JsonHelper.getObject(data, "ret");
 			if (null == info) {
 				hr.setError(AppStartup.getTag() + " null ret");

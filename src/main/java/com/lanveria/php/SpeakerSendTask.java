@@ -43,7 +43,7 @@ class SpeakerSendTask extends BackgroundTask {
 		request.send(hr, "Gifts.sendSpeaker", args, 15000, true, false);
 
 		if (hr.code == 0) {
-			JSONObject data = hr.body;
+			JSONObject data = hr.data;
 			JSONObject info = JsonHelper.getObject(data, "ret");
 
 			if (null == info) {

@@ -20,7 +20,7 @@ class NetworkErrorTask extends AppMessage
   }
 
   @Override
-  public void handleMessage(int what, Object obj)
+  public void onMessage(int what, Object obj)
   {
     // Any failure while building or showing the dialog is only logged.
     try

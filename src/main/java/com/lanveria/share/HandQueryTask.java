@@ -18,7 +18,7 @@ class HandQueryTask extends AppMessage
   }
 
   @Override
-  public void handleMessage(int what, Object obj)
+  public void onMessage(int what, Object obj)
   {
     // Copied onto the shared manager before the names are gathered, so shareHand() reads all the
     // fields from one query.

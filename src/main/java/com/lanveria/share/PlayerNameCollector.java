@@ -21,7 +21,7 @@ class PlayerNameCollector
   {
     // The player in the own seat supplies userName. Every other seat with a non-empty name appends
     // "name,".
-    if (paramInt != ChatController.getInstance().getSelfSeat())
+    if (paramInt != ChatController.getInstance().getSeatId())
     {
       if (!"".equals(paramRoomPlayer.getName()))
         names.append(new StringBuilder(String.valueOf(paramRoomPlayer.getName())).append(",").toString());

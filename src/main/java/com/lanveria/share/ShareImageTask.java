@@ -36,7 +36,7 @@ class ShareImageTask extends BackgroundTask
   }
 
   @Override
-  public void drawShareImage()
+  public void doInBackground()
   {
     Canvas canvas = new Canvas();
     canvas.setBitmap(bitmap);
@@ -94,12 +94,12 @@ class ShareImageTask extends BackgroundTask
   }
 
   @Override
-  public void onCancel()
+  public void onCancelled()
   {
   }
 
   @Override
-  public void share()
+  public void onPostExecute()
   {
     ShareManager.showShareDialog(activity, caption, bitmap, description, true);
   }

@@ -17,7 +17,7 @@ class ShareTask extends AppMessage {
 	}
 
 	@Override
-	public void handle(int what, Object extra) {
+	public void onMessage(int what, Object extra) {
 		owner.chips = timestamp;
 		owner.handType = text;
 		// The matcher copies the current user's name into owner.userName; otherPlayers is cleared

@@ -14,7 +14,7 @@ class ShareUserMatcher implements MessageListener {
 	public boolean onPlayer(int userId, RoomPlayer roomPlayer) {
 		// Only the entry whose id equals ChatController's logged-in user id supplies the name;
 		// every other player returns true.
-		if (userId == ChatController.getInstance().getUserId()) {
+		if (userId == ChatController.getInstance().getSeatId()) {
 			task.owner.userName = roomPlayer.getName();
 			return false;
 		}

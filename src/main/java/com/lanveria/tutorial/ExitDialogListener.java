@@ -12,7 +12,7 @@ class ExitDialogListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onExitDialogResult(int requestCode, int result) {
+	public void onResult(int requestCode, int result) {
 		// A result of 0 confirms leaving and returns to the hall; any other value keeps the
 		// tutorial open.
 		if (result == 0) {

@@ -12,7 +12,7 @@ class StepTimeoutTask extends AppMessage {
 	}
 
 	@Override
-	public void handle(int what, Object extra) {
+	public void onMessage(int what, Object extra) {
 		// 133 matches TutorialActivity.stepThree, and that popup is closed when this message is
 		// handled.
 		this.tutorialView.activity.closePopup(133);

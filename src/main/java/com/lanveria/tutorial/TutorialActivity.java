@@ -60,7 +60,7 @@ public class TutorialActivity extends LanveriaActivity
         
         // While AccountUtil reports a multi click, the press is ignored, so only one confirm popup
         // opens.
-        if (AccountUtil.isMultiClick()) {
+        if (AccountUtil.isFastClick()) {
         	Logger.d(this, "multi click back");
 
         	return;

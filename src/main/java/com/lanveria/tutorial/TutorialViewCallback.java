@@ -43,7 +43,7 @@ class TutorialViewCallback implements ServiceCallback
             l = 0L;
         } else
         {
-            MessageCenter.getInstance().updateChips(ScreenUtils.getLong(tutorialView.newChips));
+            MessageCenter.getInstance().setMmoney(ScreenUtils.getLong(tutorialView.newChips));
             // The gain is the new total minus the chips at start, so 15000 - 10000 shows 5000.
             l = ScreenUtils.getLong(tutorialView.newChips) - tutorialView.startChips;
             MessageCenter.getInstance().chipsChanged = true;

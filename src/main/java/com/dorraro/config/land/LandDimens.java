@@ -20,7 +20,7 @@ public class LandDimens {
      */
     public static int landDimen03 = ScreenUtils.scaleX(107);
 
-    public static int landDimen04 = ScreenUtils.scaleUniform(143);
+    public static int landDimen04 = ScreenUtils.scaleSize(143);
 
     public static int landDimen05 = ScreenUtils.scaleX(302);
     public static int landDimen06 = ScreenUtils.scaleY(98);
@@ -31,7 +31,7 @@ public class LandDimens {
     public static int landDimen09 = ScreenUtils.scaleX(8);
 
     public static int landDimen10 = ScreenUtils.scaleX(64);
-    public static int landDimen11 = ScreenUtils.scaleUniform(86);
+    public static int landDimen11 = ScreenUtils.scaleSize(86);
 
     public static int landDimen12 = ScreenUtils.scaleX(22);
     public static int landDimen13 = ScreenUtils.scaleX(28);
@@ -93,7 +93,7 @@ public class LandDimens {
     public static int landDimen44 = ScreenUtils.scaleX(215);
     public static int landDimen45 = ScreenUtils.scaleY(278);
     public static int landDimen46 = ScreenUtils.scaleX(27);
-    public static int landDimen47 = ScreenUtils.scaleUniform(27);
+    public static int landDimen47 = ScreenUtils.scaleSize(27);
     public static int landDimen48 = ScreenUtils.scaleX(18);
     public static int landDimen49 = ScreenUtils.scaleX(276);
     public static int landDimen50 = ScreenUtils.scaleY(86);
@@ -145,7 +145,7 @@ public class LandDimens {
     public static int landDimen77 = ScreenUtils.scaleX(39);
 
     public static int landDimen78 = ScreenUtils.scaleX(20);
-    public static int landDimen79 = ScreenUtils.scaleUniform(20);
+    public static int landDimen79 = ScreenUtils.scaleSize(20);
 
     public static int landDimen80 = ScreenUtils.scaleX(110);
     public static int landDimen81 = ScreenUtils.scaleY(23);
@@ -167,7 +167,34 @@ public class LandDimens {
     public static int landDimen92 = ScreenUtils.scaleX(16);
     public static int landDimen93 = ScreenUtils.scaleY(16);
 
-
-
-
+    // Named aliases of the values above, as the renderers read them.
+    /** Card face size. */
+    public static int cardWidth = landDimen72;
+    public static int cardHeight = landDimen16;
+    /** Chip icon size and the step between stacked chips. */
+    public static int chipWidth = landDimen87;
+    public static int chipHeight = landDimen88;
+    public static int chipStackStep = landDimen69;
+    /** Dealer button size. */
+    public static int dealerWidth = landDimen89;
+    public static int dealerHeight = landDimen90;
+    /** How far the empty-seat arrow bounces. */
+    public static int emptySeatArrowBounce = landDimen83;
+    /** Room message list and chat pane sizes. */
+    public static int listWidth = landDimen40;
+    public static int listHeight = landDimen41;
+    public static int paneWidth = landDimen20;
+    public static int paneHeight = landDimen21;
+    /** Width of the scrolling notice. */
+    public static int scrollWidth = landDimen49;
+    /** Text inset in the seat frame. */
+    public static int textMargin = landDimen78;
+    public static int textPadding = landDimen67;
+    /** Badge sizes. */
+    public static int vipBadgeWidth = landDimen82;
+    public static int vipBadgeHeight = landDimen85;
+    public static int winBadgeWidth = landDimen70;
+    public static int winBadgeHeight = landDimen71;
+    /** How far the cards of the best hand are raised. */
+    public static int maxCardRaise = landDimen68;
 }

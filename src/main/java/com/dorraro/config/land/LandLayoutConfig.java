@@ -301,4 +301,65 @@ public class LandLayoutConfig {
     public static int getLayout51() {
         return layout51;
     }
+
+	// Named aliases of the values above, as the overlay calls them.
+
+	/** Treasure box position, size and label padding. */
+	public static int getGoldBoxX() {
+		return LandLayoutConfig.layout24;
+	}
+	public static int getGoldBoxY() {
+		return LandLayoutConfig.layout25;
+	}
+	public static int getGoldBoxWidth() {
+		return LandLayoutConfig.layout46;
+	}
+	public static int getGoldBoxHeight() {
+		return LandLayoutConfig.layout47;
+	}
+	public static int getGoldBoxPadding() {
+		return LandLayoutConfig.layout22;
+	}
+
+	/** Match rounds-left badge. */
+	public static int getMatchCountX() {
+		return LandLayoutConfig.layout29;
+	}
+	public static int getMatchCountY() {
+		return LandLayoutConfig.layout30;
+	}
+	public static int getMatchCountWidth() {
+		return LandLayoutConfig.layout31;
+	}
+	public static int getMatchCountHeight() {
+		return LandLayoutConfig.layout32;
+	}
+
+	/** Match info panel. */
+	public static int getMatchInfoX() {
+		return LandLayoutConfig.layout14;
+	}
+	public static int getMatchInfoY() {
+		return LandLayoutConfig.layout15;
+	}
+	public static int getMatchInfoWidth() {
+		return LandLayoutConfig.layout48;
+	}
+	public static int getMatchInfoHeight() {
+		return LandLayoutConfig.layout49;
+	}
+
+	/** Top of the player info line. */
+	public static int getPlayerInfoY() {
+		return LandLayoutConfig.layout07;
+	}
+
+	/** Room message list, chat pane and scrolling notice origins, and the overlay text size. */
+	public static int listX = layout04;
+	public static int listY = layout05;
+	public static int paneX = layout10;
+	public static int paneY = layout11;
+	public static int scrollTextX = layout20;
+	public static int scrollTextY = layout21;
+	public static int textSize = layout33;
 }

@@ -469,4 +469,178 @@ public class LevelConfig {
 		LevelConfig.phaseA = i;
 	}
 
+	// Named aliases of the tables and values above, as the renderers call them.
+
+	/** Seat frame origin, by 1-based seat slot. */
+	public static int seatX(int i) {
+		return lookupTableB(i);
+	}
+	public static int seatY(int i) {
+		return lookupTableC(i);
+	}
+
+	/** Empty-seat marker origin. */
+	public static int emptySeatX(int i) {
+		return lookupTableD(i);
+	}
+	public static int emptySeatY(int i) {
+		return lookupTableE(i);
+	}
+
+	/** Bet chip stack in front of the seat. */
+	public static int chipX(int i) {
+		return lookupTableF(i);
+	}
+	public static int chipY(int i) {
+		return lookupTableG(i);
+	}
+
+	/** Dealer button next to the seat. */
+	public static int dealerX(int i) {
+		return lookupTableH(i);
+	}
+	public static int dealerY(int i) {
+		return lookupTableI(i);
+	}
+
+	/** Chat bubble beside the seat. */
+	public static int getBubbleX(int i) {
+		return lookupTableJ(i);
+	}
+	public static int getBubbleY(int i) {
+		return lookupTableK(i);
+	}
+
+	/** Where an expression lands at the seat. */
+	public static int getExpressionX(int i) {
+		return lookupTableL(i);
+	}
+	public static int getExpressionY(int i) {
+		return lookupTableM(i);
+	}
+
+	/** VIP badge on the seat frame. */
+	public static int vipBadgeX(int i) {
+		return lookupTableN(i);
+	}
+	public static int vipBadgeY(int i) {
+		return lookupTableO(i);
+	}
+
+	/** Seat frame size. */
+	public static int getUserSeatWidth() {
+		return LevelConfig.limitE;
+	}
+	public static int getUserSeatHeight() {
+		return LevelConfig.limitF;
+	}
+
+	/** Avatar size and its offset in the seat frame. */
+	public static int getAvatarWidth() {
+		return LevelConfig.weightE;
+	}
+	public static int getAvatarHeight() {
+		return LevelConfig.weightF;
+	}
+	public static int getAvatarOffsetX() {
+		return LevelConfig.limitG;
+	}
+	public static int getAvatarOffsetY() {
+		return LevelConfig.strideB;
+	}
+
+	/** Baselines of the name/status line and of the chips line. */
+	public static int getStatusTextOffsetY() {
+		return LevelConfig.marginC;
+	}
+	public static int getSubtitleOffsetY() {
+		return LevelConfig.strideC;
+	}
+
+	/** Win badge over the frame's top-left corner. */
+	public static int getWinBadgeOffsetX() {
+		return LevelConfig.offsetNeg;
+	}
+	public static int getWinBadgeOffsetY() {
+		return LevelConfig.offsetNegB;
+	}
+
+	/** The local player's two hole cards. */
+	public static int getOwnFirstCardOffsetX() {
+		return LevelConfig.rateA;
+	}
+	public static int getOwnFirstCardOffsetY() {
+		return LevelConfig.rateB;
+	}
+	public static int getOwnSecondCardOffsetX() {
+		return LevelConfig.limitC;
+	}
+	public static int getOwnSecondCardOffsetY() {
+		return LevelConfig.marginB;
+	}
+
+	/** Other players' face-down cards. */
+	public static int getFirstCardBackOffsetX() {
+		return LevelConfig.depthA;
+	}
+	public static int getFirstCardBackOffsetY() {
+		return LevelConfig.limitB;
+	}
+	public static int getSecondCardBackOffsetX() {
+		return LevelConfig.rateC;
+	}
+	public static int getSecondCardBackOffsetY() {
+		return LevelConfig.limitB;
+	}
+
+	/** Other players' cards shown face up. */
+	public static int getFirstCardOffsetX() {
+		return LevelConfig.offsetBase;
+	}
+	public static int getFirstCardOffsetY() {
+		return LevelConfig.depthB;
+	}
+	public static int getSecondCardOffsetX() {
+		return LevelConfig.stepA;
+	}
+	public static int getSecondCardOffsetY() {
+		return LevelConfig.depthD;
+	}
+
+	/** Empty-seat marker: background, bouncing arrow and label. */
+	public static int getEmptySeatBackgroundWidth() {
+		return LevelConfig.weightG;
+	}
+	public static int getEmptySeatBackgroundHeight() {
+		return LevelConfig.weightH;
+	}
+	public static int getEmptySeatArrowWidth() {
+		return LevelConfig.sizeB;
+	}
+	public static int getEmptySeatArrowHeight() {
+		return LevelConfig.sizeC;
+	}
+	public static int getEmptySeatArrowOffsetX() {
+		return LevelConfig.marginA;
+	}
+	public static int getEmptySeatArrowOffsetY() {
+		return LevelConfig.limitB;
+	}
+	public static int getEmptySeatTextOffsetX() {
+		return LevelConfig.limitA;
+	}
+	public static int getEmptySeatTextOffsetY() {
+		return LevelConfig.depthD;
+	}
+
+	/** Bet amount label next to the chip stack. */
+	public static int getChipTextOffsetX() {
+		return LevelConfig.phaseA;
+	}
+	public static int getChipTextOffsetY() {
+		return LevelConfig.phaseB;
+	}
+	public static int getChipTextWidth() {
+		return LevelConfig.sizeD;
+	}
 }

@@ -182,7 +182,7 @@ public class LandTouchHandler {
 	private static void runTableAction(int button, RoomActivity rootActivity) {
 		// In state 1 nothing is sent; a tap only toggles a pre-selection. button - 9 maps 10, 11
 		// and 12 to 1, 2 and 3, and tapping the already selected one clears it to 0.
-		if (ChatController.getInstance().getOperateState() == 1) {
+		if (ChatController.getInstance().getButtonMode() == 1) {
 			if (ChatController.getInstance().getSelectedButton() == (button - 9)) {
 				ChatController.getInstance().setSelectedButton(0);
 			} else {
@@ -202,7 +202,7 @@ public class LandTouchHandler {
 				}
 			}
 
-		} else if (ChatController.getInstance().getOperateState() == 2) {
+		} else if (ChatController.getInstance().getButtonMode() == 2) {
 			switch (button) {
 			case 10:
 				// Each send first checks the socket. With no socket, the selection and the sent
@@ -218,7 +218,7 @@ public class LandTouchHandler {
 				if ((rootActivity.getSocket() != null)) {
 					// Button 11 in states 2, 5 and 6 sends action 3 with the current call amount.
 					rootActivity.getSocket().sendAction(3, ChatController.getInstance()
-							.getCallAmount(), MessageCenter.getInstance().getMtkey());
+							.getCallChips(), MessageCenter.getInstance().getMtkey());
 					ChatController.getInstance().setSelectedButton(0);
 					ChatController.getInstance().setActionSent(1);
 				}
@@ -227,7 +227,7 @@ public class LandTouchHandler {
 			case 12:
 				// Button 12 opens the chip-in popup bounded by min and max chip-in. A blocked
 				// account gets nothing.
-				if(!AccountUtil.isBlocked()){
+				if(!AccountUtil.isFastClick()){
 					RoomPlayer player = RoomPlayer.getSelf();
 					if (player != null) {
 						synchronized (player) {
@@ -276,7 +276,7 @@ public class LandTouchHandler {
 				}
 				break;
 			}
-		} else if (ChatController.getInstance().getOperateState() == 3) {
+		} else if (ChatController.getInstance().getButtonMode() == 3) {
 			switch (button) {
 			case 10:
 				if ((rootActivity.getSocket() != null)) {
@@ -297,7 +297,7 @@ public class LandTouchHandler {
 
 				break;
 			case 12:
-				if(!AccountUtil.isBlocked()){
+				if(!AccountUtil.isFastClick()){
 					RoomPlayer player = RoomPlayer.getSelf();
 					if (player != null) {
 						synchronized (player) {
@@ -344,7 +344,7 @@ public class LandTouchHandler {
 				}
 				break;
 			}
-		} else if (ChatController.getInstance().getOperateState() == 4) {
+		} else if (ChatController.getInstance().getButtonMode() == 4) {
 			switch (button) {
 			case 10:
 				if ((rootActivity.getSocket() != null)) {
@@ -378,7 +378,7 @@ public class LandTouchHandler {
 				}
 				break;
 			}
-		} else if (ChatController.getInstance().getOperateState() == 5) {
+		} else if (ChatController.getInstance().getButtonMode() == 5) {
 			switch (button) {
 			case 10:
 				if ((rootActivity.getSocket() != null)) {
@@ -391,7 +391,7 @@ public class LandTouchHandler {
 			case 11:
 				if ((rootActivity.getSocket() != null)) {
 					rootActivity.getSocket().sendAction(3, ChatController.getInstance()
-							.getCallAmount(), MessageCenter.getInstance().getMtkey());
+							.getCallChips(), MessageCenter.getInstance().getMtkey());
 					ChatController.getInstance().setSelectedButton(0);
 					ChatController.getInstance().setActionSent(1);
 				}
@@ -419,7 +419,7 @@ public class LandTouchHandler {
 				}
 				break;
 			}
-		} else if (ChatController.getInstance().getOperateState() == 6) {
+		} else if (ChatController.getInstance().getButtonMode() == 6) {
 			switch (button) {
 			case 10:
 				if ((rootActivity.getSocket() != null)) {
@@ -432,7 +432,7 @@ public class LandTouchHandler {
 			case 11:
 				if ((rootActivity.getSocket() != null)) {
 					rootActivity.getSocket().sendAction(3, ChatController.getInstance()
-							.getCallAmount(), MessageCenter.getInstance().getMtkey());
+							.getCallChips(), MessageCenter.getInstance().getMtkey());
 					ChatController.getInstance().setSelectedButton(0);
 					ChatController.getInstance().setActionSent(1);
 				}
@@ -471,9 +471,9 @@ public class LandTouchHandler {
 				case 9:
 					
 					boolean isWatching = ChatController.getInstance().isWatching();
-					RoomPlayer tPlayer = PlayerManager.getInstance().getPlayerAt(nIndex);
+					RoomPlayer tPlayer = PlayerManager.getInstance().getPlayer(nIndex);
 					// Seat taps from blocked accounts are ignored.
-					if(!AccountUtil.isBlocked()) {
+					if(!AccountUtil.isFastClick()) {
 						if (!isWatching && state == 0 && tPlayer == null) { // 非观战状态,自己没有在牌桌上
 							
 							// masterFlag only decides whether a popup shows; the money checks
@@ -482,34 +482,34 @@ public class LandTouchHandler {
 							// allows 3-7, 6 excludes 2, 5 and 8, 7 excludes 1 and 9, and 8
 							// excludes 5. Any other layout allows all nine.
 							boolean masterFlag = true;
-							if (ChatController.getInstance().getSeatLayout() == 5) {
+							if (ChatController.getInstance().getMaxPlayers() == 5) {
 								if (nIndex < 3 || nIndex > 7) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 0) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 0) {
 								masterFlag = false;
-							} else if (ChatController.getInstance().getSeatLayout() == 2) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 2) {
 								if (nIndex != 4 && nIndex != 6) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 3) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 3) {
 								if (nIndex != 2 && nIndex != 5 && nIndex != 8) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 4) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 4) {
 								if (nIndex != 1 && nIndex != 4 && nIndex != 6
 										&& nIndex != 9) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 6) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 6) {
 								if (nIndex == 2 || nIndex == 5 || nIndex == 8) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 7) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 7) {
 								if (nIndex == 1 || nIndex == 9) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 8) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 8) {
 								if (nIndex == 5) {
 									masterFlag = false;
 								}
@@ -530,7 +530,7 @@ public class LandTouchHandler {
 							// dialog. Otherwise, money below the minimum buy-in goes to
 							// handleMoneyLess, and enough money opens the buy-in popup for this
 							// seat.
-							if(MessageCenter.getInstance().getMmoney() > limitMoney && ChatController.getInstance().getRoomLevel()==AppConfig.rewardStep){
+							if(MessageCenter.getInstance().getMmoney() > limitMoney && ChatController.getInstance().getChipCount()==AppConfig.rewardStep){
 								if (masterFlag) {
 									String loginInfo = rootActivity.getString(R.string.room_cannot_seat);
 									LandLeaveDialogTask task = new LandLeaveDialogTask(
@@ -554,40 +554,40 @@ public class LandTouchHandler {
 								return;
 							}
 						} else if (!isWatching && 1 == state && tPlayer == null
-								&& MatchManager.getInstance().getMatchState() == 0) {
+								&& MatchManager.getInstance().getMatchStatus() == 0) {
 							
 							// With sit state 1, an empty seat and match state 0, the same layout
 							// filter applies, then a buy window opens for the seat with no money
 							// checks.
 							boolean masterFlag = true;
-							if (ChatController.getInstance().getSeatLayout() == 5) {
+							if (ChatController.getInstance().getMaxPlayers() == 5) {
 								if (nIndex < 3 || nIndex > 7) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 0) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 0) {
 								masterFlag = false;
-							} else if (ChatController.getInstance().getSeatLayout() == 2) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 2) {
 								if (nIndex != 4 && nIndex != 6) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 3) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 3) {
 								if (nIndex != 2 && nIndex != 5 && nIndex != 8) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 4) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 4) {
 								if (nIndex != 1 && nIndex != 4 && nIndex != 6
 										&& nIndex != 9) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 6) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 6) {
 								if (nIndex == 2 || nIndex == 5 || nIndex == 8) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 7) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 7) {
 								if (nIndex == 1 || nIndex == 9) {
 									masterFlag = false;
 								}
-							} else if (ChatController.getInstance().getSeatLayout() == 8) {
+							} else if (ChatController.getInstance().getMaxPlayers() == 8) {
 								if (nIndex == 5) {
 									masterFlag = false;
 								}
@@ -613,7 +613,7 @@ public class LandTouchHandler {
 							// A spectator's seat lookup goes through toServerSeat, unlike the
 							// branches above, which use the touched index directly. The same
 							// state-21 rule applies.
-							RoomPlayer player = PlayerManager.getInstance().getPlayerAt(ChatController.getInstance().toServerSeat(nIndex));
+							RoomPlayer player = PlayerManager.getInstance().getPlayer(ChatController.getInstance().mapSeat(nIndex));
 							if(player!=null){
 								if(MessageCenter.getInstance().getSitState() == 0 || player
 										.getState() != 21){
@@ -638,8 +638,8 @@ public class LandTouchHandler {
 					// User type 1 gets no rule dialog. A null or empty rule text also shows
 					// nothing.
 					if (MessageCenter.getInstance().getUserType() != 1) {
-						if (ChatController.getInstance().getRuleText() != null
-								&& !"".equals(ChatController.getInstance().getRuleText())) {
+						if (ChatController.getInstance().getCardTypeInfo() != null
+								&& !"".equals(ChatController.getInstance().getCardTypeInfo())) {
 							// The task is sent rather than shown directly; its onMessage opens the
 							// popup and ignores the null payload.
 							LandCardTypeDialogTask task = new LandCardTypeDialogTask(
@@ -652,7 +652,7 @@ public class LandTouchHandler {
 				case 14:
 					// Chat is closed in states 2 and 3; there the loop goes on to later
 					// rectangles.
-					if (ChatController.getInstance().getOperateState() != 2 && ChatController.getInstance().getOperateState() != 3) {
+					if (ChatController.getInstance().getButtonMode() != 2 && ChatController.getInstance().getButtonMode() != 3) {
 						rootActivity
 								.showPopup(
 										114,
@@ -672,7 +672,7 @@ public class LandTouchHandler {
 				case 19:// 道具button
 					// User type 1 ignores the props button.
 					if (MessageCenter.getInstance().getUserType() != 1) {
-						if (ChatController.getInstance().getOperateState() != 2 && ChatController.getInstance().getOperateState() != 3) {
+						if (ChatController.getInstance().getButtonMode() != 2 && ChatController.getInstance().getButtonMode() != 3) {
 							int mmoney = MessageCenter.getInstance().getPropCount();
 							// With zero props a message popup opens. Otherwise the buy-tip popup
 							// opens and giftPopupOpened is set.
@@ -762,7 +762,7 @@ public class LandTouchHandler {
 					return;
 				case 14:
 					// As on press, chat and props go on to later rectangles in states 2 and 3.
-					if (ChatController.getInstance().getOperateState() != 2 && ChatController.getInstance().getOperateState() != 3) {
+					if (ChatController.getInstance().getButtonMode() != 2 && ChatController.getInstance().getButtonMode() != 3) {
 						ChatController.getInstance().setPressedButton(12);
 						return;
 					}
@@ -789,7 +789,7 @@ public class LandTouchHandler {
 					return;
 				case 19:// 道具button
 					if (MessageCenter.getInstance().getUserType() != 1) {
-						if (ChatController.getInstance().getOperateState() != 2 && ChatController.getInstance().getOperateState() != 3) {
+						if (ChatController.getInstance().getButtonMode() != 2 && ChatController.getInstance().getButtonMode() != 3) {
 							ChatController.getInstance().setPressedButton(15);
 							return;
 						}

@@ -20,7 +20,7 @@ class CardTypeDialog extends AppMessage {
     }
 
     @Override
-    public void handle(int what, Object msg) {
+    public void onMessage(int what, Object msg) {
         // what and msg are ignored. The popup is placed at 330, 426 scaled to the screen, with the
         // card-type animation style.
         activity.showPopup(7777,

@@ -168,13 +168,13 @@ public class RoomTouchHandler {
         if (ChatController.getInstance().getButtonMode() == 1) {
             // Mode 1 toggles. seat - 12 maps 13→1, 14→2, 15→3. Tapping the option already selected
             // clears it to 0; otherwise the option is selected and its hint shown.
-            if (ChatController.getInstance().getSelectedOption() == seat - 12) {
-                ChatController.getInstance().setSelectedOption(0);
+            if (ChatController.getInstance().getSelectedButton() == seat - 12) {
+                ChatController.getInstance().setSelectedButton(0);
             } else {
                 switch (seat) {
-                    case 13: ChatController.getInstance().setSelectedOption(1); RoomHint.showHint(1); break;
-                    case 14: ChatController.getInstance().setSelectedOption(2); RoomHint.showHint(2); break;
-                    case 15: ChatController.getInstance().setSelectedOption(3); RoomHint.showHint(3); break;
+                    case 13: ChatController.getInstance().setSelectedButton(1); RoomHint.showHint(1); break;
+                    case 14: ChatController.getInstance().setSelectedButton(2); RoomHint.showHint(2); break;
+                    case 15: ChatController.getInstance().setSelectedButton(3); RoomHint.showHint(3); break;
                 }
             }
         } else if (ChatController.getInstance().getButtonMode() == 2) {
@@ -184,8 +184,8 @@ public class RoomTouchHandler {
                         activity.getSocket().sendAction(
                                 1, 0L,
                                 MessageCenter.getInstance().getMtkey());
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
                     RoomHint.showHint(4);
                     break;
@@ -193,17 +193,17 @@ public class RoomTouchHandler {
                 case 14:
                     if (activity.getSocket() != null) {
                         activity.getSocket().sendAction(
-                                3, ChatController.getInstance().getActionAmount(),
+                                3, ChatController.getInstance().getCallChips(),
                                 MessageCenter.getInstance().getMtkey());
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
                     RoomHint.showHint(5);
                     break;
 
                 case 15:
                     // Restricted accounts get neither the hint nor the buy-in popup.
-                    if (!AccountUtil.isRestricted()) {
+                    if (!AccountUtil.isFastClick()) {
                         RoomPlayer player = RoomPlayer.getSelf();
                         if (player != null) {
                             synchronized (player) {
@@ -214,7 +214,7 @@ public class RoomTouchHandler {
                             // Popup id 101 with the table's buy-in range. The preset variant for
                             // 18-21 uses the same id.
                             activity.showPopup(101, new ChipInPopup(activity,
-                                    ChatController.getInstance().getBuyInMin(), ChatController.getInstance().getBuyInMax()), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
+                                    ChatController.getInstance().getMinChipIn(), ChatController.getInstance().getMaxChipIn()), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
                         }
                     }
                     break;
@@ -227,8 +227,8 @@ public class RoomTouchHandler {
                                 1, 0L,
                                 MessageCenter.getInstance().getMtkey());
 
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
                     RoomHint.showHint(4);
                     break;
@@ -238,14 +238,14 @@ public class RoomTouchHandler {
                         activity.getSocket().sendAction(
                                 2, 0L,
                                 MessageCenter.getInstance().getMtkey());
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
                     RoomHint.showHint(7);
                     break;
 
                 case 15:
-                    if (!AccountUtil.isRestricted()) {
+                    if (!AccountUtil.isFastClick()) {
                         RoomPlayer player = RoomPlayer.getSelf();
                         if (player != null) {
                             synchronized (player) {
@@ -254,7 +254,7 @@ public class RoomTouchHandler {
                             RoomHint.showHint(6);
 
                             activity.showPopup(101, new ChipInPopup(activity,
-                                    ChatController.getInstance().getBuyInMin(), ChatController.getInstance().getBuyInMax()), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
+                                    ChatController.getInstance().getMinChipIn(), ChatController.getInstance().getMaxChipIn()), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
                         }
                     }
                     break;
@@ -270,7 +270,7 @@ public class RoomTouchHandler {
                         }
 
                         activity.showPopup(101, new ChipInPopup(activity,
-                                ChatController.getInstance().getBuyInMin(), ChatController.getInstance().getBuyInMax(), TableConfig.getAddChipOption(seat-18)), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
+                                ChatController.getInstance().getMinChipIn(), ChatController.getInstance().getMaxChipIn(), TableConfig.getPresetChip(seat-18)), 0, ChipInPopup.getPopupX(), ChipInPopup.getPopupY());
 
                     }
                     break;
@@ -283,8 +283,8 @@ public class RoomTouchHandler {
                                 1, 0L,
                                 MessageCenter.getInstance().getMtkey());
 
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
 
                     RoomHint.showHint(4);
@@ -300,16 +300,16 @@ public class RoomTouchHandler {
                             // Both values are read while holding the player's lock. Example: chips
                             // 5000 and pending 2000 give 7000; pending 0 or below leaves 5000.
                             coin = me.getChips();
-                            if (me.getPendingChips() > 0L) {
-                                coin += me.getPendingChips();
+                            if (me.getExtraChips() > 0L) {
+                                coin += me.getExtraChips();
                             }
                         }
 
                         if(activity.getSocket() != null) {
                             activity.getSocket().sendAction(4, coin,
                                     MessageCenter.getInstance().getMtkey());
-                            ChatController.getInstance().setSelectedOption(0);
-                            ChatController.getInstance().setRequestState(1);
+                            ChatController.getInstance().setSelectedButton(0);
+                            ChatController.getInstance().setActionSent(1);
                         }
 
                         // Shown whenever the player exists, whether or not the send happened.
@@ -325,8 +325,8 @@ public class RoomTouchHandler {
                                 1, 0L,
                                 MessageCenter.getInstance().getMtkey());
 
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
 
                     RoomHint.showHint(4);
@@ -335,10 +335,10 @@ public class RoomTouchHandler {
                 case 14:
                     if (activity.getSocket() != null) {
                         activity.getSocket().sendAction(
-                                3, ChatController.getInstance().getActionAmount(),
+                                3, ChatController.getInstance().getCallChips(),
                                 MessageCenter.getInstance().getMtkey());
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
 
                     RoomHint.showHint(5);
@@ -351,16 +351,16 @@ public class RoomTouchHandler {
                         long coin;
                         synchronized (me) {
                             coin = me.getChips();
-                            if (me.getPendingChips() > 0L) {
-                                coin += me.getPendingChips();
+                            if (me.getExtraChips() > 0L) {
+                                coin += me.getExtraChips();
                             }
                         }
 
                         if(activity.getSocket() != null) {
                             activity.getSocket().sendAction(4, coin,
                                     MessageCenter.getInstance().getMtkey());
-                            ChatController.getInstance().setSelectedOption(0);
-                            ChatController.getInstance().setRequestState(1);
+                            ChatController.getInstance().setSelectedButton(0);
+                            ChatController.getInstance().setActionSent(1);
                         }
 
                         RoomHint.showHint(8);
@@ -376,8 +376,8 @@ public class RoomTouchHandler {
                                 1, 0L,
                                 MessageCenter.getInstance().getMtkey());
 
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
 
                     RoomHint.showHint(4);
@@ -386,10 +386,10 @@ public class RoomTouchHandler {
                 case 14:
                     if (activity.getSocket() != null) {
                         activity.getSocket().sendAction(
-                                3, ChatController.getInstance().getActionAmount(),
+                                3, ChatController.getInstance().getCallChips(),
                                 MessageCenter.getInstance().getMtkey());
-                        ChatController.getInstance().setSelectedOption(0);
-                        ChatController.getInstance().setRequestState(1);
+                        ChatController.getInstance().setSelectedButton(0);
+                        ChatController.getInstance().setActionSent(1);
                     }
 
                     RoomHint.showHint(5);
@@ -401,7 +401,7 @@ public class RoomTouchHandler {
     /**
      * 检查坐标是否在第三个补充按钮区域(15)内
      */
-    public boolean isInSeatArea(int viewX, int viewY) {
+    public boolean isInConfirmArea(int viewX, int viewY) {
         return hitRects[15].contains(viewX, viewY);
     }
 
@@ -433,7 +433,7 @@ public class RoomTouchHandler {
 
                     // Restricted accounts get no seat action. The tap still ends in this case, so
                     // areas after 9 are not tried.
-                    if (!AccountUtil.isRestricted()) {
+                    if (!AccountUtil.isFastClick()) {
                         // Room type 0, not watching, and an empty seat: normal sit-down with money
                         // checks.
                         if (!isWatching && myMtkey == 0 && otherPlayer == null) {
@@ -490,7 +490,7 @@ public class RoomTouchHandler {
                             } else {
                                 limitMid = AppConfig.chipLimitMid;
                             }
-                            if (MessageCenter.getInstance().getMmoney() > limitMid && ChatController.getInstance().getRoomLevel()==AppConfig.rewardStep) {
+                            if (MessageCenter.getInstance().getMmoney() > limitMid && ChatController.getInstance().getChipCount()==AppConfig.rewardStep) {
                                 if (canSeat) {
                                     String text = activity.getString(R.string.room_cannot_seat);
                                     WatchLeaveDialog msg = new WatchLeaveDialog(this, 125, text, activity);
@@ -503,7 +503,7 @@ public class RoomTouchHandler {
 
 
                             // 坐下 - 检查筹码
-                            if (MessageCenter.getInstance().getMmoney() < ChatController.getInstance().getMinCarry()) {
+                            if (MessageCenter.getInstance().getMmoney() < ChatController.getInstance().getMinBuyIn()) {
                                 // Strict less-than: money equal to getMinCarry() goes on to the
                                 // buy-in popup.
                                 if (canSeat) {
@@ -516,8 +516,8 @@ public class RoomTouchHandler {
                                 activity.showPopup(
                                         102,
                                         new BuyChipPopup(activity,
-                                                ChatController.getInstance().getMinCarry(),
-                                                ChatController.getInstance().getMaxCarry(),
+                                                ChatController.getInstance().getMinBuyIn(),
+                                                ChatController.getInstance().getMaxBuyIn(),
                                                 MessageCenter.getInstance().getMmoney(), i));
                             }
                             return;
@@ -656,7 +656,7 @@ public class RoomTouchHandler {
                     return;
 
                 case 23:
-                    if (!AccountUtil.isRestricted()) {
+                    if (!AccountUtil.isFastClick()) {
                         boolean isWatching = ChatController.getInstance().isWatching();
                         RoomPlayer otherPlayer = MatchManager.getInstance().getPlayer(5);
 
@@ -702,7 +702,7 @@ public class RoomTouchHandler {
      *
      * @return true表示事件已消费
      */
-    public boolean handleTableTouch(int viewX, int viewY, RoomActivity activity) {
+    public boolean isInCloseArea(int viewX, int viewY, RoomActivity activity) {
         // 13 is tested before 14. Any other point returns false, including button 15.
         if (hitRects[13].contains(viewX, viewY)) {
             handleSeatAction(13, activity);

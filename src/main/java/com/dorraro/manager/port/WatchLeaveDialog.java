@@ -19,7 +19,7 @@ class WatchLeaveDialog extends AppMessage {
     }
 
     @Override
-    public void handle(int what, Object msg) {
+    public void onMessage(int what, Object msg) {
         // msg must be a String, the dialog text. Any other type throws ClassCastException.
         String text = (String) msg;
         // Popup id 133. WatchLeaveListener acts on which button was chosen.

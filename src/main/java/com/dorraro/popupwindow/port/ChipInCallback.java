@@ -12,11 +12,11 @@ class ChipInCallback implements MessageListener {
     }
 
     @Override
-    public boolean onMessage(int msgId, RoomPlayer player) {
+    public boolean onPlayer(int msgId, RoomPlayer player) {
         long allChip = 0;
         if (player != null) {
             synchronized (player) {
-                allChip = player.getBalance() + player.getChips();
+                allChip = player.getCurrentBet() + player.getChips();
             }
         }
 

@@ -18,7 +18,7 @@ class ChipInKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Any key event, press or release, closes the popup unless blocked. Returning false lets
         // the event keep propagating.
-        if (!AccountUtil.isBlocked()) {
+        if (!AccountUtil.isFastClick()) {
             ((RoomActivity) popup.getContext()).closePopup(101);
         }
         return false;

@@ -43,7 +43,7 @@ public class ChipInPopup extends BasePopup {
     public ChipInPopup(RoomActivity context, long min, long max) {
         super(context, null);
         // The balance is read only once, here. It stays 0 if this player is not found.
-        RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController.getInstance().getMyId());
+        RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController.getInstance().getSeatId());
         if (player != null) {
             synchronized (player) {
                 playerBalance = player.getChips();
@@ -56,7 +56,7 @@ public class ChipInPopup extends BasePopup {
 
     public ChipInPopup(RoomActivity context, long min, long max, long init) {
         super(context, null);
-        RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController.getInstance().getMyId());
+        RoomPlayer player = MessageCenter.getInstance().getPlayer(ChatController.getInstance().getSeatId());
         if (player != null) {
             synchronized (player) {
                 playerBalance = player.getChips();
@@ -81,13 +81,13 @@ public class ChipInPopup extends BasePopup {
     public static int getPopupX() {
         // Centres the popup over button 2. For example, button x 300, width 100 and popup width
         // 200 give 300 + 50 - 100 = 250.
-        return LayoutConfig.getButtonLayout().getButtonX(2) + LayoutConfig.getButtonLayout().buttonWidth / 2 - getPopupWidth() / 2;
+        return LayoutConfig.buttonLayout().getButtonX(2) + LayoutConfig.buttonLayout().buttonWidth / 2 - getPopupWidth() / 2;
     }
 
     public static int getPopupY() {
         // Only 418/428 of the height sits above the button row. With height 428, y = buttonY -
         // 418, so the bottom 10 px overlap the buttons.
-        return LayoutConfig.getButtonLayout().getButtonY() - (getPopupHeight() * 418) / 428;
+        return LayoutConfig.buttonLayout().getButtonY() - (getPopupHeight() * 418) / 428;
     }
 
     /**

@@ -34,7 +34,7 @@ class ChipInTouchListener implements View.OnTouchListener {
                 if (LayoutConfig.getTouchAreas().isInConfirmArea(real_X, real_Y)) {
                     //下注确认
                     if (((RoomActivity) popup.getContext()).getSocket() != null) {
-                        ((RoomActivity) popup.getContext()).getSocket().sendRequest(4,
+                        ((RoomActivity) popup.getContext()).getSocket().sendAction(4,
                                 popup.currentAmount, UserSession.getInstance()
                                         .getMtkey());
                         ChatController.getInstance().setCallCount(0);

@@ -12,7 +12,7 @@ class CloseTask extends AppMessage {
     }
 
     @Override
-    public void handle(int msg, Object arg) {
+    public void onMessage(int msg, Object arg) {
         // msg and arg are ignored. Every CloseTask simply closes its guide.
         guide.close();
     }

@@ -15,8 +15,8 @@ class CountDownTask extends AppMessage {
     }
 
     @Override
-    public void handle(int msg, Object arg) {
+    public void onMessage(int msg, Object arg) {
         // arg must be an Integer. It is a dip offset and becomes the hand's top margin in pixels.
-        guide.setHandTopMargin(ScreenUtils.dipToPx((Integer) arg));
+        guide.setHandTopMargin(ScreenUtils.dpToPx((Integer) arg));
     }
 }

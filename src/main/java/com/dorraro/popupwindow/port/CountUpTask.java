@@ -15,8 +15,8 @@ class CountUpTask extends AppMessage {
     }
 
     @Override
-    public void handle(int msg, Object arg) {
+    public void onMessage(int msg, Object arg) {
         // arg must be an Integer dip offset, converted to pixels for the hand's top margin.
-        guide.setHandTopMargin(ScreenUtils.dipToPx((Integer) arg));
+        guide.setHandTopMargin(ScreenUtils.dpToPx((Integer) arg));
     }
 }

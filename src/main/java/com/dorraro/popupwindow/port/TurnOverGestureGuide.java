@@ -145,7 +145,7 @@ public class TurnOverGestureGuide extends BasePopup implements Runnable {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
         // Stopping lets run() leave its loops and unlock gestures through finishGuide.
         stopRunning();
     }

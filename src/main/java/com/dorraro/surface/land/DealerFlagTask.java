@@ -35,11 +35,11 @@ class DealerFlagTask extends AppMessage {
      * with full alpha 255.
      */
     @Override
-    public void handle(int what, Object obj) {
-        Bitmap mBitmap = BitmapCache.getInstance().getTitledBitmap(true,
+    public void onMessage(int what, Object obj) {
+        Bitmap mBitmap = BitmapCache.getInstance().createTextBitmap(true,
                 R.drawable.noitcebg, R.string.dealerflag, ScreenUtils.scaleX(110),
                 ScreenUtils.scaleX(50), LanveriaApp.getInstance().getString(R.string.dealerflag),null);
-        MessageCenter.getInstance().post(
+        MessageCenter.getInstance().addAnimation(
                 new ImageAnimation(posX, posY, mBitmap, 255,
                         ScreenUtils.scaleX(16)));
     }

@@ -41,7 +41,7 @@ public class LandPlayerPanel {
 
     public LandPlayerPanel() {
         textSize = ScreenUtils.scaleX(14);
-        tipBitmap = BitmapCache.getInstance().getScaled(R.drawable.maxcard_tip, LandDimens.landDimen10, LandDimens.landDimen11);
+        tipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.maxcard_tip, LandDimens.landDimen10, LandDimens.landDimen11);
     }
 
     /**
@@ -51,18 +51,18 @@ public class LandPlayerPanel {
     private void drawCard(Canvas canvas, int pos, int nCardId) {
         if (-1 == nCardId)
             return;
-        Bitmap cardBitmap = BitmapCache.getInstance().getSized(ImageIds.getCardImage(nCardId), LandDimens.landDimen10, LandDimens.landDimen11);
+        Bitmap cardBitmap = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(nCardId), LandDimens.landDimen10, LandDimens.landDimen11);
         if (cardBitmap == null)
             return;
-        if (!AnimationSettings.isEnabled() || !ChatController.get().isVisible()) {
+        if (!AnimationSettings.isEnabled() || !ChatController.getInstance().isRoomActive()) {
             canvas.drawBitmap(cardBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos), null);
 
-            if (PrefsCache.saveBooleanValue("opencardtype", Boolean.valueOf(true))) {
+            if (PrefsCache.getBoolean("opencardtype", Boolean.valueOf(true))) {
                 if (CardStatus.openedCards!=null &&CardStatus.openedCards.contains(nCardId)) {
                     // Drawing a recycled bitmap throws, so the tip is fetched again whenever the
                     // cached copy has been recycled.
                     if(tipBitmap==null||tipBitmap.isRecycled())
-                        tipBitmap=BitmapCache.getInstance().getScaled(R.drawable.maxcard_tip,LandDimens.landDimen10,LandDimens.landDimen11);
+                        tipBitmap=BitmapCache.getInstance().getBitmap(R.drawable.maxcard_tip,LandDimens.landDimen10,LandDimens.landDimen11);
                     canvas.drawBitmap(tipBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos), null);
                 }
 
@@ -71,9 +71,9 @@ public class LandPlayerPanel {
             return;
         }
         Paint paint = GraphicsHelper.getPaint();
-        MoneyFormat.applyPaint(paint);
+        MoneyFormat.applyMoneyPaint(paint);
         // With no player, the card is drawn plain and no tip is added.
-        RoomPlayer player = MessageCenter.get().getPlayer(AnimationSettings.getLevel());
+        RoomPlayer player = MessageCenter.getInstance().getPlayer(AnimationSettings.getLevel());
 
         if (player == null) {
             canvas.drawBitmap(cardBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos), null);
@@ -82,7 +82,7 @@ public class LandPlayerPanel {
 
         boolean isOpened = false;
         synchronized (player) {
-            isOpened = player.isOpened(nCardId);
+            isOpened = player.isMaxCard(nCardId);
         }
         if (!isOpened) {
             // Unopened cards use the money paint. Opened cards are raised 5 px and get the tip
@@ -90,9 +90,9 @@ public class LandPlayerPanel {
             canvas.drawBitmap(cardBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos), paint);
         } else {
             canvas.drawBitmap(cardBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos) - 5, null);
-            if (PrefsCache.saveBooleanValue("opencardtype", Boolean.valueOf(true))) {
+            if (PrefsCache.getBoolean("opencardtype", Boolean.valueOf(true))) {
                 if(tipBitmap==null||tipBitmap.isRecycled())
-                    tipBitmap=BitmapCache.getInstance().getScaled(R.drawable.maxcard_tip, LandDimens.landDimen10, LandDimens.landDimen11);
+                    tipBitmap=BitmapCache.getInstance().getBitmap(R.drawable.maxcard_tip, LandDimens.landDimen10, LandDimens.landDimen11);
                 canvas.drawBitmap(tipBitmap, LandFrameConfig.getFrameWidth(pos), LandFrameConfig.getFrameHeight(pos) - 5, null);
             }
 
@@ -103,13 +103,13 @@ public class LandPlayerPanel {
     private void drawPlayer(Canvas canvas, int pos, long money, String name) {
         Paint paint = GraphicsHelper.getPaint();
         setPaint(paint);
-        canvas.drawBitmap(BitmapCache.getInstance().getSized(R.drawable.poolbackground, LandDimens.landDimen80, LandDimens.landDimen81),
+        canvas.drawBitmap(BitmapCache.getInstance().getBitmap(R.drawable.poolbackground, LandDimens.landDimen80, LandDimens.landDimen81),
                 LandFrameConfig.getTrailX(pos) + LandFrameConfig.getTargetY(),
                 LandFrameConfig.getTrailY(pos) + LandFrameConfig.getSpeedA(), null);
         // Stacks up to 5 chip images, each drawn 3 px higher than the one before.
-        cardCount = ChipCalculator.getInstance().calculate(money, true, cardIds, 5);
+        cardCount = ChipCalculator.getInstance().split(money, true, cardIds, 5);
         for (int i = 0; i < cardCount; i++) {
-            Bitmap cardBitmap = BitmapCache.getInstance().getSized(cardIds[i], LandDimens.landDimen46, LandDimens.landDimen47);
+            Bitmap cardBitmap = BitmapCache.getInstance().getBitmap(cardIds[i], LandDimens.landDimen46, LandDimens.landDimen47);
             if (null != cardBitmap)
                 canvas.drawBitmap(cardBitmap, LandFrameConfig.getTrailX(pos), LandFrameConfig.getTrailY(pos) - i * 3, null);
         }
@@ -137,17 +137,17 @@ public class LandPlayerPanel {
     }
 
     public void draw(Canvas canvas) {
-        drawCard(canvas, 0, MessageCenter.get().seatCard0.get());
-        drawCard(canvas, 1, MessageCenter.get().seatCard1.get());
-        drawCard(canvas, 2, MessageCenter.get().seatCard2.get());
-        drawCard(canvas, 3, MessageCenter.get().seatCard3.get());
-        drawCard(canvas, 4, MessageCenter.get().seatCard4.get());
+        drawCard(canvas, 0, MessageCenter.getInstance().seatCard0.get());
+        drawCard(canvas, 1, MessageCenter.getInstance().seatCard1.get());
+        drawCard(canvas, 2, MessageCenter.getInstance().seatCard2.get());
+        drawCard(canvas, 3, MessageCenter.getInstance().seatCard3.get());
+        drawCard(canvas, 4, MessageCenter.getInstance().seatCard4.get());
 
-        ChatController.get().prepare();
+        ChatController.getInstance().update();
 
         // fillPlayers returns how many of the 8 slots it filled, and only that many seats are
         // drawn, by position.
-        int j = MessageCenter.get().fillPlayers(moneys, names, 8);
+        int j = MessageCenter.getInstance().fillPlayers(moneys, names, 8);
         for (int i = 0; i < j; i++) {
             drawPlayer(canvas, i, moneys[i], names[i]);
         }

@@ -63,9 +63,9 @@ public class LandRoomSurface
         // Drawing is turned off before shared state is cleared, so frames after this no longer
         // draw the panels.
         setDrawEnabled(false);
-        MessageCenter.get().clearAll();
-        ChatController.get().clearAll();
-        MatchManager.get().clearAll();
+        MessageCenter.getInstance().clearAll();
+        ChatController.getInstance().clearAll();
+        MatchManager.getInstance().clearAll();
         LanveriaApp.getInstance().stopRoomManager();
 
     }
@@ -79,7 +79,7 @@ public class LandRoomSurface
         infoPanel.init();
         chipPanel = new LandSurface(activity);
         roomOverlay = new RoomOverlay();
-        ChatController.get().init();
+        ChatController.getInstance().init();
         // This is set last so the renderer never sees panels that are only partly built.
         ready = true;
     }

@@ -64,7 +64,7 @@ public class LandSurface {
         Bitmap bitChipButton = null;
         // The auto option is 1-based while index is 0-based, so an auto option of 0 highlights no
         // button.
-        if (index == ChatController.getInstance().getAutoOption() - 1) {
+        if (index == ChatController.getInstance().getSelectedButton() - 1) {
             bitChipButton = BitmapCache.getInstance().getBitmap(R.drawable.chipin_choose,
                     LandDimens.landDimen07, LandDimens.landDimen08);
         } else {
@@ -90,7 +90,7 @@ public class LandSurface {
                 case SINA:
                     // The local-unit form needs both the preference flag and a display mode other
                     // than 2. Otherwise these two login methods fall back to K/M/B.
-                    if (PrefsCache.saveBooleanValue("gamelocalzetip", false)
+                    if (PrefsCache.getBoolean("gamelocalzetip", false)
                             && displayMode != 2) {
                         String strLocalCurrency = "";
                         // Local-unit form. 1,000–9,999 is divided by 1,000 with the qian unit.
@@ -99,27 +99,27 @@ public class LandSurface {
                         // 100,000,000 and above is divided by 100,000,000 with the yi unit. Below
                         // 1,000, including 0, the plain number is shown. Example: 25,000 gives
                         // "2.5" and the wan unit.
-                        if (ChatController.getInstance().getAutoCallChips() >= 1000
-                                && ChatController.getInstance().getAutoCallChips() < 10000) {
+                        if (ChatController.getInstance().getCallChips() >= 1000
+                                && ChatController.getInstance().getCallChips() < 10000) {
                             strLocalCurrency = formatChips((float) ChatController
-                                            .getInstance().getAutoCallChips()
+                                            .getInstance().getCallChips()
                                             / 1000) + qianUnit;
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 10000
-                                && ChatController.getInstance().getAutoCallChips() < 10000000) {
+                        } else if (ChatController.getInstance().getCallChips() >= 10000
+                                && ChatController.getInstance().getCallChips() < 10000000) {
                             strLocalCurrency = formatChips((float) ChatController
-                                            .getInstance().getAutoCallChips()
+                                            .getInstance().getCallChips()
                                             / 10000) + wanUnit;
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 10000000
-                                && ChatController.getInstance().getAutoCallChips() < 100000000) {
+                        } else if (ChatController.getInstance().getCallChips() >= 10000000
+                                && ChatController.getInstance().getCallChips() < 100000000) {
                             strLocalCurrency = formatChips((float) ChatController
-                                            .getInstance().getAutoCallChips()
+                                            .getInstance().getCallChips()
                                             / 10000000) + qianWanUnit;
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 100000000) {
+                        } else if (ChatController.getInstance().getCallChips() >= 100000000) {
                             strLocalCurrency = formatChips((float) ChatController
-                                            .getInstance().getAutoCallChips()
+                                            .getInstance().getCallChips()
                                             / 100000000) + yiUnit;
                         } else {
-                            strLocalCurrency = "" + ChatController.getInstance().getAutoCallChips();
+                            strLocalCurrency = "" + ChatController.getInstance().getCallChips();
                         }
                         // The amount follows the label after one space.
                         str += " " + strLocalCurrency;
@@ -129,42 +129,42 @@ public class LandSurface {
                         // millions with M. 10^10 up to below 10^13 becomes billions with B; only
                         // this range gets a space before it here. Zero, negative or 10^13 and
                         // above appends nothing, leaving the label bare.
-                        if (ChatController.getInstance().getAutoCallChips() > 0
-                                && ChatController.getInstance().getAutoCallChips() < 10000) {
-                            str += ChatController.getInstance().getAutoCallChips();
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 10000
-                                && ChatController.getInstance().getAutoCallChips() < 10000000) {
+                        if (ChatController.getInstance().getCallChips() > 0
+                                && ChatController.getInstance().getCallChips() < 10000) {
+                            str += ChatController.getInstance().getCallChips();
+                        } else if (ChatController.getInstance().getCallChips() >= 10000
+                                && ChatController.getInstance().getCallChips() < 10000000) {
                             str += roundToInt((float) ChatController.getInstance()
-                                    .getAutoCallChips() / 1000) + "K";
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 10000000
-                                && ChatController.getInstance().getAutoCallChips() < 10000000000L) {
+                                    .getCallChips() / 1000) + "K";
+                        } else if (ChatController.getInstance().getCallChips() >= 10000000
+                                && ChatController.getInstance().getCallChips() < 10000000000L) {
                             str += roundToInt((float) ChatController.getInstance()
-                                    .getAutoCallChips() / 1000000) + "M";
-                        } else if (ChatController.getInstance().getAutoCallChips() >= 10000000000L
-                                && ChatController.getInstance().getAutoCallChips() < 10000000000000L) {
+                                    .getCallChips() / 1000000) + "M";
+                        } else if (ChatController.getInstance().getCallChips() >= 10000000000L
+                                && ChatController.getInstance().getCallChips() < 10000000000000L) {
                             str += " "
                                     + roundToInt((float) ChatController.getInstance()
-                                    .getAutoCallChips() / 1000000000) + "B";
+                                    .getCallChips() / 1000000000) + "B";
                         }
                     }
                     break;
                 default:
                     // Same K/M/B rules as above, for every other login method.
-                    if (ChatController.getInstance().getAutoCallChips() > 0
-                            && ChatController.getInstance().getAutoCallChips() < 10000) {
-                        str += ChatController.getInstance().getAutoCallChips();
-                    } else if (ChatController.getInstance().getAutoCallChips() >= 10000
-                            && ChatController.getInstance().getAutoCallChips() < 10000000) {
-                        str += roundToInt((float) ChatController.getInstance().getAutoCallChips() / 1000)
+                    if (ChatController.getInstance().getCallChips() > 0
+                            && ChatController.getInstance().getCallChips() < 10000) {
+                        str += ChatController.getInstance().getCallChips();
+                    } else if (ChatController.getInstance().getCallChips() >= 10000
+                            && ChatController.getInstance().getCallChips() < 10000000) {
+                        str += roundToInt((float) ChatController.getInstance().getCallChips() / 1000)
                                 + "K";
-                    } else if (ChatController.getInstance().getAutoCallChips() >= 10000000
-                            && ChatController.getInstance().getAutoCallChips() < 10000000000L) {
-                        str += roundToInt((float) ChatController.getInstance().getAutoCallChips() / 1000000)
+                    } else if (ChatController.getInstance().getCallChips() >= 10000000
+                            && ChatController.getInstance().getCallChips() < 10000000000L) {
+                        str += roundToInt((float) ChatController.getInstance().getCallChips() / 1000000)
                                 + "M";
-                    } else if (ChatController.getInstance().getAutoCallChips() >= 10000000000L
-                            && ChatController.getInstance().getAutoCallChips() < 10000000000000L) {
+                    } else if (ChatController.getInstance().getCallChips() >= 10000000000L
+                            && ChatController.getInstance().getCallChips() < 10000000000000L) {
                         str += " "
-                                + roundToInt((float) ChatController.getInstance().getAutoCallChips() / 1000000000)
+                                + roundToInt((float) ChatController.getInstance().getCallChips() / 1000000000)
                                 + "B";
                     }
                     break;
@@ -435,7 +435,7 @@ public class LandSurface {
      * Draws nothing without a player or outside a game.
      */
     public void draw(Canvas canvas) {
-        RoomPlayer player = RoomPlayer.getInstance();
+        RoomPlayer player = RoomPlayer.getSelf();
 
         if (player != null) {
             if (ChatController.getInstance().isInGame()) {
@@ -459,7 +459,7 @@ public class LandSurface {
                 // while the player still has chips. Labels come from index buttonMode - 1.
                 if (ChatController.getInstance().getButtonMode() == 1
                         && ChatController.getInstance().getActiveSeat() != ChatController.getInstance()
-                        .getSelfSeat()) {
+                        .getSeatId()) {
                     if (selfChip > 0) {
                         String[] chipButtonString = textHelper.getButtonLabels(ChatController
                                 .getInstance().getButtonMode() - 1);
@@ -470,7 +470,7 @@ public class LandSurface {
                     }
                 } else if (ChatController.getInstance().getButtonMode() > 1
                         && ChatController.getInstance().getActiveSeat() == ChatController
-                        .getInstance().getSelfSeat()) {
+                        .getInstance().getSeatId()) {
                     // Modes above 1 show the action buttons only on the player's own turn.
                     String[] actionButtonString = textHelper
                             .getButtonLabels(ChatController.getInstance()
@@ -502,8 +502,8 @@ public class LandSurface {
         BasePopup popup = roomActivity
                 .getPopup(101);
         if ((popup != null)
-                && (popup.getDialog() != null)
-                && (popup.getDialog().isShowing())
+                && (popup.getPopupWindow() != null)
+                && (popup.getPopupWindow().isShowing())
                 && (index == 2)) {
             popupBitmap = BitmapCache.getInstance().getStretchedBitmap(R.drawable.orange_button_9,
                     LandDimens.landDimen07,
@@ -592,7 +592,7 @@ public class LandSurface {
                 switch (LanveriaApp.getLoginMethod()) {
                     case FANTI:
                     case SINA:
-                        if (PrefsCache.saveBooleanValue("gamelocalzetip", false)
+                        if (PrefsCache.getBoolean("gamelocalzetip", false)
                                 && displayMode != 2) {
                             String strLocalCurrency = "";
                             // Same local-unit thresholds as in drawChipButton, applied to the call

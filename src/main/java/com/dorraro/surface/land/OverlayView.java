@@ -162,7 +162,7 @@ public class OverlayView {
 	 * Strength 0 draws nothing.
 	 */
 	private void drawNetworkSignal(Canvas canvas) {
-		if (NetworkConfig.signalStrength == 0)
+		if (NetworkConfig.signalLevel == 0)
 			return;
 		canvas.save();
 		canvas.clipRect(ScreenUtils.scaleX(21), ScreenUtils.scaleY(120),
@@ -171,12 +171,12 @@ public class OverlayView {
 		int x = 0;
 		// Strengths 1..3 pick wifi frames 0..2, with the strip 87 = 3 * 29 wide. Strength 2 gives
 		// x = 20 - 29 = -9 scaled, so frame 1 lands at 20.
-		if (NetworkConfig.signalStrength < 4) {
+		if (NetworkConfig.signalLevel < 4) {
 			mSignalBitmap = BitmapCache.getInstance().getBitmap(
 					R.drawable.wifi_icon, ScreenUtils.scaleX(87),
 					ScreenUtils.scaleY(25));
 			x = ScreenUtils.scaleX(20)
-					- (NetworkConfig.signalStrength % 4 - 1)
+					- (NetworkConfig.signalLevel % 4 - 1)
 					* ScreenUtils.scaleX(29);
 		} else {
 			mSignalBitmap = BitmapCache.getInstance().getBitmap(
@@ -185,7 +185,7 @@ public class OverlayView {
 			// Strengths from 4 upward pick mobile frames (s - 4) % 5, with the strip 145 = 5 * 29
 			// wide. Strength 9 wraps back to frame 0.
 			x = ScreenUtils.scaleX(20)
-					- ((NetworkConfig.signalStrength - 4) % 5)
+					- ((NetworkConfig.signalLevel - 4) % 5)
 					* ScreenUtils.scaleX(29);
 
 		}
@@ -419,7 +419,7 @@ public class OverlayView {
 			if (bmMatchUserInfo != null) {
 				// The horizontal shift depends on the login type. FANTI with languageType 2 uses
 				// the same -80 shift as FB_EN and FB_ID.
-				switch (LanveriaApp.getLoginType()) {
+				switch (LanveriaApp.getLoginMethod()) {
 				case FANTI:
 					if (LocaleUtils.languageType == 2) {
 						canvas.drawBitmap(bmMatchUserInfo,
@@ -563,7 +563,7 @@ public class OverlayView {
 			if (!lastText.equals(text)) {
 				lastText = text;
 				scrollOffset = 0.0f;
-				if (LanveriaApp.getLoginType() == LoginType.FB_AR) {
+				if (LanveriaApp.getLoginMethod() == LoginType.FB_AR) {
 					scrollOffset = textWidth - scrollAreaWidth;
 				}
 			}
@@ -579,7 +579,7 @@ public class OverlayView {
 						LandLayoutConfig.scrollTextY);
 				scrollPath.lineTo(LandLayoutConfig.scrollTextX + scrollAreaWidth,
 						LandLayoutConfig.scrollTextY);
-				switch (LanveriaApp.getLoginType()) {
+				switch (LanveriaApp.getLoginMethod()) {
 				case FB_AR:
 					// Right-to-left text scrolls the other way.
 					c.drawTextOnPath(lastText, scrollPath, -scrollOffset, 0.0f,
@@ -642,9 +642,9 @@ public class OverlayView {
 		LandLayoutConfig.setPaint(paint);
 		drawCenteredText(
 				canvas,
-				ChatController.getInstance().getPlayerName() + " "
+				ChatController.getInstance().getRoomName() + " "
 						+ " " + "$"
-						+ ChatController.getInstance().getChips() + "/" + "$"
+						+ ChatController.getInstance().getBlind() + "/" + "$"
 						+ ChatController.getInstance().getBetLimit(),
 				DeviceInfo.getScreenLong(), (LandLayoutConfig.getPlayerInfoY()),
 				paint);

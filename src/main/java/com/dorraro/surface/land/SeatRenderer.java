@@ -37,7 +37,7 @@ public class SeatRenderer {
 
     private void showDealerTip(int x, int y) {
         // The tip is scheduled here rather than drawn, so it appears only after the 500 delay.
-        new DealerFlagTask(this, 8684, null, x, y).scheduleAfter(500);
+        new DealerFlagTask(this, 8684, null, x, y).sendDelayed(500);
     }
 
 
@@ -105,7 +105,7 @@ public class SeatRenderer {
         // into the rect as they are.
         if (bitmap.getWidth() != bitmap.getHeight()
                 && LanveriaApp.getLoginMethod() != LoginType.SINA) {
-            canvas.drawBitmap(BitmapUtils.toSquare(bitmap), null, rect, paint);
+            canvas.drawBitmap(BitmapUtils.cropToSquare(bitmap), null, rect, paint);
         } else {
             canvas.drawBitmap(bitmap, null, rect, paint);
         }
@@ -147,34 +147,34 @@ public class SeatRenderer {
         // Levels without a case, such as 0 and 4, draw no badge.
         switch (vipLevels[seat - 1]) {
             case 1:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_blue, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_blue, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
             case 2:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_silver, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_silver, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
             case 3:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_gold, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_gold, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
             case 5:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_violet, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_violet, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
             case 6:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_whitegold, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_whitegold, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
             case 7:
-                vipBitmap = BitmapCache.getInstance().loadSized(R.drawable.function_vip_elite, 
+                vipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.function_vip_elite, 
                     LandDimens.vipBadgeWidth, LandDimens.vipBadgeHeight);
                 break;
         }
         if (vipBitmap != null && !vipBitmap.isRecycled()) {
             // The level is indexed by raw seat, but the badge is placed at the display seat.
-            canvas.drawBitmap(vipBitmap, LevelConfig.vipBadgeX(ChatController.getInstance().toDisplaySeat(seat)), 
-                LevelConfig.vipBadgeY(ChatController.getInstance().toDisplaySeat(seat)), null);
+            canvas.drawBitmap(vipBitmap, LevelConfig.vipBadgeX(ChatController.getInstance().getSeatSlot(seat)), 
+                LevelConfig.vipBadgeY(ChatController.getInstance().getSeatSlot(seat)), null);
         }
     }
 
@@ -185,7 +185,7 @@ public class SeatRenderer {
     private void drawEmptySeat(Canvas canvas, int seat) {
         Paint paint;
         // The player's own seat gets the highlight paint when free; other seats are dimmed.
-        if (seat == ChatController.getInstance().getMySeat()) {
+        if (seat == ChatController.getInstance().getSeatId()) {
             paint = GraphicsHelper.getHighlightPaint();
         } else {
             paint = GraphicsHelper.getDimPaint();
@@ -200,7 +200,7 @@ public class SeatRenderer {
             // A missing background is loaded this frame and drawn from the next one. The arrow
             // below is never reloaded here, only by init, so without its bitmap the arrow is
             // skipped.
-            nullSeatBackgroundBitmap = BitmapCache.getInstance().loadSized(R.drawable.nullseatbackground,
+            nullSeatBackgroundBitmap = BitmapCache.getInstance().getBitmap(R.drawable.nullseatbackground,
                 LevelConfig.getEmptySeatBackgroundWidth(), LevelConfig.getEmptySeatBackgroundHeight());
         }
 
@@ -294,7 +294,7 @@ public class SeatRenderer {
      */
     public void drawSeats(Canvas canvas) {
         SeatTimerAnimation currentAnim = MessageCenter.getInstance()
-                .getCurrentAnimation();
+                .getSeatTimer();
         // A finished animation is cleared from MessageCenter, but currentAnim still holds it for
         // the rest of this frame, so its drawFrame can still run once.
         if (currentAnim != null && currentAnim.finished) {
@@ -327,7 +327,7 @@ public class SeatRenderer {
                     synchronized (player) {
                         playerSeated = RoomPlayer.isSeated(player);
                         state = player.getState();
-                        betAmount = player.getChipAmount();
+                        betAmount = player.getCurrentBet();
                         playerName = player.getName();
                         machineInfo = player.getSubtitle();
                         // Money text is fetched only for a positive amount and otherwise stays
@@ -336,7 +336,7 @@ public class SeatRenderer {
                             betAmountText = player.getMoneyText();
                         }
                         playerLevel = player.getLevel();
-                        avatar = player.getAvatar();
+                        avatar = player.getHeadBitmap();
                         card1 = player.getCard1();
                         card2 = player.getCard2();
                         isMaxCard1 = player.isMaxCard(card1);
@@ -349,9 +349,9 @@ public class SeatRenderer {
                     // cards, so it layers between them. Both sides of the comparison are display
                     // seats.
                     if (currentAnim != null
-                            && ChatController.getInstance().toDisplaySeat(
+                            && ChatController.getInstance().getSeatSlot(
                                     currentAnim.getPlayerIndex()) == ChatController
-                                    .getInstance().toDisplaySeat(i)) {
+                                    .getInstance().getSeatSlot(i)) {
 						currentAnim.drawFrame(canvas);
                     }
                     drawVipBadge(canvas, player, i);
@@ -362,46 +362,46 @@ public class SeatRenderer {
                     }
                 } else {
                     // Free seat: blank where the table type has no seat, else an empty seat
-					if (ChatController.getInstance().getTableType() == 5) {
+					if (ChatController.getInstance().getMaxPlayers() == 5) {
                         if ((i >= 3) && (i <= 7)) {
                             drawEmptySeat(canvas, i);
                         } else {
                             drawPlaceholder(canvas, i);
                         }
-                    } else  if (ChatController.getInstance().getTableType() == 0) {
+                    } else  if (ChatController.getInstance().getMaxPlayers() == 0) {
                          drawPlaceholder(canvas, i);
                
-                    } else  if (ChatController.getInstance().getTableType() == 2) {
+                    } else  if (ChatController.getInstance().getMaxPlayers() == 2) {
                         if ((i == 4)||(i == 6)) {
                             drawEmptySeat(canvas, i);
                         } else {
                             drawPlaceholder(canvas, i);
                         }
-                    } else if (ChatController.getInstance().getTableType() == 3) {
+                    } else if (ChatController.getInstance().getMaxPlayers() == 3) {
                         if ((i == 2)||(i == 5)||(i == 8)) {
                             drawEmptySeat(canvas, i);
                         } else {
                             drawPlaceholder(canvas, i);
                         }
-                    } else if (ChatController.getInstance().getTableType() == 4) {
+                    } else if (ChatController.getInstance().getMaxPlayers() == 4) {
                         if ((i == 1)||(i == 4)||(i == 6)||(i == 9)) {
                             drawEmptySeat(canvas, i);
                         } else {
                             drawPlaceholder(canvas, i);
                         }
-                    } else if (ChatController.getInstance().getTableType() == 6) {
+                    } else if (ChatController.getInstance().getMaxPlayers() == 6) {
                         if ((i == 2 )||(i == 5)||(i == 8)) {
                             drawPlaceholder(canvas, i);
                         } else {
                             drawEmptySeat(canvas, i);
                         }
-                    }  else if (ChatController.getInstance().getTableType() == 7) {
+                    }  else if (ChatController.getInstance().getMaxPlayers() == 7) {
                          if ((i == 1 )||(i == 9)) {
                             drawPlaceholder(canvas, i);
                         } else {
                             drawEmptySeat(canvas, i);
                         }
-                    }   else if (ChatController.getInstance().getTableType() == 8) {
+                    }   else if (ChatController.getInstance().getMaxPlayers() == 8) {
                          if (i == 5) {
                             drawPlaceholder(canvas, i);
                         } else {
@@ -434,14 +434,14 @@ public class SeatRenderer {
                         synchronized (player) {
                             playerSeated = RoomPlayer.isSeated(player);
                             state = player.getState();
-                            betAmount = player.getChipAmount();
+                            betAmount = player.getCurrentBet();
                             playerName = player.getName();
                             machineInfo = player.getSubtitle();
                             if (betAmount > 0) {
                                 betAmountText = player.getMoneyText();
                             }
                             playerLevel = player.getLevel();
-                            avatar = player.getAvatar();
+                            avatar = player.getHeadBitmap();
                             card1 = player.getCard1();
                             card2 = player.getCard2();
                             isMaxCard1 = player.isMaxCard(card1);
@@ -449,18 +449,18 @@ public class SeatRenderer {
                             isShowCards = player.isShowCards();
                         }
                         drawSeatInfo(canvas, ChatController.getInstance()
-                                .toDisplaySeat(i), playerSeated, state, betAmount,
+                                .getSeatSlot(i), playerSeated, state, betAmount,
                                 playerName, machineInfo, betAmountText, avatar);
                         if (currentAnim != null
-                                && ChatController.getInstance().toDisplaySeat(
+                                && ChatController.getInstance().getSeatSlot(
                                         currentAnim.getPlayerIndex()) == ChatController
-                                        .getInstance().toDisplaySeat(i)) {
+                                        .getInstance().getSeatSlot(i)) {
                                         currentAnim.drawFrame(canvas);
                         }
                         drawVipBadge(canvas, player, i);
                         if (state != 0) {
                             drawSeatCards(canvas, ChatController.getInstance()
-                                    .toDisplaySeat(i), card1, card2, isMaxCard1,
+                                    .getSeatSlot(i), card1, card2, isMaxCard1,
                                     isMaxCard2, state, playerLevel, isShowCards);
                         }
                     }
@@ -504,7 +504,7 @@ public class SeatRenderer {
             } else {
 				boolean isWinner = MoneyFormat.isWinState(state);
 				if (isWinner) {
-                    Bitmap winBitmap = BitmapCache.getInstance().loadSized(R.drawable.user_win, 
+                    Bitmap winBitmap = BitmapCache.getInstance().getBitmap(R.drawable.user_win, 
                         LandDimens.winBadgeWidth, LandDimens.winBadgeHeight);
                     if (winBitmap != null && !winBitmap.isRecycled()) {
                         drawBitmapFitted(canvas, winBitmap, LevelConfig.seatX(seatIndex) + LevelConfig.getWinBadgeOffsetX(),
@@ -531,7 +531,7 @@ public class SeatRenderer {
                 chipCount = ChipCalculator.getInstance().split(amount, true, chipIds, 5);
                 // Draw chip stack
                 for (int chipIndex = 0; chipIndex < chipCount; chipIndex++) {
-                    Bitmap chipBitmap = BitmapCache.getInstance().loadSized(chipIds[chipIndex], 
+                    Bitmap chipBitmap = BitmapCache.getInstance().getBitmap(chipIds[chipIndex], 
                         LandDimens.chipWidth, LandDimens.chipHeight);
                     if (chipBitmap != null && !chipBitmap.isRecycled()) {
                         // Each chip is drawn chipStackStep higher than the one before. Three chips
@@ -551,7 +551,7 @@ public class SeatRenderer {
 
 			// The dealer mark goes to the seat whose index matches the display seat of the current
 			// seat. If the bitmap is missing, it is loaded this frame and drawn from the next.
-			if (ChatController.getInstance().toDisplaySeat(ChatController.getInstance().getCurrentSeat()) == seatIndex) {
+			if (ChatController.getInstance().getSeatSlot(ChatController.getInstance().getSeatId()) == seatIndex) {
                 if (dealerBitmap != null && !dealerBitmap.isRecycled()) {
 					canvas.drawBitmap(dealerBitmap, LevelConfig.dealerX(seatIndex) + ScreenUtils.scaleX(8), LevelConfig.dealerY(seatIndex), null);
                     // Show dealer tip if not yet shown
@@ -560,7 +560,7 @@ public class SeatRenderer {
                         showDealerTip(LevelConfig.dealerX(seatIndex), LevelConfig.dealerY(seatIndex) - ScreenUtils.scaleY(53));
                     }
                 } else {
-                    dealerBitmap = BitmapCache.getInstance().loadSized(R.drawable.dealer, 
+                    dealerBitmap = BitmapCache.getInstance().getBitmap(R.drawable.dealer, 
                         LandDimens.dealerWidth, LandDimens.dealerHeight);
                 }
             }
@@ -578,7 +578,7 @@ public class SeatRenderer {
             // While the banner is visible, nothing at all is drawn for seat 5's cards.
             if (!LanveriaApp.getInstance().bannerVisible) {
                 if (card1 > 0) {
-                    Bitmap cardBitmap1 = BitmapCache.getInstance().loadSized(ImageIds.getCardImageId(card1), 
+                    Bitmap cardBitmap1 = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(card1), 
                         LandDimens.cardWidth, LandDimens.cardHeight);
 					if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
                         drawCardRotated(playerLevel, card1, isMaxCard1, canvas, cardBitmap1, LevelConfig.seatX(seatIndex)
@@ -595,7 +595,7 @@ public class SeatRenderer {
                                     + LevelConfig.getOwnFirstCardOffsetX(), LevelConfig.seatY(seatIndex) + LevelConfig.getOwnFirstCardOffsetY(), null);
                         } else {
                             maxCardTipBitmap = BitmapCache.getInstance()
-                                    .loadCachedSized(R.drawable.maxcard_tip, 
+                                    .getBitmap(R.drawable.maxcard_tip, 
                                     LandDimens.cardWidth, LandDimens.cardHeight);
                         }
                     } else if (card1 % 256 == card2 % 256 && !ChatController.getInstance().isTipHidden()) {
@@ -603,7 +603,7 @@ public class SeatRenderer {
                             drawRotatedCard(canvas, maxCardTipBitmap, -10, LevelConfig.seatX(seatIndex)
                                     + LevelConfig.getOwnFirstCardOffsetX(), LevelConfig.seatY(seatIndex) + LevelConfig.getOwnFirstCardOffsetY(), null);
                         } else {
-                            maxCardTipBitmap = BitmapCache.getInstance().loadCachedSized(R.drawable.maxcard_tip, 
+                            maxCardTipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.maxcard_tip, 
                                 LandDimens.cardWidth, LandDimens.cardHeight);
                         }
                     }
@@ -611,7 +611,7 @@ public class SeatRenderer {
 
                 // The second card is drawn after the first card's tip, so it overlaps that tip.
                 if (card2 > 0) {
-					Bitmap cardBitmap2 = BitmapCache.getInstance().loadSized(ImageIds.getCardImageId(card2), LandDimens.cardWidth, LandDimens.cardHeight);
+					Bitmap cardBitmap2 = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(card2), LandDimens.cardWidth, LandDimens.cardHeight);
                     if (cardBitmap2 != null && !cardBitmap2.isRecycled()) {
 						drawCardRotated(playerLevel, card2, isMaxCard2, canvas, cardBitmap2, LevelConfig.seatX(seatIndex)
                                 + LevelConfig.getOwnSecondCardOffsetX(), LevelConfig.seatY(seatIndex) + LevelConfig.getOwnSecondCardOffsetY(), state, 10);
@@ -625,7 +625,7 @@ public class SeatRenderer {
                             if (maxCardTipBitmap == null
                                     || maxCardTipBitmap.isRecycled()) {
                                 maxCardTipBitmap = BitmapCache.getInstance()
-                                        .loadCachedSized(R.drawable.maxcard_tip, LandDimens.cardWidth, LandDimens.cardHeight);
+                                        .getBitmap(R.drawable.maxcard_tip, LandDimens.cardWidth, LandDimens.cardHeight);
                             } else {
                                 drawRotatedCard(canvas, maxCardTipBitmap, 10, LevelConfig.seatX(seatIndex)
                                         + LevelConfig.getOwnSecondCardOffsetX(), LevelConfig.seatY(seatIndex) + LevelConfig.getOwnSecondCardOffsetY(), null);
@@ -634,7 +634,7 @@ public class SeatRenderer {
                     } else if (card1 % 256 == card2 % 256 && !ChatController.getInstance().isTipHidden()) {
 						if (maxCardTipBitmap == null || maxCardTipBitmap.isRecycled()) {
                             maxCardTipBitmap = BitmapCache.getInstance()
-                                    .loadCachedSized(R.drawable.maxcard_tip, 
+                                    .getBitmap(R.drawable.maxcard_tip, 
                                     LandDimens.cardWidth, LandDimens.cardHeight);
 						}
                     }
@@ -654,11 +654,11 @@ public class SeatRenderer {
                     matrix.reset();
                     matrix.postRotate(-15);
                     cardBackLeftBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, 
-                        ScreenUtils.widthOf(22), ScreenUtils.heightOf(32), matrix);
+                        ScreenUtils.scaleX(22), ScreenUtils.scaleY(32), matrix);
                 }
             } else {
                 if (card1 > 0) {
-                    Bitmap cardBitmap1 = BitmapCache.getInstance().loadSized(ImageIds.getCardImageId(card1), 
+                    Bitmap cardBitmap1 = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(card1), 
                         LandDimens.cardWidth, LandDimens.cardHeight);
                     if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
                         // Face cards are shifted 8 scaled units left of the configured offset.
@@ -679,11 +679,11 @@ public class SeatRenderer {
                     matrix.reset();
                     matrix.postRotate(10);
                     cardBackRightBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, 
-                        ScreenUtils.widthOf(22), ScreenUtils.heightOf(32), matrix);
+                        ScreenUtils.scaleX(22), ScreenUtils.scaleY(32), matrix);
                 }
             } else {
 				if (card2 > 0) {
-                    Bitmap cardBitmap2 = BitmapCache.getInstance().loadSized(ImageIds.getCardImageId(card2), 
+                    Bitmap cardBitmap2 = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(card2), 
                         LandDimens.cardWidth, LandDimens.cardHeight);
                     if (cardBitmap2 != null && !cardBitmap2.isRecycled()) {
                         drawCard(playerLevel, card2, isMaxCard2, canvas, cardBitmap2, LevelConfig.seatX(seatIndex)
@@ -734,7 +734,7 @@ public class SeatRenderer {
         if (PrefsCache.getBoolean("opencardtype", true)) {
             if (maxCardTipBitmap == null || maxCardTipBitmap.isRecycled()) {
                 maxCardTipBitmap = BitmapCache.getInstance()
-                        .loadCachedSized(R.drawable.maxcard_tip, 
+                        .getBitmap(R.drawable.maxcard_tip, 
                         LandDimens.cardWidth, LandDimens.cardHeight);
             } else {
                 canvas.drawBitmap(maxCardTipBitmap, x, y - LandDimens.maxCardRaise, paint);
@@ -784,7 +784,7 @@ public class SeatRenderer {
         if (PrefsCache.getBoolean("opencardtype", true)) {
             if (maxCardTipBitmap == null || maxCardTipBitmap.isRecycled()) {
                 maxCardTipBitmap = BitmapCache.getInstance()
-                        .loadCachedSized(R.drawable.maxcard_tip, 
+                        .getBitmap(R.drawable.maxcard_tip, 
                         LandDimens.cardWidth, LandDimens.cardHeight);
             } else {
                 drawRotatedCard(canvas, maxCardTipBitmap, angle, x, y, paint);
@@ -824,17 +824,17 @@ public class SeatRenderer {
     public void init() {
         matrix.reset();
         matrix.postRotate(-15);
-        cardBackLeftBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, ScreenUtils.widthOf(22), ScreenUtils.heightOf(32), matrix);
+        cardBackLeftBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, ScreenUtils.scaleX(22), ScreenUtils.scaleY(32), matrix);
         // postRotate adds to whatever the matrix already holds. Without this reset the right card
         // back would come out at -5 degrees (-15 + 10) instead of 10.
         matrix.reset();
         matrix.postRotate(10);
-        cardBackRightBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, ScreenUtils.widthOf(22), ScreenUtils.heightOf(32), matrix);
-        userSeatBitmap = BitmapCache.getInstance().loadSized(R.drawable.userseat, LevelConfig.getUserSeatWidth(), LevelConfig.getUserSeatHeight());
-        dealerBitmap = BitmapCache.getInstance().loadSized(R.drawable.dealer, LandDimens.dealerWidth, LandDimens.dealerHeight);
-        nullSeatBackgroundBitmap = BitmapCache.getInstance().loadCachedSized(R.drawable.nullseatbackground, LevelConfig.getEmptySeatBackgroundWidth(), LevelConfig.getEmptySeatBackgroundHeight());
-        nullSeatBounceBitmap = BitmapCache.getInstance().loadSized(R.drawable.nullseatdown, LevelConfig.getEmptySeatArrowWidth(), LevelConfig.getEmptySeatArrowHeight());
-        maxCardTipBitmap = BitmapCache.getInstance().loadCachedSized(R.drawable.maxcard_tip, 
+        cardBackRightBitmap = BitmapCache.getInstance().loadRotated(R.drawable.card_back, ScreenUtils.scaleX(22), ScreenUtils.scaleY(32), matrix);
+        userSeatBitmap = BitmapCache.getInstance().getBitmap(R.drawable.userseat, LevelConfig.getUserSeatWidth(), LevelConfig.getUserSeatHeight());
+        dealerBitmap = BitmapCache.getInstance().getBitmap(R.drawable.dealer, LandDimens.dealerWidth, LandDimens.dealerHeight);
+        nullSeatBackgroundBitmap = BitmapCache.getInstance().getBitmap(R.drawable.nullseatbackground, LevelConfig.getEmptySeatBackgroundWidth(), LevelConfig.getEmptySeatBackgroundHeight());
+        nullSeatBounceBitmap = BitmapCache.getInstance().getBitmap(R.drawable.nullseatdown, LevelConfig.getEmptySeatArrowWidth(), LevelConfig.getEmptySeatArrowHeight());
+        maxCardTipBitmap = BitmapCache.getInstance().getBitmap(R.drawable.maxcard_tip, 
             LandDimens.cardWidth, LandDimens.cardHeight);
     }
 

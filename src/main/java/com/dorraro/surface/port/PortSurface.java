@@ -36,7 +36,7 @@ public class PortSurface extends RoomSurface{
 		this.activity = activity;
 		surfaceView = (CanvasSurfaceView)activity.findViewById(R.id.roomsurfaceview);
 		frameCallback = new PortDrawCallback(this);
-		surfaceView.setDrawCallback(frameCallback);
+		surfaceView.setRenderer(frameCallback);
 		ready = false;
 	}
 
@@ -44,7 +44,7 @@ public class PortSurface extends RoomSurface{
 	public void pause()
 	{
 		// Rendering stops first. ready=false then makes any frame still running skip the layers.
-		surfaceView.stopRendering();
+		surfaceView.stopDrawing();
 		surfaceView.clearSurface();
 		ready = false;
 		// This is null when pause comes before init.

@@ -37,13 +37,13 @@ public class SeatRenderer {
 	private void drawChipIcon(Canvas canvas, int pos, int chip){
 		// -1 marks an empty icon slot, and nothing is drawn for it.
 		if(-1 != chip){
-			Bitmap bitmap = BitmapCache.getInstance().getBitmap(ImageIds.getImageId(chip), LayoutConfig.getSizes().iconWidth, LayoutConfig.getSizes().iconHeight);
+			Bitmap bitmap = BitmapCache.getInstance().getBitmap(ImageIds.getCardResId(chip), LayoutConfig.getSizes().iconWidth, LayoutConfig.getSizes().iconHeight);
 			if(bitmap != null){
 				// With animation on and chat active, chips the matched player has are raised 5 px
 				// and the rest use the money paint. With no matched player, all are drawn plain.
-				if(AnimationSettings.isEnabled() && ChatController.getInstance().isActive()){
+				if(AnimationSettings.isEnabled() && ChatController.getInstance().isStarted()){
 					Paint paint = GraphicsHelper.getPaint();
-					MoneyFormat.applyPaintStyle(paint);
+					MoneyFormat.applyMoneyPaint(paint);
 					RoomPlayer player = MessageCenter.getInstance().findPlayer(AnimationSettings.getLevel());
 					if(player == null){
 						canvas.drawBitmap(bitmap, LayoutConfig.getPositions().getIconX(pos), LayoutConfig.getPositions().getIconY(pos), null);
@@ -52,7 +52,7 @@ public class SeatRenderer {
 						// Only the hasChip read holds the player's monitor. Drawing happens after
 						// it is released.
 						synchronized(player){
-							fm = player.hasChip(chip);
+							fm = player.isMaxCard(chip);
 						}
 						if(fm){
 							canvas.drawBitmap(bitmap, LayoutConfig.getPositions().getIconX(pos), LayoutConfig.getPositions().getIconY(pos) - 5, null);
@@ -75,17 +75,17 @@ public class SeatRenderer {
 		// These logins widen the panel to 160 scaled px, and the height stays poolHeight.
 		switch (LanveriaApp.getLoginMethod()){
 		case FB_ID:
-			seatImageWidth = ScreenUtils.scaledPx(160);
+			seatImageWidth = ScreenUtils.scaleX(160);
 			break;
 		case FB_VN:
-			seatImageWidth = ScreenUtils.scaledPx(160);
+			seatImageWidth = ScreenUtils.scaleX(160);
 			break;
 		default:
 		}
 		int seatImageHeight = LayoutConfig.getSizes().poolHeight;
 		int seatX = LayoutConfig.getPositions().getPoolX(pod);
 		int seatY = LayoutConfig.getPositions().getPoolY(pod);
-		int padding = ScreenUtils.scaledPx(5);
+		int padding = ScreenUtils.scaleX(5);
 
 		Paint paint = GraphicsHelper.getPaint();
 		// This must run before textY, which reads the text size.
@@ -93,7 +93,7 @@ public class SeatRenderer {
 		canvas.drawBitmap(BitmapCache.getInstance().getBitmap(R.drawable.poolbackground, seatImageWidth, seatImageHeight), seatX, seatY, null);
 
 		// Fills at most 5 ids, which is chipIcons' length.
-		visibleChipCount = ChipCalculator.getInstance().splitChips(chip, true, chipIcons, 5);
+		visibleChipCount = ChipCalculator.getInstance().split(chip, true, chipIcons, 5);
 
 		int chipImageWidth = LayoutConfig.getSizes().chipWidth;
 		int chipImageHeight = LayoutConfig.getSizes().chipHeight;
@@ -148,15 +148,15 @@ public class SeatRenderer {
 
 	public void drawSeats(Canvas canvas){
 
-		drawChipIcon(canvas, 0, MessageCenter.getInstance().iconId0.get());
-		drawChipIcon(canvas, 1, MessageCenter.getInstance().iconId1.get());
-		drawChipIcon(canvas, 2, MessageCenter.getInstance().iconId2.get());
-		drawChipIcon(canvas, 3, MessageCenter.getInstance().iconId3.get());
-		drawChipIcon(canvas, 4, MessageCenter.getInstance().iconId4.get());
+		drawChipIcon(canvas, 0, MessageCenter.getInstance().seatCard0.get());
+		drawChipIcon(canvas, 1, MessageCenter.getInstance().seatCard1.get());
+		drawChipIcon(canvas, 2, MessageCenter.getInstance().seatCard2.get());
+		drawChipIcon(canvas, 3, MessageCenter.getInstance().seatCard3.get());
+		drawChipIcon(canvas, 4, MessageCenter.getInstance().seatCard4.get());
 		ChatController.getInstance().update();
 		// Returns how many entries were filled, at most the array length. The index also serves as
 		// the seat position.
-		int num = MessageCenter.getInstance().fillSeats(seatTimes, seatNames, seatTimes.length);
+		int num = MessageCenter.getInstance().fillPlayers(seatTimes, seatNames, seatTimes.length);
 		for(int i=0; i<num; i++){
 			drawSeatInfo(canvas, i, seatTimes[i], seatNames[i]);
 		}

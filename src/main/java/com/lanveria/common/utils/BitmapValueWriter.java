@@ -19,7 +19,7 @@ class BitmapValueWriter implements PrefAccessor {
 	}
 
 	@Override
-	public Object readValue(SharedPreferences prefs) {
+	public Object applyTo(SharedPreferences prefs) {
 		return saveBitmap(prefs);
 	}
 

@@ -64,7 +64,7 @@ public class DeviceInfo {
 				return version;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			com.lanveria.common.Logger.logException(LanveriaApp.getInstance(), e);
+			com.lanveria.common.Logger.error(LanveriaApp.getInstance(), e);
 		}
 		// Also returned when versionName is null or empty.
 		return "9.9.9";

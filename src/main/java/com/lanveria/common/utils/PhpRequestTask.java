@@ -40,11 +40,11 @@ class PhpRequestTask extends BackgroundTask {
             e.printStackTrace();
             // -5 marks that the request object could not be created; onPostExecute acts only on
             // status 0, so nothing is parsed or cached.
-            this.response.status = -5;
+            this.response.code = -5;
             return;
         } catch (InstantiationException e2) {
             e2.printStackTrace();
-            this.response.status = -5;
+            this.response.code = -5;
             return;
         }
         this.client = new PhpRequest();
@@ -59,7 +59,7 @@ class PhpRequestTask extends BackgroundTask {
     public void onPostExecute() {
         if (this.response == null) {
             this.callback.onFailure();
-        } else if (this.response.status == 0) {
+        } else if (this.response.code == 0) {
             try {
                 // The reply is parsed into a new instance rather than into request.
                 PhpModel newPhpModel = (PhpModel) this.requestClass.newInstance();
@@ -84,7 +84,7 @@ class PhpRequestTask extends BackgroundTask {
     }
 
     @Override
-    public void cancelRequest() {
+    public void onCancelled() {
         // client stays null until doInBackground creates it, so cancelling before then does
         // nothing.
         if (this.client != null) {

@@ -100,6 +100,10 @@ public class PrefsCache {
 	public static boolean enableReads = true;
 	public static boolean enableWrites = true;
 
+	public static int defaultMode = 0;
+	public static boolean payEnabled = true;
+	public static String shareCode = "";
+
 	public static int cacheVersion = -1;
 	/**
 	 * Used only as a monitor. Java monitors are reentrant, so the nested locking through isExpired
@@ -245,17 +249,17 @@ public class PrefsCache {
 			SyncMeta resultMeta = new SyncMeta();
 			if (model != null) {
 				resultMeta.ask4Last = false;
-				callback.onCallback(model, resultMeta);
+				callback.onResult(model, resultMeta);
 			}
 			// Request from the server when nothing is cached or the latest data is asked for
 			if (meta != null && meta.ask4Last || model == null) {
 				// Whenever a model exists, meta is non-null here, so reading meta.ask4Last cannot
 				// throw. A refresh behind an already delivered model runs with an empty message
 				// and no progress.
-				SyncTaskLauncher.launch(callback.owner,
-						model != null && meta.ask4Last ? "" : callback.message,
+				SyncTaskLauncher.start(callback.activity,
+						model != null && meta.ask4Last ? "" : callback.tag,
 						model != null && meta.ask4Last ? false
-								: callback.showProgress, new PhpRequestTask(
+								: callback.cacheEnabled, new PhpRequestTask(
 								type, callback, model, resultMeta, meta));
 			}
 		}
@@ -304,7 +308,7 @@ public class PrefsCache {
 					.getSharedPreferences(PrefsCache.prefsName, 0);
 
 			prefUsable = PrefsCache.shouldUpdate(prefs, key, modified) ? reader
-					.readValue(prefs) : defValue;
+					.applyTo(prefs) : defValue;
 		}
 		return prefUsable;
 
@@ -390,7 +394,7 @@ public class PrefsCache {
 		}
 	}
 
-	public static boolean putBitmap(String key, Bitmap value) {
+	public static boolean saveBitmap(String key, Bitmap value) {
 		return putBitmap(key, value, null);
 	}
 
@@ -413,7 +417,7 @@ public class PrefsCache {
 			// With equal timestamps on both sides nothing is written and false is returned, as for
 			// an empty key.
 			if (shouldReload(prefs, key, newModified)) {
-				rootUsable = (Boolean) reader.readValue(prefs);
+				rootUsable = (Boolean) reader.applyTo(prefs);
 				// Metadata is saved only after the accessor ran, so a skipped write keeps the old
 				// timestamps.
 				PrefsCache.saveMeta(key, newModified);
@@ -422,7 +426,7 @@ public class PrefsCache {
 		return rootUsable;
 	}
 
-	public static boolean saveBooleanValue(String key, Boolean value) {
+	public static boolean getBoolean(String key, Boolean value) {
 		return putBooleanCached(key, value.booleanValue(), null);
 	}
 
@@ -484,7 +488,7 @@ public class PrefsCache {
 		}
 	}
 
-	public static Bitmap loadBitmap(String key, int width, int height) {
+	public static Bitmap loadBitmapSized(String key, int width, int height) {
 		return (Bitmap) LoadTracker.load(key, new SizedBitmapLoader(key,
 				width, height));
 	}

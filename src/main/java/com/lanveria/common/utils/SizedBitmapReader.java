@@ -21,7 +21,7 @@ class SizedBitmapReader implements PrefAccessor {
 	}
 
 	@Override
-	public Object readValue(SharedPreferences prefs) {
+	public Object applyTo(SharedPreferences prefs) {
 		return loadSizedBitmap(prefs);
 	}
 

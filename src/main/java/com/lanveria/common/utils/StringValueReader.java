@@ -20,7 +20,7 @@ class StringValueReader implements PrefAccessor {
 	}
 
 	@Override
-	public Object readValue(SharedPreferences prefs) {
+	public Object applyTo(SharedPreferences prefs) {
 		return readString(prefs);
 	}
 

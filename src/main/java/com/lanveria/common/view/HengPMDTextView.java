@@ -55,7 +55,7 @@ public class HengPMDTextView extends TextView {
                     SocketManager.setLastActiveTime(System.currentTimeMillis());
                 }
                 this.view.message = null;
-                this.view.message = MessageCenter.getInstance().getCurrentMessage();
+                this.view.message = MessageCenter.getInstance().getBroadcastText();
                 this.view.postInvalidate();
                 try {
                     // With unscaled values, a 685-wide loop takes 172 steps of 4, about 17.2 s,

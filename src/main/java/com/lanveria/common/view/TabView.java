@@ -51,10 +51,10 @@ public class TabView extends RelativeLayout {
         }
     }
 
-    public void setSelectedIndex(int index) {
+    public void setSelectedTab(int index) {
         // The indicator moves only on a real change; selectedIndex is stored even when unchanged.
         if (index != indicator.getCurrentIndex()) {
-            indicator.moveTo(index);
+            indicator.select(index);
         }
         selectedIndex = index;
     }
@@ -128,7 +128,7 @@ public class TabView extends RelativeLayout {
         // leaves 1 px.
         int tabWidth = windowManager.getDefaultDisplay().getWidth() / tabCount;
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(windowManager.getDefaultDisplay().getWidth(), ScreenUtils.scaleHeight(context, 72));
+                new RelativeLayout.LayoutParams(windowManager.getDefaultDisplay().getWidth(), ScreenUtils.scaleY(context, 72));
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.common_banner);
         // One separator goes between each pair of tabs, at x = tabWidth, 2*tabWidth, and so on; 5
@@ -138,8 +138,8 @@ public class TabView extends RelativeLayout {
         ImageView separator;
         while (tabIndex < tabCount) {
             separator = new ImageView(context);
-            RelativeLayout.LayoutParams separatorLayout = new RelativeLayout.LayoutParams(ScreenUtils.scaleWidth(context, 2), ScreenUtils.scaleHeight(context, 46));
-            separatorLayout.setMargins(index, ScreenUtils.scaleHeight(context, 10), 0, 0);
+            RelativeLayout.LayoutParams separatorLayout = new RelativeLayout.LayoutParams(ScreenUtils.scaleX(context, 2), ScreenUtils.scaleY(context, 46));
+            separatorLayout.setMargins(index, ScreenUtils.scaleY(context, 10), 0, 0);
             separator.setBackgroundResource(R.drawable.common_shangba_fenge);
             separator.setLayoutParams(separatorLayout);
 
@@ -149,8 +149,8 @@ public class TabView extends RelativeLayout {
         }
         base = new ImageView(context);
         RelativeLayout.LayoutParams indicatorLayout =
-                new RelativeLayout.LayoutParams(tabWidth - ScreenUtils.scaleWidth(context, 4), ScreenUtils.scaleHeight(context, 65));
-        indicatorLayout.setMargins(ScreenUtils.scaleWidth(context, 3), ScreenUtils.scaleHeight(context, 8), 0, 0);
+                new RelativeLayout.LayoutParams(tabWidth - ScreenUtils.scaleX(context, 4), ScreenUtils.scaleY(context, 65));
+        indicatorLayout.setMargins(ScreenUtils.scaleX(context, 3), ScreenUtils.scaleY(context, 8), 0, 0);
         base.setLayoutParams(indicatorLayout);
         base.setBackgroundResource(R.drawable.common_shangba_banner);
         this.indicator = new TabIndicator(base);
@@ -164,9 +164,9 @@ public class TabView extends RelativeLayout {
         // tab i sits at i*tabWidth plus 3 scaled px.
         for (tabIndex = 0; tabIndex < tabCount; index += tabWidth) {
             this.tabs[tabIndex] = new Button(context);
-            layoutParams = new RelativeLayout.LayoutParams(tabWidth - ScreenUtils.scaleWidth(context, 2),
-                    ScreenUtils.scaleHeight(context, 65));
-            layoutParams.setMargins(index + ScreenUtils.scaleWidth(context, 3), ScreenUtils.scaleHeight(context, 3), 0, 0);
+            layoutParams = new RelativeLayout.LayoutParams(tabWidth - ScreenUtils.scaleX(context, 2),
+                    ScreenUtils.scaleY(context, 65));
+            layoutParams.setMargins(index + ScreenUtils.scaleX(context, 3), ScreenUtils.scaleY(context, 3), 0, 0);
             this.tabs[tabIndex].setLayoutParams(layoutParams);
             this.tabs[tabIndex].setTextAppearance(context,  android.R.style.TextAppearance_Medium);
             this.tabs[tabIndex].setTextColor(Color.WHITE);
@@ -213,7 +213,7 @@ public class TabView extends RelativeLayout {
             addView(this.tabs[tabIndex]);
             ++tabIndex;
         }
-        // -1 means no tab is selected until setSelectedIndex is called.
+        // -1 means no tab is selected until setSelectedTab is called.
         this.selectedIndex = -1;
         // bindClickListeners walks mSize buttons, so tabCount must equal mSize, which
         // configureTabs ensures.

@@ -48,12 +48,12 @@ public class VerticalScrollTextView extends TextView {
         @Override
         public void run() {
             // The loop only ends once HallActivity.isDestroyed is set.
-            while (!HallActivity.isDestroyed) {
+            while (!HallActivity.destroyed) {
                 if (SocketManager.activeTracking) {
                     SocketManager.setLastActiveTime(System.currentTimeMillis());
                 }
                 this.view.message = null;
-                this.view.message = MessageCenter.getInstance().getCurrentMessage();
+                this.view.message = MessageCenter.getInstance().getBroadcastText();
                 this.view.postInvalidate();
 
                 try {

@@ -85,20 +85,20 @@ public class DailyTaskManager
 		// the bad entry.
 		missions.clear();
 		Context ctx = LanveriaApp.getInstance().getApplicationContext();
-		JSONObject jsonobject = JsonHelper.getJSONObject(phpresponse.data, "ret");
+		JSONObject jsonobject = JsonHelper.getObject(phpresponse.data, "ret");
 		if (jsonobject == null)
 		{
 			phpresponse.setError((new StringBuilder(String.valueOf(AppStartup
-					.getLogPrefix()))).append(" null ret").toString());
+					.getTag()))).append(" null ret").toString());
 		}
 		else
 		{
 			// This local shadows the field; rows are added to this.missions.
-			JSONArray missions = JsonHelper.getJSONArray(jsonobject, "missions");
+			JSONArray missions = JsonHelper.getArray(jsonobject, "missions");
 			if (missions == null)
 			{
 				phpresponse.setError((new StringBuilder(String.valueOf(AppStartup
-						.getLogPrefix()))).append(" null missions").toString());
+						.getTag()))).append(" null missions").toString());
 			}
 			else
 			{
@@ -178,10 +178,10 @@ public class DailyTaskManager
 
 				} catch (JSONException jsonexception)
 				{
-					Logger.logException(this, jsonexception);
+					Logger.error(this, jsonexception);
 					phpresponse
 							.setError((new StringBuilder(String.valueOf(AppStartup
-									.getLogPrefix())))
+									.getTag())))
 									.append(" parse missions").toString());
 				}
 			}
@@ -191,11 +191,11 @@ public class DailyTaskManager
 
 	final void applyMoneyResponse(PhpResponse phpresponse)
 	{
-		JSONObject jsonobject = JsonHelper.getJSONObject(phpresponse.data, "ret");
+		JSONObject jsonobject = JsonHelper.getObject(phpresponse.data, "ret");
 		if (jsonobject == null)
 		{
 			phpresponse.setError((new StringBuilder(String.valueOf(AppStartup
-					.getLogPrefix()))).append(" null ret").toString());
+					.getTag()))).append(" null ret").toString());
 		}
 		else if (1 != JsonHelper.getInt(jsonobject, "result", 0))
 		{
@@ -210,7 +210,7 @@ public class DailyTaskManager
 			if (money == 0x7ffffffffffffffaL)
 			{
 				phpresponse.setError((new StringBuilder(String.valueOf(AppStartup
-						.getLogPrefix()))).append(" null money").toString());
+						.getTag()))).append(" null money").toString());
 			}
 			else
 			{
@@ -232,7 +232,7 @@ public class DailyTaskManager
 	void applyAwardResponse(PhpResponse phpresponse,
 			RewardCallback rewardcallback, String mission)
 	{
-		JSONObject jsonobject = JsonHelper.getJSONObject(phpresponse.data, "ret");
+		JSONObject jsonobject = JsonHelper.getObject(phpresponse.data, "ret");
 		if (jsonobject == null)
 		{
 			phpresponse.setError("null ret");

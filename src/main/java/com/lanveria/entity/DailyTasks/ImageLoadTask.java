@@ -27,13 +27,13 @@ class ImageLoadTask extends BackgroundTask
 	@Override
   public void doInBackground()
 	{
-		Bitmap bitmap = PhpRequest.loadBitmap(url);
+		Bitmap bitmap = PhpRequest.downloadBitmap(url);
 		manager.imageCache.put(url, bitmap);
 		ImageCache.put(url, bitmap);
 	}
 
 	@Override
-  public void onCancel()
+  public void onCancelled()
 	{}
 
 	@Override

@@ -31,7 +31,7 @@ class MissionFinishTask extends BackgroundTask
 		TreeMap treemap = new TreeMap();
 		treemap.put("mission", missionId);
 		request.setMode(0);
-		request.call(response, "Missions.finish", treemap, 0x3a98);
+		request.send(response, "Missions.finish", treemap, 0x3a98);
 		if (response.code == 0)
 		{
 			// The award result is written to manager.status and callback.reward on the background
@@ -41,7 +41,7 @@ class MissionFinishTask extends BackgroundTask
 	}
 
 	@Override
-  public void onCancel()
+  public void onCancelled()
 	{
 		if (request != null)
 		{

@@ -33,7 +33,7 @@ class MissionsLoadTask extends BackgroundTask
 		TreeMap treemap = new TreeMap();
 		treemap.put("filter", Integer.valueOf(filter));
 		request.setMode(0);
-		request.call(response, "Missions.getById", treemap, 0x3a98);
+		request.send(response, "Missions.getById", treemap, 0x3a98);
 		// Rows are parsed only after a successful call; errors are left for dispatch.
 		if (response.code == 0)
 		{
@@ -42,7 +42,7 @@ class MissionsLoadTask extends BackgroundTask
 	}
 
 	@Override
-  public void onCancel()
+  public void onCancelled()
 	{
 		if (request != null)
 		{

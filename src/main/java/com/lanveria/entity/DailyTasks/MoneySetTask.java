@@ -40,10 +40,10 @@ class MoneySetTask extends BackgroundTask
 		}
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setMode(0);
-		phpRequest.call(request, "Members.setMoney", treemap, 0x3a98);
+		phpRequest.send(request, "Members.setMoney", treemap, 0x3a98);
 		if (request.code == 0)
 		{
-			JSONObject obj = JsonHelper.getJSONObject(request.data, "ret");
+			JSONObject obj = JsonHelper.getObject(request.data, "ret");
 			if (obj != null)
 			{
 				int errno = JsonHelper.getInt(obj, "errorCode", 0);
@@ -56,7 +56,7 @@ class MoneySetTask extends BackgroundTask
 					callback.verifyImage = JsonHelper.getString(obj,
 							"verifyImage", "");
 					callback.errorCode = errno;
-					callback.validConf = JsonHelper.getJSONArray(obj, "validConf");
+					callback.validConf = JsonHelper.getArray(obj, "validConf");
 					return;
 				} else if (errno == 2000)
 				{
@@ -74,7 +74,7 @@ class MoneySetTask extends BackgroundTask
 	}
 
 	@Override
-  public void onCancel()
+  public void onCancelled()
 	{}
 
 	@Override

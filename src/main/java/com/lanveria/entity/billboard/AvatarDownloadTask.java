@@ -23,17 +23,17 @@ class AvatarDownloadTask extends BackgroundTask {
 	}
 
 	@Override
-	public void fetchData() {
+	public void doInBackground() {
 		Bitmap bitmap = PhpRequest.downloadBitmap(this.url);
 		ImageCache.put(this.url, bitmap);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		this.callback.reset();
 	}
 }

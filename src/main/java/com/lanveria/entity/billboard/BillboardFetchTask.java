@@ -32,14 +32,14 @@ class BillboardFetchTask extends BackgroundTask {
 	}
 
 	@Override
-	public void fetchData() {
+	public void doInBackground() {
 		// TreeMap keeps the request parameters ordered by key.
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("type1", Integer.valueOf(this.boardType1));
 		params.put("type2", Integer.valueOf(this.boardType2));
 		params.put("type3", Integer.valueOf(this.boardType3));
 		this.request.setMode(0);
-		this.request.execute(this.result, "Topboard.get", params, 5000);
+		this.request.send(this.result, "Topboard.get", params, 5000);
 
 		// Only code 0 decodes the board; other codes are left for dispatch in onComplete to
 		// report.
@@ -48,7 +48,7 @@ class BillboardFetchTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (this.request != null)
 			this.request.abort();
 		// The callback is told even on cancel, so a BoardLoadCallback still leaves its loading
@@ -57,7 +57,7 @@ class BillboardFetchTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		Logger.d("Billboard", "拉取结束");
 		// No callback runs once isActivityGone reports true.
 		if (!this.adapter.isActivityGone())

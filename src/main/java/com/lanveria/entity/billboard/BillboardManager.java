@@ -65,7 +65,7 @@ public class BillboardManager {
                         this.topEntries.add(localRankItem);
                     }
 				} catch (JSONException localJSONException) {
-					Logger.exception(this, localJSONException);
+					Logger.error(this, localJSONException);
 					paramPhpResponse.code = -2;
 				}
     }
@@ -77,7 +77,7 @@ public class BillboardManager {
      */
     final void decodeBoard(PhpResponse paramPhpResponse) {
     	String tag = "Kvl";
-		Logger.debug(tag, new StringBuilder(String.valueOf(Thread
+		Logger.d(tag, new StringBuilder(String.valueOf(Thread
 				.currentThread().getName()))
 				.append("Into BillboardManager.decodeBoardFromPhpResult")
 				.toString());
@@ -125,12 +125,12 @@ public class BillboardManager {
 	                    moreList.add(localRankEntry3);
 	                }
 	            } catch (JSONException localJSONException) {
-	                Logger.exception(this, localJSONException);
+	                Logger.error(this, localJSONException);
 	                paramPhpResponse.code = -2;
 	            }
 	        }
         }
-		Logger.debug(tag, new StringBuilder(String.valueOf(Thread.currentThread().getName()))
+		Logger.d(tag, new StringBuilder(String.valueOf(Thread.currentThread().getName()))
 				.append("Outa BillboardManager.decodeBoardFromPhpResult").toString());
     }
 

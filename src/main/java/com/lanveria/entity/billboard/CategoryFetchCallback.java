@@ -49,7 +49,7 @@ class CategoryFetchCallback implements ServiceCallback {
 
     @Override
     public void reset() {
-        Logger.debug("Kvl", new StringBuilder("Category==null?")
+        Logger.d("Kvl", new StringBuilder("Category==null?")
 				.append(activity.categoryAdapter == null).append(" Fetch Category Succeed")
 				.toString());
         // The old adapter is released before the new one replaces it.

@@ -159,9 +159,9 @@ public class DetailAdapter extends BaseAdapter {
 	/**
 	 * 解析玩家信息并更新头像加载状态
 	 */
-	private void applyFriendInfo(PhpResponse response, int[] missing) {
+	void applyFriendInfo(PhpResponse response, int[] missing) {
 		try {
-			JSONObject data = response.json.getJSONObject("ret");
+			JSONObject data = response.data.getJSONObject("ret");
 			for (int i = 0; i < missing.length; i++) {
 				JSONObject ret = data.getJSONObject(String.valueOf(missing[i]));
 				int idx = loadedCount + i;
@@ -173,7 +173,7 @@ public class DetailAdapter extends BaseAdapter {
 				entry.teamId = ret.getInt("tid");
 				// Icons already cached go straight to LOCAL; the rest wait for the loader as
 				// QUEUED.
-				if (ImageCache.getCached(entry.iconUrl) != null) {
+				if (ImageCache.getBitmap(entry.iconUrl) != null) {
 					entry.setState(RankEntry.STATE_LOCAL);
 				} else {
 					entry.setState(RankEntry.STATE_QUEUED);
@@ -185,9 +185,9 @@ public class DetailAdapter extends BaseAdapter {
 			msg.arg1 = missing.length;
 			handler.sendMessageAtFrontOfQueue(msg);
 		} catch (JSONException e) {
-			Logger.logError(this, e);
+			Logger.error(this, e);
 			response
-					.setErrorMessage(AppStartup.getAppName()
+					.setError(AppStartup.getTag()
 							+ " parse explainGetCardFriendList");
 		}
 	}
@@ -197,7 +197,7 @@ public class DetailAdapter extends BaseAdapter {
 	final void loadPortrait(int position) {
 		RankEntry entry = (RankEntry) items.get(position);
 		entry.setState(RankEntry.STATE_DOWNLOADING);
-		Bitmap map = PhpRequest.fetchBitmap(entry.iconUrl);
+		Bitmap map = PhpRequest.downloadBitmap(entry.iconUrl);
 		if (map == null) {
 			if (entry.gender == 1) {
 				//女

@@ -29,7 +29,7 @@ class FetchSummaryTask extends BackgroundTask {
     public void doInBackground() {
         TreeMap localTreeMap = new TreeMap();
         this.httpClient.setMode(0);
-        this.httpClient.call(this.request, "Topboard.getSummary", localTreeMap, 5000);
+        this.httpClient.send(this.request, "Topboard.getSummary", localTreeMap, 5000);
         // Parsing runs only when the call returns code 0. handleSummaryResult may then change the
         // code to -2.
         if (this.request.code == 0)
@@ -46,7 +46,7 @@ class FetchSummaryTask extends BackgroundTask {
 
     @Override
     public void onPostExecute() {
-    	Logger.debug("Billboard", "拉取结束");
+    	Logger.d("Billboard", "拉取结束");
         // Dispatch is skipped once the activity is finishing, so no callback touches its views.
         if (!this.manager.isActivityGone())
             this.request.dispatch(this.callback);

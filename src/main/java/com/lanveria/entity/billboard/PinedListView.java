@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.utils.ScreenUtils;
 
 /**
  * An expandable list that draws the top group's header pinned over the rows. The adapter must

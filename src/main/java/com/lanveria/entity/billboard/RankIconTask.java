@@ -17,7 +17,7 @@ class RankIconTask extends BackgroundTask
   }
 
   @Override
-  public void fetchData() {
+  public void doInBackground() {
     // The entry is looked up by position when the task runs, so the list must still hold that
     // index.
     RankEntry entry = (RankEntry)this.adapter.items.get(this.position);
@@ -33,11 +33,11 @@ class RankIconTask extends BackgroundTask
   }
 
   @Override
-  public void onCancel() {
+  public void onCancelled() {
   }
 
   @Override
-  public void onComplete() {
+  public void onPostExecute() {
     this.adapter.scheduleRefresh();
   }
 }

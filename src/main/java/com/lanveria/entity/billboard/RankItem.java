@@ -13,4 +13,5 @@ public class RankItem
     public String userId;
     public int score;
     public int level;
+    public int rank;
 }

@@ -11,7 +11,7 @@ import com.lanveria.common.utils.PrefsCache;
 import com.lanveria.db.DataStore;
 
 /**
- * Clicks are ignored while AccountUtil.isLocked() returns true.
+ * Clicks are ignored while AccountUtil.isFastClick() returns true.
  */
 class TabClickListener implements View.OnClickListener {
     final BillboardActivity activity;
@@ -24,7 +24,7 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (!AccountUtil.isLocked()) {
+        if (!AccountUtil.isFastClick()) {
             switch (paramView.getId()) {
             default:
                 break;

@@ -16,7 +16,7 @@ class TabClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// While AccountUtil reports busy, the click is ignored and no tab state changes.
-		if (!AccountUtil.isBusy()) {
+		if (!AccountUtil.isFastClick()) {
 			switch (view.getId()) {
 			case R.id.billboard_daily_tap:
 				// Each tab disables itself on click. The prior type is saved before the new one is

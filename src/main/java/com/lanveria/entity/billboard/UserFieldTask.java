@@ -23,13 +23,13 @@ class UserFieldTask extends BackgroundTask {
 	}
 
 	@Override
-	public void fetchData() {
+	public void doInBackground() {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("fields", Integer.valueOf(18954));
 		// uids is sent as an int array under the uid key.
 		params.put("uid", this.uids);
 		this.request.setMode(0);
-		this.request.execute(this.result, "Misc.getUserField", params, 10000);
+		this.request.send(this.result, "Misc.getUserField", params, 10000);
 		Logger.d("Jwn", "phpResult.code == PHPResult.SUCCESS: "
 				+ (this.result.code == 0));
 		// Friend info is applied only on code 0, together with the uids that were sent.
@@ -38,7 +38,7 @@ class UserFieldTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (this.request != null) {
 			this.request.abort();
 		}
@@ -47,7 +47,7 @@ class UserFieldTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPostExecute() {
 		Logger.d("Billboard", "拉取扩展的信息成功, 继续拉取头像信息");
 		// Dispatch is skipped once the adapter reports the activity gone.
 		if (!this.adapter.isActivityGone())

@@ -28,6 +28,7 @@ import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.common.TouchFeedbackListener;
 import com.lanveria.common.AccountUtil;
 import com.lanveria.common.utils.BackgroundHelper;
+import com.lanveria.common.utils.FormatUtils;
 import com.lanveria.dao.DownloadDao;
 import com.lanveria.entity.DownloadInfo;
 import com.lanveria.entity.DownloadState;
@@ -238,7 +239,7 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public void onClick(View view) {
-		if (!AccountUtil.isFastDoubleClick()) {
+		if (!AccountUtil.isFastClick()) {
 			if (view.getId() == R.id.downloadButton) {
 				MobclickAgent.onEvent(this, "btn_downloadButton",
 						"点击下载");

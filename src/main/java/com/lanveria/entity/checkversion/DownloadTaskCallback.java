@@ -36,7 +36,7 @@ final class DownloadTaskCallback extends BackgroundTask
 	}
 
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 	}
 }

@@ -111,8 +111,8 @@ public class LoadingImg extends ImageView {
 		RectF rectF = new RectF(0, 0, newWidth, newHeight);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(Color.RED);
-		canvas.drawRoundRect(rectF, ScreenUtils.scale(roundedRatio),
-				ScreenUtils.scale(roundedRatio), paint);
+		canvas.drawRoundRect(rectF, ScreenUtils.scaleSize(roundedRatio),
+				ScreenUtils.scaleSize(roundedRatio), paint);
 
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		drawable.setBounds(0, 0, newWidth, newHeight);

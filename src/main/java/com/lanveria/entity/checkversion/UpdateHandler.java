@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.utils.FormatUtils;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.service.Downloader;
 import com.umeng.analytics.MobclickAgent;

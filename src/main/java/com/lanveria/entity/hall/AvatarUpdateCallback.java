@@ -23,16 +23,16 @@ class AvatarUpdateCallback implements ServiceCallback {
     @Override
     public void reset() {
 	// When no avatar is loaded, the view is left unchanged.
-	if (activity.avatarManager.getAvatar() != null) {
+	if (activity.messageCenter.getHeadBitmap() != null) {
 	    // Square avatars and SINA logins are shown as they are. Others are cropped to a square,
 	    // then scaled to 110 scaled units per side.
-	    if (activity.avatarManager.getAvatar().getWidth() == activity.avatarManager.getAvatar().getHeight() || LanveriaApp.getLoginMethod() == LoginType.SINA) {
-		activity.avatarView.setImageBitmap(activity.avatarManager.getAvatar());
+	    if (activity.messageCenter.getHeadBitmap().getWidth() == activity.messageCenter.getHeadBitmap().getHeight() || LanveriaApp.getLoginMethod() == LoginType.SINA) {
+		activity.headImage.setImageBitmap(activity.messageCenter.getHeadBitmap());
 	    } else {
-		Bitmap bitmap = ImageUtils.cropSquare(activity.avatarManager.getAvatar());
-		bitmap = Bitmap.createScaledBitmap(bitmap, ScreenUtils.scaleWidth(110),
-			ScreenUtils.scaleHeight(110), true);
-		activity.avatarView.setImageBitmap(bitmap);
+		Bitmap bitmap = ImageUtils.cropToSquare(activity.messageCenter.getHeadBitmap());
+		bitmap = Bitmap.createScaledBitmap(bitmap, ScreenUtils.scaleX(110),
+			ScreenUtils.scaleY(110), true);
+		activity.headImage.setImageBitmap(bitmap);
 	    }
 	}
     }

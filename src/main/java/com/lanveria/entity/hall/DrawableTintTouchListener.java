@@ -33,7 +33,7 @@ public class DrawableTintTouchListener implements View.OnTouchListener {
 		// The badge is hidden before the drawable check, so it hides even when the view has no
 		// compound drawables.
 		if (v.getId() == R.id.text_activity) {
-			activity.messageBadge.setVisibility(View.GONE);
+			activity.activityNumButton.setVisibility(View.GONE);
 		}
 		
 		if ( compoundDrawables == null || compoundDrawables.length != 4)

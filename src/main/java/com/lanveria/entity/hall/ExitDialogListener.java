@@ -13,13 +13,13 @@ class ExitDialogListener implements DialogResultListener {
     }
 
     @Override
-    public void onDialogResult(int id, int result) {
+    public void onResult(int id, int result) {
         // Result 0 confirms. The process is killed last, so finish and stopService must come
         // before it.
         if (result == 0) {
             activity.finish();
             //停止服务
-            activity.stopService(activity.serviceIntent);
+            activity.stopService(activity.socketIntent);
             Process.killProcess(Process.myPid()); // 确认退出清除本进程
         }
     }

@@ -13,7 +13,7 @@ class GuideAnimationEndListener implements DoorAnimationListener {
     @Override
     public void onDoorOpened() {
         // Hides the guide layout before reporting the guide finished.
-        adapter.activity.guideLayout.setVisibility(View.GONE);
+        adapter.activity.homeIndexGallery.setVisibility(View.GONE);
         
        adapter.activity.onGuideFinished();
     }

@@ -39,7 +39,7 @@ class GuideGalleryAdapter extends BaseAdapter {
         tx.setTextColor(Color.YELLOW);
         tx.setBackgroundResource(R.drawable.banner_bg);
         toast.setView(tx);
-        toast.setGravity(Gravity.CENTER, 0, ScreenUtils.toPixels(-30));
+        toast.setGravity(Gravity.CENTER, 0, ScreenUtils.dpToPx(-30));
     }
 
     private int[] layoutIds;
@@ -89,7 +89,7 @@ class GuideGalleryAdapter extends BaseAdapter {
                 final TextView title = (TextView) view
                         .findViewById(R.id.guide_title);
                 // Replaces the ${5} placeholder in the title with a red 5.
-                title.setText(Html.fromHtml(LanveriaApp.getInstance().getString(R.string.guide_title2).replace("${5}", HallActivity.colorText("5", "#FF0000"))));
+                title.setText(Html.fromHtml(LanveriaApp.getInstance().getString(R.string.guide_title2).replace("${5}", HallActivity.wrapColor("5", "#FF0000"))));
                 final TextView tips = (TextView) view
                         .findViewById(R.id.guide_tips);
                 final TextView win = (TextView) view

@@ -120,18 +120,22 @@ public class HallActivity extends LanveriaActivity {
      */
     public String[] cardTitles = null;
     private RelativeLayout pointerLayout;
-    public ArrayList itemList = new ArrayList();
+    public ArrayList<String> dailyLoginInfo = new ArrayList<String>();
     public int selectedIndex = 0;
-    public ArrayList itemListB = new ArrayList();
-    public Map itemMap = new HashMap();
-    public String lastMessage = "";
+    public ArrayList<Map<String, Integer>> regGiftStatusList = new ArrayList<Map<String, Integer>>();
+    public Map<String, String> regGiftInfo = new HashMap<String, String>();
+    public String tips = "";
     public Intent socketIntent;
     private Button startButton;
     private ImageView startFinger;
     public int mode = 1;
     boolean hasAnnouncement;
-    public int extraA;
-    public int extraB;
+    /** Set while the speaker message popup opened from the hall is up. */
+    public static boolean isStarted = false;
+    /** 1 shows the registration gift in the daily login window instead of the daily task. */
+    public int popupType;
+    public int regGiftConf;
+    public int continueState;
     private Button extraButtonA;
     private Button extraButtonB;
     private Button extraButtonC;
@@ -249,7 +253,7 @@ public class HallActivity extends LanveriaActivity {
      * 显示指定窗体
      */
     public void showPopup(String contents) {
-        addPopup(popupIdAlert, new AlertPopup(this, contents, null));
+        showPopup(popupIdAlert, new AlertPopup(this, contents, null));
     }
 
     /**
@@ -278,7 +282,7 @@ public class HallActivity extends LanveriaActivity {
     final void onOutClick() {
         // 游戏状态退出与未游戏状态退出
         if (MessageCenter.getInstance().getLoginStatus() == 0) {
-            addPopup(
+            showPopup(
                     HallActivity.this.popupIdExit,
                     new ConfirmPopupWindow(HallActivity.this, LanveriaApp.getInstance().getString(
                             R.string.out_game), new ExitDialogListener(HallActivity.this)));
@@ -288,11 +292,11 @@ public class HallActivity extends LanveriaActivity {
                 // The old logout popup is removed before the new one is added, so at most one
                 // popup holds popupIdLogout.
                 HallActivity.this.removePopup(popupIdLogout);
-                addPopup(HallActivity.this.popupIdLogout, new LogoutPopup(HallActivity.this, null, 1));
+                showPopup(HallActivity.this.popupIdLogout, new LogoutPopup(HallActivity.this, null, 1));
                 // Re-enables the out button so it can be pressed again after the popup.
                 outButton.setEnabled(true);
             } else {
-                new ShowEcPopup2Task(HallActivity.this, popupIdLogout, "").run();
+                new ShowEcPopup2Task(HallActivity.this, popupIdLogout, "").send();
             }
 
         }
@@ -349,7 +353,7 @@ public class HallActivity extends LanveriaActivity {
         } else {
             // 拉取服务器数据，更新通知角标
             dataLoader.fetchUserMessages(new HallFallbackCallback(this));
-            dataLoader.fetchRegGiftInfo(new HallEventCallbackT(this));
+            dataLoader.fetchRegGiftInfo(new HallEventCallback(this));
             dataLoader.fetchWinLose(new HallRefreshCallback(this));
             // Cleared right after the fetches are started, so the next entry within the interval
             // uses the cache.
@@ -364,8 +368,8 @@ public class HallActivity extends LanveriaActivity {
                 headImage.setImageBitmap(messageCenter.getHeadBitmap());
             } else {
                 Bitmap cbitmap = ImageUtils.cropToSquare(messageCenter.getHeadBitmap());
-                scaledBitmap = Bitmap.createScaledBitmap(cbitmap, ScreenUtils.scaleWidth(110),
-                        ScreenUtils.scaleHeight(110), true);// 直接缩放
+                scaledBitmap = Bitmap.createScaledBitmap(cbitmap, ScreenUtils.scaleX(110),
+                        ScreenUtils.scaleY(110), true);// 直接缩放
                 headImage.setImageBitmap(scaledBitmap);
             }
         }
@@ -381,9 +385,9 @@ public class HallActivity extends LanveriaActivity {
         // FB_AR puts the number before the ":ID" label. All other login methods put it after
         // "ID：".
         if (LanveriaApp.getLoginMethod() == LoginType.FB_AR) {
-            idText.setText(messageCenter.getUserId() + ":ID");
+            idText.setText(messageCenter.getMid() + ":ID");
         } else {
-            idText.setText("ID：" + messageCenter.getUserId());
+            idText.setText("ID：" + messageCenter.getMid());
         }
         updateLevelInfo();
         updateBestCards();
@@ -421,8 +425,8 @@ public class HallActivity extends LanveriaActivity {
             if (1 == messageCenter.getIsFirstLogin()) {
                 PrefsCache.putString("is_new", "true");
                 Logger.d("DEBUG", "is new");
-                addPopup(popupIdNewbie, new TipPopup(this, new NewbieDismissListener(this)));
-                messageCenter.setIsFirstLogin(0);
+                showPopup(popupIdNewbie, new TipPopup(this, new TeachDialogListener(this)));
+                messageCenter.setFirstLogin(0);
             }
         }
     }
@@ -455,7 +459,7 @@ public class HallActivity extends LanveriaActivity {
     }
 
     final void openRoute() {
-        Route.navigate(this);
+        Route.openShop(this);
         finish();
     }
 
@@ -512,11 +516,11 @@ public class HallActivity extends LanveriaActivity {
         if (!SocketManager.connected) {
             // 小喇叭
             MessageCenter.getInstance()
-                    .setBroadcastMessage(
+                    .setBroadcastText(
                             LanveriaApp.getInstance().getString(R.string.xiaolb_m) + "#lanveria#"
                                     + MessageCenter.getInstance().getBroadcastText());
         }
-        xiaolabaMsgView.startScrolling();
+        xiaolabaMsgView.startScroll();
         nicknameText = (TextView) findViewById(R.id.function_nickname);
         medalImage = (ImageView) findViewById(R.id.function_medal);
 
@@ -701,6 +705,29 @@ public class HallActivity extends LanveriaActivity {
 
     }
 
+    public final void refreshAll() {
+        updateBadges();
+        updateMessageBadges();
+        updateCoins();
+    }
+
+    final void refreshHall() {
+        updateCoins();
+        updateMessageBadges();
+    }
+
+    final void onRequestFinished() {
+        updateMessageBadges();
+    }
+
+    final void onGuideFinished() {
+        showNewbieGift();
+    }
+
+    final void prepareQuickStart() {
+        messageCenter.guideMode = false;
+    }
+
     final void updateMessageBadges() {
         // 更新通知数目
         int num2 = messageCenter.getMessageCount() + messageCenter.getNoticeCount();
@@ -732,7 +759,7 @@ public class HallActivity extends LanveriaActivity {
 
         // A negative index is clamped to 0 before it is displayed.
         if (lv < 1) {
-            Logger.trace(this, "lv == 0 ");
+            Logger.v(this, "lv == 0 ");
             lv = 0;
         }
         // These login methods show only the grade name. The others show "LV" with the index and
@@ -747,7 +774,7 @@ public class HallActivity extends LanveriaActivity {
         }
         // Clamped to the last icon index so levelIcons is never indexed past its end.
         if (lv >= messageCenter.levelIcons.length) {
-            Logger.trace(this, "lv == length ");
+            Logger.v(this, "lv == length ");
             lv = messageCenter.levelIcons.length - 1;
         }
         BitmapFactory.decodeResource(getResources(), messageCenter.levelIcons[lv]);
@@ -896,7 +923,7 @@ public class HallActivity extends LanveriaActivity {
                 && !messageCenter.pendingNotice.equals("")) {
             // The flag is cleared before showing, so a pending notice is shown at most once.
             messageCenter.hasPendingNotice = false;
-            addPopup(0, new AlertPopup(this, messageCenter.pendingNotice, null));
+            showPopup(0, new AlertPopup(this, messageCenter.pendingNotice, null));
         }
     }
 
@@ -927,7 +954,7 @@ public class HallActivity extends LanveriaActivity {
 
     private void checkMedalData() {
         boolean showpull = PrefsCache.getBoolean("pulled_medal_xml", false);
-        Logger.i("******", "是否需要重新更新成就数据库" + showpull);
+        Logger.info("******", "是否需要重新更新成就数据库" + showpull);
         // The medal data is updated only while "pulled_medal_xml" is false, which is also the
         // default.
         if (!showpull) {
@@ -1057,16 +1084,16 @@ public class HallActivity extends LanveriaActivity {
             PrefsCache.putString("shangchengdaoju_YK", "");
             if (MessageCenter.getInstance().getLoginStatus() == 0) {
 
-                addPopup(HallActivity.this.popupIdExit,
+                showPopup(HallActivity.this.popupIdExit,
                         new ConfirmPopupWindow(HallActivity.this, LanveriaApp.getInstance().getString(
-                                R.string.exit_game), new BackExitListener(HallActivity.this)));
+                                R.string.exit_game), new ExitDialogListener(HallActivity.this)));
 
             } else {
                 if (LanveriaApp.getLoginMethod() == LoginType.SINA) {
                     HallActivity.this.removePopup(popupIdLogout);
-                    new ShowEfPopupTask(HallActivity.this, popupIdLogout, "").run();
+                    new ShowEfPopupTask(HallActivity.this, popupIdLogout, "").send();
                 } else {
-                    new ShowEcPopupTask(HallActivity.this, popupIdLogout, "").run();
+                    new ShowEcPopupTask(HallActivity.this, popupIdLogout, "").send();
                 }
 
             }
@@ -1078,7 +1105,7 @@ public class HallActivity extends LanveriaActivity {
      * 显示分享码弹窗
      */
     public void showShareCode() {
-        addPopup(popupIdPointer, new ShareCodePopup(this, PrefsCache.shareCode,
+        showPopup(popupIdPointer, new ShareCodePopup(this, PrefsCache.shareCode,
                 null));
     }
 
@@ -1136,7 +1163,7 @@ public class HallActivity extends LanveriaActivity {
         super.onCreate(savedInstanceState);
         // A user id of 0 together with 0 money means no logged-in user, so the hall sends the user
         // back to login.
-        if (MessageCenter.getInstance().getUserId() == 0 && MessageCenter.getInstance().getMmoney() == 0) {
+        if (MessageCenter.getInstance().getMid() == 0 && MessageCenter.getInstance().getMmoney() == 0) {
             routeLogin();
         }
         ChatController.getInstance().roomState = 0;

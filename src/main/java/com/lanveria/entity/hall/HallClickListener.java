@@ -22,98 +22,98 @@ class HallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignored clicks return before the view is disabled.
-        if (AccountUtil.shouldIgnoreClick())
+        if (AccountUtil.isFastClick())
             return;
         
         // Disabled to block repeat taps. Only some branches below re-enable it. The logout button
         // is re-enabled by LogoutConfirmListener on cancel.
         v.setEnabled(false);
         
-        if (v.equals(activity.headView)) {
-            activity.onHeadClick();
-        } else if (v.equals(activity.logoutButton)) {
+        if (v.equals(activity.headImage)) {
+            activity.openUserInfo();
+        } else if (v.equals(activity.outButton)) {
             b.g(activity, "btn_out", "登出");
-            activity.showLogoutDialog();
+            activity.onOutClick();
         } else if (v.equals(activity.helpButton)) {
-            activity.showHelp();
-        } else if (v.equals(activity.taskButton)) {
+            activity.openHelpOrSupport();
+        } else if (v.equals(activity.xiaolabaImage)) {
             v.setEnabled(true);
             // With no mail, the buy tip popup (208) is shown. Otherwise the message popup (188) is
             // shown and isStarted is set.
             if (MessageCenter.getInstance().getMailCount() == 0) {
-                activity.showPopupAt(
+                activity.showPopup(
                         208,
                         new BuyTipPopupWindow(activity, null),
                         Gravity.CENTER, 0, 0, true);
             } else {
-                activity.showPopupAt(
+                activity.showPopup(
                         188,
                         new MessagePopupWindow(activity, null), Gravity.CENTER, 0, 0, true);
                 HallActivity.isStarted = true;
             }
 
-        } else if (v.equals(activity.messageButton)) {
+        } else if (v.equals(activity.xiaolabaLayout)) {
             v.setEnabled(true);
             if (MessageCenter.getInstance().getMailCount() == 0) {
-                activity.showPopupAt(208,
+                activity.showPopup(208,
                         new BuyTipPopupWindow(activity, null),
                         Gravity.CENTER, 0, 0, true);
             } else {
-                activity.showPopupAt(
+                activity.showPopup(
                         188,
                         new MessagePopupWindow(activity, null), Gravity.CENTER,
                         0, 0, true);
 
                 HallActivity.isStarted = true;
             }
-        } else if (v.equals(activity.giveCoinsButton)) {
-            activity.showGiveCoins();
+        } else if (v.equals(activity.friendsText)) {
+            activity.openInteract();
         } else if (v.equals(activity.marketButton)) {// 商城
             b.g(activity, "hall_function_market", "大厅-进入商城");
-            activity.openMarket();
-        } else if (v.equals(activity.storeButton)) {
-            activity.openStore();
-        } else if (v.equals(activity.rankButton)) {
-            activity.showRanking();
+            activity.openRoute();
+        } else if (v.equals(activity.messagesText)) {
+            activity.openMessageCenter();
+        } else if (v.equals(activity.honorText)) {
+            activity.openBillboard();
         } else if (v.equals(activity.quickStartButton)) {// 快速开始
             b.g(activity, "btn_quick_start", "点击快速开始");
             MessageCenter.getInstance().setQuickStart(true);
-            activity.startQuickGame();
-        } else if (v.equals(activity.hallButton)) {
+            activity.enterRoom();
+        } else if (v.equals(activity.gameLobbyButton)) {
             b.g(activity, "btn_hall", "点击游戏大厅");
-            activity.openHall();
-        } else if (v.equals(activity.menuButton)) {
-            activity.openMenu();
-        } else if (v.equals(activity.teachButton)) {
-            activity.startTeaching();
-        } else if (v.equals(activity.eventButton)) {
+            activity.openHallList();
+        } else if (v.equals(activity.settingButton)) {
+            activity.openSet();
+        } else if (v.equals(activity.teachingButton)) {
+            activity.openTutorial();
+        } else if (v.equals(activity.activityText)) {
             b.g(activity, "hall_event", "大厅-进入活动");
             // 8 is View.GONE. The badge is hidden even when no events exist.
-            activity.eventBadge.setVisibility(8);
+            activity.activityNumButton.setVisibility(8);
             // When no events exist, a message is shown instead and the button is re-enabled, since
             // nothing opens.
-            if (!activity.hasEvents
+            if (!activity.hasAnnouncement
                     && MessageCenter.getInstance().getEventCount() == 0) {
-                LanveriaApp.getInstance().showMessage(
+                LanveriaApp.getInstance().showToast(
                         activity.getString(R.string.nohuodong_tips));
                 v.setEnabled(true);
             } else {
-                activity.openEvents();
+                activity.openHuodong();
             }
-        } else if (v.equals(activity.levelButton)) {
+        } else if (v.equals(activity.levelHelpButton)) {
             b.g(activity,  "btn_level", "进入等级描述");
-            activity.showLevelInfo();
-        } else if (v.equals(activity.noActionButton)) {
-        } else if (v == activity.moreGamesButton) {
-            activity.openMoreGames();
-        } else if (v.equals(activity.rewardButton)) {
-            activity.showRewards();
-        } else if (v.equals(activity.prizeButton)) {
+            activity.openGradeDesc();
+        } else if (v.equals(activity.musicButton)) {
+        } else if (v == activity.knockoutButton) {
+            activity.openMatch();
+        } else if (v.equals(activity.rewardsText)) {
+            activity.openDailyTasks();
+        } else if (v.equals(activity.enterDuijiangButton)) {
             b.g(activity, "Button-兑奖", "兑奖点击");
-            activity.exchangePrize();
+            activity.showShareCode();
             // The prize button is re-enabled right after exchangePrize returns.
             v.setEnabled(true);
-        } else if (v.equals(activity.placeholderButton)) {
+        } else if (v.equals(activity.musicButton)) {
         }
     }
 

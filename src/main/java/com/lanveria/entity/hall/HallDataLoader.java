@@ -49,13 +49,13 @@ public class HallDataLoader{
 			try {
 				number = Integer.valueOf(Ja.getInt(1));
 			} catch (JSONException e) {
-				Logger.logException(this, e);
-				rsp.addError(AppStartup.getLogTag() + " parse daychipinfo");
+				Logger.error(this, e);
+				rsp.setError(AppStartup.getTag() + " parse daychipinfo");
 			}
-			activity.dayChipList.add(plusSign + number);
+			activity.dailyLoginInfo.add(plusSign + number);
 		} else {
 			// 更新数据失败（返回无效数据）
-			rsp.addError(AppStartup.getLogTag() + " null daychip");
+			rsp.setError(AppStartup.getTag() + " null daychip");
 		}
 	}
 
@@ -66,7 +66,7 @@ public class HallDataLoader{
 	final void applyMoney(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null) {
-			rsp.addError(AppStartup.getLogTag() + " null ret");
+			rsp.setError(AppStartup.getTag() + " null ret");
 			return;
 		}
 
@@ -78,17 +78,17 @@ public class HallDataLoader{
 
 		long money = JsonHelper.getLong(ret, "mmoney", 9223372036854775802L);
 		if (money == 9223372036854775802L) {
-			rsp.addError(AppStartup.getLogTag() + " null money");
+			rsp.setError(AppStartup.getTag() + " null money");
 			return;
 		} else {
-			MessageCenter.getInstance().setMoney(money);
+			MessageCenter.getInstance().setMmoney(money);
 		}
 	}
 
-	private void parseContinueInfo(PhpResponse rsp) {
+	void parseContinueInfo(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null) {
-			rsp.addError(AppStartup.getLogTag() + " null ret");
+			rsp.setError(AppStartup.getTag() + " null ret");
 			return;
 		}
 
@@ -97,8 +97,8 @@ public class HallDataLoader{
 		try {
 			todayContinue = (Integer) ret.get("todayContinue");
 		} catch (JSONException e) {
-			Logger.logException(this, e);
-			rsp.addError(AppStartup.getLogTag() + " parse ret");
+			Logger.error(this, e);
+			rsp.setError(AppStartup.getTag() + " parse ret");
 		}
 
 		activity.regGiftConf = ret.optInt("regGiftConf", 0);
@@ -113,7 +113,7 @@ public class HallDataLoader{
 
 			if (giftResult == null || missionResult == null) {
 				// 更新数据失败（返回无效数据）
-				rsp.addError(AppStartup.getLogTag() + " null daycount");
+				rsp.setError(AppStartup.getTag() + " null daycount");
 				return;
 			}
 
@@ -131,13 +131,13 @@ public class HallDataLoader{
 				String tips = JsonHelper.getString(ret, "tips",
 						"");
 				activity.tips = tips;
-				activity.dayChipList.add("" + continueDays);
+				activity.dailyLoginInfo.add("" + continueDays);
 
-				activity.dayChipList.add(missionResult
+				activity.dailyLoginInfo.add(missionResult
 						.optString("desc", ""));
-				activity.dayChipList.add(missionResult
+				activity.dailyLoginInfo.add(missionResult
 						.optString("reward", ""));
-				activity.dayChipList.add(missionResult
+				activity.dailyLoginInfo.add(missionResult
 						.optString("status","1"));
 			} catch (JSONException e) {
 			}
@@ -150,7 +150,7 @@ public class HallDataLoader{
 
 			// Days are added only while the list is empty, so a repeated reply does not duplicate
 			// them. Keys start at "2", e.g. three fields give "2", "3" and "4".
-			if (activity.regGiftList.size() == 0) {
+			if (activity.regGiftStatusList.size() == 0) {
 				for (int i = 0; i < regGiftResult.length(); i++) {
 					Map<String, Integer> map = new HashMap<String, Integer>();
 
@@ -161,7 +161,7 @@ public class HallDataLoader{
 					if ((i + 2 == 4) && (statusFrom4 == 1 || statusFrom4 == 3)) {
 						MessageCenter.getInstance().setRegGiftVisible(FLAG_OFF);
 					}
-					activity.regGiftList.add(map);
+					activity.regGiftStatusList.add(map);
 				}
 			}
 
@@ -177,17 +177,17 @@ public class HallDataLoader{
 		activity.continueState = todayContinue;
 	}
 
-	private void applyNoticeCounts(PhpResponse rsp) {
+	void applyNoticeCounts(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null) {
-			rsp.addError(AppStartup.getLogTag() + " null ret");
+			rsp.setError(AppStartup.getTag() + " null ret");
 			return;
 		}
 
 		int result = JsonHelper.getInt(ret, "result", 0);
 		// A result other than 1 leaves both counts unchanged.
 		if (1 != result) {
-			rsp.addError(AppStartup.getLogTag() + " 0 int result");
+			rsp.setError(AppStartup.getTag() + " 0 int result");
 			return;
 		}
 
@@ -200,15 +200,15 @@ public class HallDataLoader{
 		msgCenter.setUserMessageCount(userMessageCount);
 	}
 
-	private void applyMessageCount(PhpResponse rsp) {
+	void applyMessageCount(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null) {
-			rsp.addError(AppStartup.getLogTag() + " null ret");
+			rsp.setError(AppStartup.getTag() + " null ret");
 			return;
 		}
 		int err = JsonHelper.getInt(ret, "errno", 0);
 		if (err != 0) {
-			rsp.addError(AppStartup.getLogTag() + err + " int errno");
+			rsp.setError(AppStartup.getTag() + err + " int errno");
 			return;
 		}
 		// 大厅私信数量
@@ -216,21 +216,21 @@ public class HallDataLoader{
 		MessageCenter.getInstance().setMessageCount(count);
 	}
 
-	private void applyWinLoseInfo(PhpResponse rsp) {
+	void applyWinLoseInfo(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null)
-			rsp.addError(AppStartup.getLogTag() + "null ret");
+			rsp.setError(AppStartup.getTag() + "null ret");
 
 		int rc = JsonHelper.getInt(ret, "result", 0);
 		if (1 != rc) {
 			// A result other than 1 only marks code -3 and warns; info is still read.
 			rsp.code = -3;
-			rsp.addWarning(AppStartup.getLogTag() + "result != 1");
+			rsp.addWarning(AppStartup.getTag() + "result != 1");
 		}
 
 		JSONObject info = JsonHelper.getObject(ret, "info");
 		if (info == null) {
-			rsp.addError(AppStartup.getLogTag() + "null info");
+			rsp.setError(AppStartup.getTag() + "null info");
 		}
 
 		int winCount = JsonHelper.getInt(info, "winCount", 0);
@@ -248,7 +248,7 @@ public class HallDataLoader{
 		}
 	}
 
-	private void applyRoomShop(PhpResponse rsp) {
+	void applyRoomShop(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null)
 			return;
@@ -291,7 +291,7 @@ public class HallDataLoader{
 	 * url is absent.
 	 */
 	protected String parseUrlResult(String result) {
-		JSONObject el = JsonHelper.parseObject(result);
+		JSONObject el = JsonHelper.parse(result);
 		if ((el != null) && (JsonHelper.getInt(el, "result", 0) == 1)) {
 			return JsonHelper.getString(el, "url", "");
 		}
@@ -341,7 +341,7 @@ public class HallDataLoader{
 		int count = 0;
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		if (ret == null) {
-			rsp.addError(AppStartup.getLogTag() + " null ret");
+			rsp.setError(AppStartup.getTag() + " null ret");
 			return count;
 		}
 

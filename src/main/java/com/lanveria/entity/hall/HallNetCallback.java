@@ -67,8 +67,8 @@ class HallNetCallback implements ServiceCallback {
     public void reset() {
         // Daily login flag 0 queues the daily reward window in slot 133. The slot is reserved
         // before the message is sent.
-        if (activity.dailyLoginFlag == 0) {
-            activity.reservePopup(133);
+        if (activity.continueState == 0) {
+            activity.removePopup(133);
             new ShowRewardTipTask(this, 133, "").send();
             MessageCenter.getInstance().updateRule(1);
             ImageCache.putBoolean("do_not_share:boolean", false);
@@ -76,10 +76,10 @@ class HallNetCallback implements ServiceCallback {
         
         // 不是新浪微博登录
         if( LanveriaApp.getLoginMethod() !=LoginType.SINA
-            && activity.giftBagFlag == 1) {
+            && activity.regGiftConf == 1) {
             // Gift bag popup for non-Sina logins with gift bag flag 1. Both popups can be queued
             // by one call.
-            activity.reservePopup(200);
+            activity.removePopup(200);
             new ShowEcPopup1Task(this, 200, "").send();
             MessageCenter.getInstance().updateRule(1);
         }

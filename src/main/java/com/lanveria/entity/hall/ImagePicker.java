@@ -71,9 +71,9 @@ public class ImagePicker {
 			Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
 			if (null == cursor) {
 				String uri2 = uri.toString();
-				Logger.debug("DEBUG", "uri = " + uri2);
+				Logger.d("DEBUG", "uri = " + uri2);
 				path = uri2.replace("file://", "");
-				Logger.debug("DEBUG", "uri2 = " + path);
+				Logger.d("DEBUG", "uri2 = " + path);
 			} else {
 				// Throws if the provider has no DATA column.
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -174,7 +174,7 @@ public class ImagePicker {
 		// uri.
 		if (big != null) {
 			if (LanveriaApp.getInstance().isDebugMode()) {
-				Logger.debug("DEBUG", "big width2 = " + big.getWidth()
+				Logger.d("DEBUG", "big width2 = " + big.getWidth()
 						+ " height2 = " + big.getHeight());
 			}
 			// 保存至ImageCache
@@ -208,7 +208,7 @@ public class ImagePicker {
 
 				if (bmp != null) {
 					if (LanveriaApp.getInstance().isDebugMode()) {
-						Logger.debug("DEBUG", "big width1 = " + bmp.getWidth()
+						Logger.d("DEBUG", "big width1 = " + bmp.getWidth()
 								+ " height1 = " + bmp.getHeight());
 					}
 					// 保存至ImageCache

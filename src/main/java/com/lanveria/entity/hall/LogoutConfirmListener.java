@@ -15,7 +15,7 @@ class LogoutConfirmListener implements DialogResultListener {
     }
 
     @Override
-    public void onDialogResult(int id, int result) {
+    public void onResult(int id, int result) {
         // Result 0 confirms. The auto-login flags are cleared and the service stopped before
         // routing to login.
         if (result == 0) {
@@ -26,12 +26,12 @@ class LogoutConfirmListener implements DialogResultListener {
             SocketManager.autoLoginEnabled = false;
             SocketManager.autoLoginDone = false;
             //停止服务
-            activity.stopService(activity.serviceIntent);
-            Route.goToLogin(activity);
+            activity.stopService(activity.socketIntent);
+            Route.toLogin(activity);
             activity.finish();
         } else {//取消后让登出按钮可以再被点击一次
             // Cancel re-enables the logout button, which HallClickListener disabled on click.
-            activity.logoutButton.setEnabled(true);
+            activity.outButton.setEnabled(true);
             b.g(activity, "btn_goout_cancel", "登出取消");
         }
     }

@@ -19,37 +19,37 @@ class MessageBadgeCallback implements ServiceCallback {
 	
     @Override
     public void onFailure(int statusCode, String error) {
-	activity.messageBadge.setVisibility(View.GONE);
+	activity.activityNumButton.setVisibility(View.GONE);
     }
 
     @Override
     public void reset() {
 	LanveriaApp.getInstance().toastEnabled = false;
-	activity.badgeShown = true;
+	activity.hasAnnouncement = true;
 	// With no badge items the text keeps its earlier value, but the badge is still made visible.
 	if (MessageCenter.getInstance().badgeItems != null) {
-	    activity.messageBadge.setText(MessageCenter.getInstance().badgeItems.length() + "");
+	    activity.activityNumButton.setText(MessageCenter.getInstance().badgeItems.length() + "");
 	}
-	activity.messageBadge.setVisibility(View.VISIBLE);
+	activity.activityNumButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void remove2(String error) {
-	activity.messageBadge.setVisibility(View.GONE);
+	activity.activityNumButton.setVisibility(View.GONE);
     }
 
     @Override
     public void save() {
-	activity.messageBadge.setVisibility(View.GONE);
+	activity.activityNumButton.setVisibility(View.GONE);
     }
 
     @Override
     public void saveItem(String responseString) {
-	activity.messageBadge.setVisibility(View.GONE);
+	activity.activityNumButton.setVisibility(View.GONE);
     }
 
 	@Override
 	public void load(String responseString) {
-		activity.messageBadge.setVisibility(View.GONE);
+		activity.activityNumButton.setVisibility(View.GONE);
 	}
 }

@@ -21,7 +21,7 @@ class QuickStartClickListener implements View.OnClickListener {
         activity.messageCenter.isTeaching = false;
         b.g(activity, "btn_quick_start", "点击快速开始");
         MessageCenter.getInstance().setQuickStart(true);
-        activity.startQuickGame();
+        activity.enterRoom();
     }
 
 }

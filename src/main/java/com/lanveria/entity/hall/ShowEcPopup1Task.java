@@ -13,7 +13,7 @@ class ShowEcPopup1Task extends AppMessage {
     }
 
     @Override
-    public void handle(int number, Object body) {
+    public void onMessage(int number, Object body) {
         // Gift bag popup with third argument 1, shown in slot 200 as reserved by
         // HallNetCallback.reset.
         GiftBagPopup giftBagPopup = new GiftBagPopup(owner.activity, null, 1);

@@ -14,7 +14,7 @@ class ShowEcPopup2Task extends AppMessage {
     }
 
     @Override
-    public void handle(int number, Object body) {
+    public void onMessage(int number, Object body) {
         // Same gift bag popup as ShowEcPopupTask but with third argument 2, shown in slot 200.
         GiftBagPopup giftBagPopup = new GiftBagPopup(activity, null, 2);
         activity.showPopup(200, giftBagPopup);

@@ -14,7 +14,7 @@ class ShowEcPopupTask extends AppMessage {
     }
 
     @Override
-    public void handle(int number, Object body) {
+    public void onMessage(int number, Object body) {
         // Gift bag popup with third argument 0, shown in slot 200. Sibling tasks pass 1 and 2.
         GiftBagPopup giftBagPopup = new GiftBagPopup(activity, null, 0);
         activity.showPopup(200, giftBagPopup);

@@ -14,7 +14,7 @@ class ShowEfPopupTask extends AppMessage {
     }
 
     @Override
-    public void handle(int number, Object body) {
+    public void onMessage(int number, Object body) {
         // Shows the logout popup in popup slot 200, the same slot the gift bag popups use.
         LogoutPopup logoutPopup = new LogoutPopup(activity, null, 0);
         activity.showPopup(200, logoutPopup);

@@ -14,7 +14,7 @@ class ShowRewardTipTask extends AppMessage {
     }
 
     @Override
-    public void handle(int number, Object body) {
+    public void onMessage(int number, Object body) {
         // Runs when the queued message is handled. It shows the daily login window in slot 133,
         // reserved by HallNetCallback.reset, and logs the event.
         DailyLoginWindow dailyLoginPopup = new DailyLoginWindow(owner.activity,

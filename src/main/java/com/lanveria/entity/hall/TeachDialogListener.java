@@ -13,7 +13,7 @@ class TeachDialogListener implements DialogResultListener {
     }
 
     @Override
-    public void onDialogResult(int id, int result) {
+    public void onResult(int id, int result) {
 
         // 0 starts the tutorial. 1 turns teaching off and starts a quick game. Any other result
         // does nothing.
@@ -22,13 +22,13 @@ class TeachDialogListener implements DialogResultListener {
 
                 b.g(activity, "btn_start_teach", "开始教学");
                 MessageCenter.getInstance().isTeaching = true;
-                activity.startTeaching();
+                activity.openTutorial();
                 break;
             case 1:// 否
                 b.g(activity, "btn_I_know", "我了解玩法");
                 MessageCenter.getInstance().isTeaching = false;
                 MessageCenter.getInstance().setQuickStart(true);
-                activity.startQuickGame();
+                activity.enterRoom();
                 break;
         }
     }

@@ -22,7 +22,7 @@ class BitmapLoadTask extends BackgroundTask {
 
 	@Override
 	public void doInBackground() {
-		Bitmap bitmap = PhpRequest.loadBitmap(url);
+		Bitmap bitmap = PhpRequest.downloadBitmap(url);
 		if (bitmap != null) {
 			ImageCache.saveBitmap(url, bitmap);
 		}

@@ -10,7 +10,7 @@ import com.lanveria.php.PhpResponse;
 import com.lanveria.php.PhpSession;
 import com.lanveria.protobuf.GetGameZoneTables.getGameZoneTablesRequest;
 import com.lanveria.protobuf.GetGameZoneTables.getGameZoneTablesResponse;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.TreeMap;
 
@@ -44,14 +44,14 @@ class GameZoneTablesProtoTask extends BackgroundTask {
         // params also feeds the session header built for this method name, and is reused for the
         // flags request.
         params.put("ttype", zoneType);
-        client.setRequestType(0);
+        client.setMode(0);
         getGameZoneTablesRequest.Builder requestBuilder = getGameZoneTablesRequest
                 .newBuilder();
         requestBuilder.setHeader(PhpSession.getInstance().buildHeader(params, "Tables.getGameZoneTables"));
         getGameZoneTablesRequest.parameter.Builder p = getGameZoneTablesRequest.parameter.newBuilder();
         p.setTtype(zoneType);
         requestBuilder.setParam(p.build());
-        byte data[] = client.requestProto(requestBuilder.build(), "Tables.getGameZoneTables", 15000, false);
+        byte data[] = client.sendProtobuf(requestBuilder.build(), "Tables.getGameZoneTables", 15000, false);
         // No data or an unparseable reply gives -3 and skips the flag refresh entirely.
         if (data == null || data.length <= 0) {
             resultCode = -3;
@@ -78,10 +78,10 @@ class GameZoneTablesProtoTask extends BackgroundTask {
         if (flagVer.equals("0") || oldFlagData.equals("") || HallListActivity.autoRefreshEnabled) {
             params.clear();
             params.put("ver", flagVer);
-            flagsClient.setRequestType(0);
+            flagsClient.setMode(0);
             // The reply lands in the shared response field. Its json is applied with true, while
             // cached data is applied with false.
-            flagsClient.request(this.response, "Tables.getFlags", params, 15000);
+            flagsClient.send(this.response, "Tables.getFlags", params, 15000);
             RoomManager.applyRoomFlags(roomLoader, this.response.json, true);
         } else {
             RoomManager.applyRoomFlags(roomLoader, oldFlagData, false);

@@ -32,12 +32,12 @@ class GameZoneTablesTask extends BackgroundTask {
     public void doInBackground() {
         final TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("ttype", zoneType);
-        client.setRequestType(0);
-        client.request(response, "Tables.getGameZoneTables", params, 15000);
-        if (response.resultCode == 0) {
+        client.setMode(0);
+        client.send(response, "Tables.getGameZoneTables", params, 15000);
+        if (response.code == 0) {
             // A reply that arrived but could not be applied is reported as -2.
             if (!RoomManager.applyZoneTables(roomLoader, response, zoneType)) {
-                response.resultCode = -2;
+                response.code = -2;
             }
         }
     }
@@ -55,7 +55,7 @@ class GameZoneTablesTask extends BackgroundTask {
         }
         // With successOnly set, failures are not reported at all; otherwise every result is
         // dispatched.
-        if (!successOnly || response.resultCode == 0) {
+        if (!successOnly || response.code == 0) {
             response.dispatch(callback);
         }
     }

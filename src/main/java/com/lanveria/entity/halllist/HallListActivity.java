@@ -371,11 +371,11 @@ public class HallListActivity extends LanveriaActivity {
 			// The popup is built once and reused. The FB_TL login gets a 380x234 box, others
 			// 400x170, both scaled to the screen.
 			if (LanveriaApp.getLoginMethod() == LoginType.FB_TL) {
-				filterPopup = new PopupWindow(filterView, ScreenUtils.scaleWidth(380), 
-						ScreenUtils.scaleHeight(234), false);
+				filterPopup = new PopupWindow(filterView, ScreenUtils.scaleX(380), 
+						ScreenUtils.scaleY(234), false);
 			} else {
-				filterPopup = new PopupWindow(filterView, ScreenUtils.scaleWidth(400), 
-						ScreenUtils.scaleHeight(170), false);
+				filterPopup = new PopupWindow(filterView, ScreenUtils.scaleX(400), 
+						ScreenUtils.scaleY(170), false);
 			}
 			// A background drawable is set so that touches outside the popup can dismiss it.
 			filterPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -383,7 +383,7 @@ public class HallListActivity extends LanveriaActivity {
 		}
 		filterPopup.setFocusable(false);
 		filterPopup.showAtLocation(getWindow().getDecorView(),
-				Gravity.TOP, ScreenUtils.scaleWidth(330), ScreenUtils.scaleHeight(65));
+				Gravity.TOP, ScreenUtils.scaleX(330), ScreenUtils.scaleY(65));
 		filterPopup.setFocusable(true);
 
 	}
@@ -398,8 +398,8 @@ public class HallListActivity extends LanveriaActivity {
 	final void showHelpNotice() {
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.notice_lay);
 		NoticeDialog noticeDialog = new NoticeDialog(layout,
-				ScreenUtils.scaleWidth(585),
-				ScreenUtils.scaleHeight(40),
+				ScreenUtils.scaleX(585),
+				ScreenUtils.scaleY(40),
 				new HideLayoutAnimationListener(this, layout),
 				2500L,
 				LanveriaApp.getInstance().getResources().
@@ -424,7 +424,7 @@ public class HallListActivity extends LanveriaActivity {
 		AnimationSet as = new AnimationSet(true);
 	    // The tip slides down by 100 scaled px from 500 ms to 1500 ms, then fades out from 1500 ms
 	    // to 2000 ms.
-	    TranslateAnimation ta=new TranslateAnimation(0, 0, 0, ScreenUtils.scaleHeight(100));
+	    TranslateAnimation ta=new TranslateAnimation(0, 0, 0, ScreenUtils.scaleY(100));
 	    AlphaAnimation aa=new AlphaAnimation(1, 0); 
 	    ta.setStartOffset(500);
 	    ta.setDuration(1000);
@@ -592,7 +592,7 @@ public class HallListActivity extends LanveriaActivity {
 	 * never leaves the list empty. The final state is then persisted.
 	 */
 	final void toggleHideFullRoom() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		hideFullRoom = !hideFullRoom;
@@ -612,7 +612,7 @@ public class HallListActivity extends LanveriaActivity {
 	}
 
 	final void toggleHideEmptyRoom() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		hideEmptyRoom = !hideEmptyRoom;
@@ -636,7 +636,7 @@ public class HallListActivity extends LanveriaActivity {
 	 * revert if the result would be empty.
 	 */
 	final void toggleCommonTable() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		boolean compareCommon = commonTable;		// 临时保存
@@ -651,7 +651,7 @@ public class HallListActivity extends LanveriaActivity {
 	}
 	
 	final void toggleFiveRoom() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		boolean compareTag = fiveRoom;
@@ -682,7 +682,7 @@ public class HallListActivity extends LanveriaActivity {
 	}
 	
 	final void toggleOtherRoom() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		boolean compareTag = otherRoom;
@@ -712,7 +712,7 @@ public class HallListActivity extends LanveriaActivity {
 	}
 
 	final void selectCommonTable() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		boolean compareCommon = commonTable;
@@ -727,7 +727,7 @@ public class HallListActivity extends LanveriaActivity {
 	}
 	
 	final void togglePrivateRoom() {
-		if (AccountUtil.isBusy()) {
+		if (AccountUtil.isFastClick()) {
 			return;
 		}
 		hidePrivateRoom = !hidePrivateRoom;
@@ -780,7 +780,7 @@ public class HallListActivity extends LanveriaActivity {
 							LanveriaApp.getInstance().
 							getString(R.string.xiaolb_m)))
 					           .append("#lanveria#")
-					           .append(MessageCenter.getInstance().getBroadcastContent())
+					           .append(MessageCenter.getInstance().getBroadcastText())
 					           .toString());
 		}
 		marqueeText.startScroll();
@@ -1285,7 +1285,7 @@ public class HallListActivity extends LanveriaActivity {
 			cachedBitmap.recycle();
 			cachedBitmap = null;
 		}
-		backgroundHelper.release(findViewById(R.id.hool));
+		backgroundHelper.clearBackground(findViewById(R.id.hool));
 	}
 
 	/**

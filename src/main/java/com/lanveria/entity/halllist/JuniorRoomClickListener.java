@@ -17,7 +17,7 @@ class JuniorRoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while busy are ignored.
-        if (AccountUtil.isBusy()) {
+        if (AccountUtil.isFastClick()) {
             return;
         }
 

@@ -20,7 +20,7 @@ class NewPlayerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while busy are ignored.
-        if (AccountUtil.isBusy()) {
+        if (AccountUtil.isFastClick()) {
             return;
         }
 

@@ -32,7 +32,7 @@ class RemoveImageClickListener implements View.OnClickListener {
         RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.hool);
         layout.removeView(image);
         // Released only after the image has left the layout.
-        activity.backgroundHelper.release(image);
+        activity.backgroundHelper.clearBackground(image);
         PrefsCache.enableReads = false;
         // Writes cacheVersion + 1 under "open_times", after enableReads is cleared; for example, a
         // cacheVersion of 3 stores 4.

@@ -141,7 +141,7 @@ class RoomListAdapter extends BaseAdapter {
 			}
 		}
 
-		switch (LanveriaApp.getLoginType()) {
+		switch (LanveriaApp.getLoginMethod()) {
 		case FANTI:
 		case SINA:
 			// This uses k formatting while the "gamelocalzetip" preference is unset or
@@ -310,7 +310,7 @@ class RoomListAdapter extends BaseAdapter {
 
 		// Blinds come from two separate fields, text5 and text6, rather than a split string. The k
 		// threshold here is 100000 instead of the 10000 used for the buy-in.
-		switch (LanveriaApp.getLoginType()) {
+		switch (LanveriaApp.getLoginMethod()) {
 		case FANTI:
 		case SINA:
 			if (!PrefsCache.getBoolean("gamelocalzetip", false) || (LocaleUtils.languageType == 2)) {
@@ -531,17 +531,17 @@ class RoomListAdapter extends BaseAdapter {
 				// near 177 dip for any capacity: 5 × 35.4 = 177, 6 × 29.5 = 177 and 9 × 19.6 ≈
 				// 176. For example, "3/5" gives (int) 106.2 − 20 = 86 dip before the conversion to
 				// pixels. The cast truncates before 20 is subtracted.
-				holder.layoutParams.width = ScreenUtils.dipToPx((int) (ScreenUtils.getInt(String
+				holder.layoutParams.width = ScreenUtils.dpToPx((int) (ScreenUtils.getInt(String
 						.valueOf(activity.roomAdapterData.get(position).get("text4")).split("/")[0])
 						* 35.4) - 20);
 			} else if (String.valueOf(activity.roomAdapterData.get(position).get("text4")).split("/")[1]
 					.equals("6")) {
-				holder.layoutParams.width = ScreenUtils.dipToPx((int) (ScreenUtils.getInt(String
+				holder.layoutParams.width = ScreenUtils.dpToPx((int) (ScreenUtils.getInt(String
 						.valueOf(activity.roomAdapterData.get(position).get("text4")).split("/")[0])
 						* 29.5) - 20);
 			} else if (String.valueOf(activity.roomAdapterData.get(position).get("text4")).split("/")[1]
 					.equals("9")) {
-				holder.layoutParams.width = ScreenUtils.dipToPx((int) (ScreenUtils.getInt(String
+				holder.layoutParams.width = ScreenUtils.dpToPx((int) (ScreenUtils.getInt(String
 						.valueOf(activity.roomAdapterData.get(position).get("text4")).split("/")[0])
 						* 19.6) - 20);
 			}

@@ -23,13 +23,13 @@ class SecondPopupClickListener implements View.OnClickListener {
         // With zero unread messages the buy tip opens; any unread count opens the message popup
         // instead.
         if (MessageCenter.getInstance().getUnreadCount() == 0) {
-            activity.openPopup(228, new BuyTipPopupWindow(activity, null), Gravity.CENTER, 0, 0,
+            activity.showPopup(228, new BuyTipPopupWindow(activity, null), Gravity.CENTER, 0, 0,
                     true);
         } else {
             // The flag is set only on the message branch and before openPopup; the buy-tip branch
             // leaves it unchanged.
             HallListActivity.roomListLoaded = true;
-            activity.openPopup(199, new MessagePopupWindow(activity, null),
+            activity.showPopup(199, new MessagePopupWindow(activity, null),
                     Gravity.CENTER, 0, 0, true);
         }
     }

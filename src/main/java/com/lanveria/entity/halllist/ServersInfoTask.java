@@ -30,9 +30,9 @@ class ServersInfoTask extends BackgroundTask {
     public void doInBackground() {
         final TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("tid", tableId);
-        client.setRequestType(0);
-        client.request(response, "Tables.getServersInfoByTid", params, 15000);
-        if (response.resultCode == 0) {
+        client.setMode(0);
+        client.send(response, "Tables.getServersInfoByTid", params, 15000);
+        if (response.code == 0) {
             PhpApi.handleRoomLogin(response);
         }
     }

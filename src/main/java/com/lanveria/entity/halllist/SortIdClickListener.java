@@ -22,7 +22,7 @@ class SortIdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while AccountUtil is busy are dropped before any sort state or icon changes.
-        if (AccountUtil.isBusy()) {
+        if (AccountUtil.isFastClick()) {
             return;
         }
 

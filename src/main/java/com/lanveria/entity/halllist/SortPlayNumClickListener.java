@@ -19,7 +19,7 @@ class SortPlayNumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while busy are dropped with no state change.
-        if (AccountUtil.isBusy()) {
+        if (AccountUtil.isFastClick()) {
             return;
         }
 

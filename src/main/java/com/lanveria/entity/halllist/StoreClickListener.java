@@ -19,7 +19,7 @@ class StoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while busy are ignored.
-        if (AccountUtil.isBusy()) {
+        if (AccountUtil.isFastClick()) {
             return;
         }
 

@@ -11,7 +11,7 @@ class BackConfirmListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int id, int confirm) {
+	public void onResult(int id, int confirm) {
 		// Only confirm == 1 leaves the page, and the picked image is recycled before closing. Any
 		// other result keeps the user on the page.
 		if (confirm == 1) {

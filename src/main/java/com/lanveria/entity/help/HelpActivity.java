@@ -133,7 +133,7 @@ public class HelpActivity extends LanveriaActivity {
 				DeviceInfo.getVersionName()));
 
 		TextView userIdView = (TextView) this.findViewById(R.id.help_content_43);
-		uid = MessageCenter.getInstance().getUid();
+		uid = MessageCenter.getInstance().getMid();
 		// A zero or negative uid hides the user id row.
 		if (uid > 0) {
 			userIdView.setText(getString(R.string.help_userid) + "："
@@ -188,7 +188,7 @@ public class HelpActivity extends LanveriaActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		teacherAnimator.releaseBackground(findViewById(R.id.help_teacher));
+		teacherAnimator.clearBackground(findViewById(R.id.help_teacher));
 	}
 
 }

@@ -69,7 +69,7 @@ class ActivityListAdapter extends BaseAdapter {
 		// A null icon key leaves whatever image a recycled row already showed.
 		if (((ManyGameHuoDongActivity)activity).promoList.get(index).icon != null) {
 			Bitmap bmCache = ImageCache
-					.getCached(((ManyGameHuoDongActivity)activity).promoList.get(index).icon);
+					.getBitmap(((ManyGameHuoDongActivity)activity).promoList.get(index).icon);
 			// On a cache miss, huodongManager loads the icon. IconLoadCallback carries the target
 			// view and row.
 			if (bmCache != null) {

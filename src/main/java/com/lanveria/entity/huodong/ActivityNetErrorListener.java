@@ -23,8 +23,8 @@ class ActivityNetErrorListener implements ServiceCallback {
 
 	@Override
 	public void saveItem(String message) {
-		LanveriaApp.self().showBanner(this.activity.getString(R.string.network_err));
-		Logger.logDebug(this, "onNetWorkError:" + this.activity.getString(R.string.network_err));
+		LanveriaApp.getInstance().showBanner(this.activity.getString(R.string.network_err));
+		Logger.d(this, "onNetWorkError:" + this.activity.getString(R.string.network_err));
 	}
 
 	@Override

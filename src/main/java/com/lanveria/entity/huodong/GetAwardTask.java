@@ -39,7 +39,7 @@ class GetAwardTask extends BackgroundTask {
 			pout.put("aVersion", version);
 		}
 		requester.setMode(0);
-		requester.request(response, tmet, pout, 10000);
+		requester.send(response, tmet, pout, 10000);
 		host.onAwardResponse(response, awardIndex, awardCount);
 	
 	}

@@ -31,7 +31,7 @@ class GetNowActTask extends BackgroundTask {
 		TreeMap nulltreeMap = new TreeMap();
 		nowActRequester.setMode(0);
 		// 获取当前的活动id
-		nowActRequester.request(nowActResponse, "Act.getNowAct", nulltreeMap, 10000);
+		nowActRequester.send(nowActResponse, "Act.getNowAct", nulltreeMap, 10000);
 		host.onNowActResponse(nowActResponse);
 		jsonObject = JsonHelper.getObject(nowActResponse.data, "ret");
 		// 获取活动id成功
@@ -42,7 +42,7 @@ class GetNowActTask extends BackgroundTask {
 			pout.put("actVer", "2.1");
 			awardRequester.setMode(0);
 			// 获取活动具体信息
-			awardRequester.request(awardResponse, "Act.getAward", pout, 10000);
+			awardRequester.send(awardResponse, "Act.getAward", pout, 10000);
 			host.onActDetailResponse(awardResponse);
 		} else {
 			nowActResponse.code = -2;

@@ -26,7 +26,7 @@ class GetPromoAwardTask extends BackgroundTask {
 		pout.put("actID", host.actId);
 		pout.put("isGetAward", 1);
 		requester.setMode(0);
-		requester.request(response, tmet, pout, 10000);
+		requester.send(response, tmet, pout, 10000);
 		host.onAwardResponse(response);
 	}
 

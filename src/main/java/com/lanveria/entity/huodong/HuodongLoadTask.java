@@ -54,7 +54,7 @@ class HuodongLoadTask extends BackgroundTask {
 			if (!version.equals("")) {
 				post.put("aVersion", version);
 			}
-			requestSender.setMethod(0);
+			requestSender.setMode(0);
 			requestSender.send(request, "Act.getAward", post, 10000);
 			activity.huodongManager.sendRequest(request);
 		}

@@ -16,7 +16,7 @@ class ImageLoadTask extends BackgroundTask {
 
 	@Override
 	public void doInBackground(){
-		host.image = PhpRequest.loadBitmap(host.imageUrl);
+		host.image = PhpRequest.downloadBitmap(host.imageUrl);
 		ImageCache.put(host.imageUrl,host.image);
 	
 	}

@@ -64,7 +64,7 @@ class ItemClickListener implements View.OnClickListener {
 				try {
 					this.adapter.activity.startActivity(i);
 				} catch (Exception e) {
-					Logger.logException(this, e);
+					Logger.error(this, e);
 				}
 			}
 		} else if (this.action == 1) {

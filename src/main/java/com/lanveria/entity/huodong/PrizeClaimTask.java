@@ -36,7 +36,7 @@ class PrizeClaimTask extends BackgroundTask {
 				this.clickListener.adapter.activity.promoList.get(position).appId,
 				this.clickListener.adapter.activity.promoList
 						.get(position).toAppId,
-						MessageCenter.getInstance().getUid()+"");
+						MessageCenter.getInstance().getMid()+"");
 
 	}
 
@@ -45,7 +45,7 @@ class PrizeClaimTask extends BackgroundTask {
 		// Only a positive amount changes the UI. For example, 500 shows "$500" followed by the
 		// currency string, and 0 or less changes nothing.
 		if (this.prizeAmount > 0) {
-			LanveriaApp.self().showBurstToast(
+			LanveriaApp.getInstance().showBurstToast(
 					"$"
 							+ this.prizeAmount
 							+ this.clickListener.adapter.activity

@@ -77,8 +77,8 @@ public class PromoApi {
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		configureProxy(httpClient);
 		String paramsString = buildApiParams(map);
-		Logger.i("PHP", "请求URL：" + url);
-		Logger.i("PHP", "请求参数：" + paramsString);
+		Logger.info("PHP", "请求URL：" + url);
+		Logger.info("PHP", "请求参数：" + paramsString);
 		HttpPost httpPost = new HttpPost(url);
 		List<BasicNameValuePair> formparams = new ArrayList<BasicNameValuePair>();
 
@@ -107,7 +107,7 @@ public class PromoApi {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			Logger.i("PHP", "請求結果：" + res.json);
+			Logger.info("PHP", "請求結果：" + res.json);
 			res.data = JsonHelper.parse(res.json);
 			if (res.data == null) {
 				res.code = -2;
@@ -264,7 +264,7 @@ public class PromoApi {
 		com.lanveria.php.PhpResponse res = new com.lanveria.php.PhpResponse();
 		com.lanveria.php.PhpRequest requester = new com.lanveria.php.PhpRequest();
 		requester.setMode(0);
-		requester.request(res, PROMO_AWARD_ACTION, params, 10000);
+		requester.send(res, PROMO_AWARD_ACTION, params, 10000);
 		int money = -200;
 		if (res.code == 0) {
 			if (res.data != null) {
@@ -318,7 +318,7 @@ public class PromoApi {
 		String userinfoExtra = "";
 		if (!MessageCenter.getInstance().getExtraInfo().isEmpty()) {
 
-			for (Map.Entry entry : (Set<Map.Entry>) MessageCenter.getInstance().getExtraInfo().entrySet()) {
+			for (Map.Entry entry : (Set<Map.Entry>) (Set) MessageCenter.getInstance().getExtraInfo().entrySet()) {
 				userinfoExtra += ("\"" + (String) entry.getKey() + "\"" + ":\"" + entry.getValue() + "\",");
 			}
 		}
@@ -333,7 +333,7 @@ public class PromoApi {
 				+ "\"money\":\""
 				+ MessageCenter.getInstance().getMmoney()
 				+ "\",\"exp\":\""
-				+ MessageCenter.getInstance().getExp()
+				+ MessageCenter.getInstance().getExperience()
 				+ "\",\"mid\":\""
 				+ MessageCenter.getInstance().getMid()
 				+ "\"}";

@@ -47,10 +47,10 @@ class RewardListener implements ServiceCallback {
 			// The balance grows only when both values are non-negative. For example, 1000 + 200
 			// gives 1200, while a negative value leaves the balance unchanged.
 			if (m >= 0 && rewardm >= 0) {
-				MessageCenter.getInstance().setMoney(m + rewardm);
+				MessageCenter.getInstance().setMmoney(m + rewardm);
 			}
 			
-			Logger.logDebug(this, "huodongManager.getIscangetreward():" + this.activity.huodongManager.getRewardState());
+			Logger.d(this, "huodongManager.getIscangetreward():" + this.activity.huodongManager.getRewardState());
 			this.activity.rewardButton.setVisibility(View.VISIBLE);
 			// Same mapping as HuodongLoadTask: 0 is gray and disabled, 2 is hidden, and 1 is
 			// enabled green.

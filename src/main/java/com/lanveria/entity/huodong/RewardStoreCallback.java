@@ -18,7 +18,7 @@ class RewardStoreCallback implements DialogResultListener {
 		// keep the user here.
 		if (result == 0) {
 			com.umeng.analytics.b.g(this.parent.activity, "Button-确定(去商城)", "确定(去商城_活动话费)");
-			Route.openStore(this.parent.activity);
+			Route.openShop(this.parent.activity);
 			this.parent.activity.finish();
 		}
 	}

@@ -51,7 +51,7 @@ class SaveAnswerTask extends BackgroundTask {
 			pout.put("aVersion", version);
 		}
 		requester.setMode(0);
-		requester.request(response, tmet, pout, 10000);
+		requester.send(response, tmet, pout, 10000);
 		host.onAwardResponse(response, 0, 3);
 		result=JsonHelper.getInt(JsonHelper.getObject(response.data, "ret"),"result",0);
 	}
@@ -59,7 +59,7 @@ class SaveAnswerTask extends BackgroundTask {
 	@Override
 	public void onPostExecute() {
 		if(result==1){
-			popupManager.onAnswerSaved();
+			popupManager.disableSubmit();
 		}
 		response.dispatch(listener);
 	}

@@ -43,7 +43,7 @@ class SaveUserInfoTask extends BackgroundTask {
 		pout.put("number", number);
 		pout.put("email",email);
 		pout.put("remark",remark);
-		requester.request(response, tmet, pout, 15000);
+		requester.send(response, tmet, pout, 15000);
 		if (response == null) {
 			response.code = -3;
 		} else if (response.code == 0) {

@@ -38,7 +38,7 @@ class ZhuanpanButtonTask extends BackgroundTask {
 	}
 	@Override
 	public void doInBackground() {
-		Logger.logDebug(this, "setHuodongButton huodongid:" + this.huodongId);
+		Logger.d(this, "setHuodongButton huodongid:" + this.huodongId);
 	    TreeMap<String, Object> post = new TreeMap<String, Object>();
 		post.put("actID", this.huodongId);
 		post.put("isGetAward", 0);
@@ -47,7 +47,7 @@ class ZhuanpanButtonTask extends BackgroundTask {
 		if (!version.equals("")) {
 			post.put("aVersion", version);
 		}
-		requestSender.setMethod(0);
+		requestSender.setMode(0);
 		requestSender.send(request, "Act.getAward", post, 10000);
 		activity.huodongManager.sendRequest(request);
 	}
@@ -58,7 +58,7 @@ class ZhuanpanButtonTask extends BackgroundTask {
 		activity.rewardButton.setVisibility(View.VISIBLE);
 		activity.rewardButton.setEnabled(true);
 		activity.rewardButton.setBackgroundResource(R.drawable.green_button_9);
-		Logger.logDebug(this, "setZhuanpanButton huodongManager.getIscangetreward():" + activity.huodongManager.getRewardState());
+		Logger.d(this, "setZhuanpanButton huodongManager.getIscangetreward():" + activity.huodongManager.getRewardState());
 		// canGetReward is true only for state 1, false for 0 and 2. Any other value keeps the
 		// earlier flag.
 		if (this.showZhuanpan) {

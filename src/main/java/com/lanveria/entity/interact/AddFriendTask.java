@@ -38,12 +38,12 @@ class AddFriendTask extends BackgroundTask {
 		// No retries, with a 5 second timeout.
 		request.setRetryCount(0);
 		request.send(response, "Members.addFriend", map, 5000, false);
-		Logger.debug("Friend", (new StringBuilder("json=")).append(response.json)
+		Logger.d("Friend", (new StringBuilder("json=")).append(response.json)
 				.toString());
 		// Only a transport success is checked. Any result other than "1", including the ""
 		// default, becomes -2.
 		if (response.code == 0) {
-			JSONObject jsonobject = JsonHelper.getJsonObject(response.data,"ret");
+			JSONObject jsonobject = JsonHelper.getObject(response.data,"ret");
 			String s = JsonHelper.getString(jsonobject, "result","");
 			if (s.equals("1")) {
 				response.code = 0;
@@ -55,14 +55,14 @@ class AddFriendTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onPostExecute() {
 		// 界面销毁时不去处理
 		if (owner.activity == null || owner.activity.isFinishing()) {
 			return;
 		}
 		response.dispatch(callback);
 		if (LanveriaApp.getInstance().isDebugMode()) {
-			Logger.debug("Friend", "添加好友成功");
+			Logger.d("Friend", "添加好友成功");
 		}
 	}
 
@@ -70,7 +70,7 @@ class AddFriendTask extends BackgroundTask {
 	 * Cancelling neither aborts the request nor tells the callback.
 	 */
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 
 	}
 

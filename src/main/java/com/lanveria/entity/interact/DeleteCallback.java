@@ -36,24 +36,24 @@ class DeleteCallback implements ServiceCallback {
 	public void onFailure(int errorType, String statusMsg) {
 		LanveriaApp app = LanveriaApp.getInstance();
 		// Every remaining outcome shows the same network error.
-		adapter.activity.showError(app.getString(R.string.net_error));
+		adapter.activity.showMessage(app.getString(R.string.net_error));
 	}
 
 	@Override
 	public void saveItem(String json) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.net_error));
+		adapter.activity.showMessage(app.getString(R.string.net_error));
 	}
 
 	@Override
 	public void save() {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.net_error));
+		adapter.activity.showMessage(app.getString(R.string.net_error));
 	}
 
 	@Override
 	public void remove2(String json) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.net_error));
+		adapter.activity.showMessage(app.getString(R.string.net_error));
 	}
 }

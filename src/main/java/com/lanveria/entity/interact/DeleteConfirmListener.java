@@ -10,14 +10,14 @@ class DeleteConfirmListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int status, int i) {
+	public void onResult(int status, int i) {
 		// Only choice 0 deletes; every other value counts as cancel. The record id comes from the
 		// row at selectedIndex when the choice arrives.
 		switch (i) {
 		case 0:
 			com.umeng.analytics.b.g(owner.adapter.activity, "btn_detete_dongtai_sure",
 					"确定删除好友动态");
-			owner.adapter.data.deleteRecord(
+			owner.adapter.interactManager.deleteRecord(
 					(String) owner.adapter.items.get(owner.adapter.selectedIndex).get("id"),
 					new DeleteCallback(owner.adapter));
 			break;

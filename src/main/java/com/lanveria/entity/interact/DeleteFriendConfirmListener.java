@@ -24,7 +24,7 @@ class DeleteFriendConfirmListener implements DialogResultListener {
 		switch (which) {
 		case 0:
 			MobclickAgent.onEvent(this.parent.activity, "btn_delete_sure", "确定删除好友");
-			this.parent.activity.interactManager.deleteFriend((Integer) this.friend.get("uid"), new DeleteFriendCallback(this, this.friend));
+			this.parent.activity.interactManager.deleteCardFriend((Integer) this.friend.get("uid"), new DeleteFriendCallback(this, this.friend));
 			break;
 		default:
 			MobclickAgent.onEvent(this.parent.activity, "btn_delete_cancel", "取消删除好友");

@@ -38,14 +38,14 @@ class DeleteFriendTask extends BackgroundTask {
 	@Override
 	public void onPostExecute() {
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(target);
+			response.dispatch(target);
 			// Logged after any delivered response, whatever its code.
 			Logger.d("Friend", "删除好友成功");
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

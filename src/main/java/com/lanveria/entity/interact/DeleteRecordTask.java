@@ -57,7 +57,7 @@ class DeleteRecordTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onPostExecute() {
 		
 		// 界面销毁时不去处理
 		if (owner.activity == null || owner.activity.isFinishing()) {
@@ -67,7 +67,7 @@ class DeleteRecordTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		// Cancel aborts the request, then calls load(""), which DeleteCallback leaves empty.
 		if (request != null) {
 			request.abort();

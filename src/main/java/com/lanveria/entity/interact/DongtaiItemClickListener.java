@@ -34,7 +34,7 @@ class DongtaiItemClickListener implements View.OnClickListener
 				if (((Integer)((Map)adapter.items.get(this.adapter.currentPosition)).get("hasGot")).intValue() == 0)
 	            {
 					MobclickAgent.onEvent(adapter.activity, "btn_receive_gift", "接收礼物");
-	                adapter.interactManager.receiveGift((String)((Map)adapter.items.get(adapter.currentPosition)).get("id"), new GetGiftCallback(adapter));
+	                adapter.interactManager.getGifts((String)((Map)adapter.items.get(adapter.currentPosition)).get("id"), new GetGiftCallback(adapter));
 	            }
 			}
 		}

@@ -37,9 +37,9 @@ class DongtaiLoadCallback implements ServiceCallback
 	{
 		// Loading indicator 1 is hidden on every outcome, success included.
 		this.activity.hideLoading(1);
-		this.activity.dongtaiAdapter = new InteractDongtaiAdapter(this.activity, this.activity.interactManager.getDongtaiList(), this.activity.interactManager);
+		this.activity.replyAdapter = new InteractDongtaiAdapter(this.activity, this.activity.interactManager.getGiftList(), this.activity.interactManager);
 		// With no items, a non-clickable footer shows the no-gifts text in place of the spinner.
-		if (this.activity.interactManager.getDongtaiList().size() < 1)
+		if (this.activity.interactManager.getGiftList().size() < 1)
 		{
 			if (this.activity.dongtaiFooter == null)
 				this.activity.dongtaiFooter = LayoutInflater.from(this.activity).inflate(R.layout.interact_item_footer, null);
@@ -59,7 +59,7 @@ class DongtaiLoadCallback implements ServiceCallback
 		// The invite link sits in the header, so it stays reachable when the list is empty.
 		inviteView.setOnClickListener(new InviteFriendClickListener(this));
 		inviteView.setOnTouchListener(new TouchFeedbackListener());
-		this.activity.dongtaiListView.setAdapter(this.activity.dongtaiAdapter);
+		this.activity.dongtaiListView.setAdapter(this.activity.replyAdapter);
 	}
 
 	@Override

@@ -22,11 +22,11 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener
 		Map friend;
 		// Ignored while more friends are loading, on an empty list, or for positions past the
 		// friend list, such as the footer row.
-		if ((this.activity.loadingMore) || (this.activity.interactManager.getFriends().size() < 1) || (position >= this.activity.interactManager.getFriends().size()))
+		if ((this.activity.loadingMore) || (this.activity.interactManager.getFriendList().size() < 1) || (position >= this.activity.interactManager.getFriendList().size()))
 			return;
 		// selectedIndex is set before the null check, so a null entry still changes it.
 		this.activity.selectedIndex = position;
-		friend = (Map)this.activity.interactManager.getFriends().get(position);
+		friend = (Map)this.activity.interactManager.getFriendList().get(position);
 		if (friend == null)
 			return;
 		this.activity.friendAdapter.setSelectedIndex(position);

@@ -32,11 +32,11 @@ class FriendLoadCallback implements ServiceCallback
 	@Override
 	public void reset()
 	{
-		Logger.i("interact", "拉取牌友成功");
+		Logger.info("interact", "拉取牌友成功");
 		this.activity.showTab(-1);
 
 		this.activity.friendContent.setVisibility(View.VISIBLE);
-		this.activity.friendAdapter = new InteractListAdapter(this.activity, this.activity.interactManager.getFriends(), this.activity.interactManager);
+		this.activity.friendAdapter = new InteractListAdapter(this.activity, this.activity.interactManager.getFriendList(), this.activity.interactManager);
 		// The footer is inflated once and reused.
 		if (this.activity.friendFooter == null)
 			this.activity.friendFooter = LayoutInflater.from(this.activity).inflate(R.layout.interact_item_footer, null);
@@ -52,7 +52,7 @@ class FriendLoadCallback implements ServiceCallback
 
 		// A total of zero or less swaps the spinner for the no-friends text and sets no load-more
 		// listener.
-		if (this.activity.interactManager.getFriendTotal() <= 0)
+		if (this.activity.interactManager.getCardFriendCount() <= 0)
 		{
 			// 8 is View.GONE.
 			progressBar.setVisibility(8);
@@ -63,7 +63,7 @@ class FriendLoadCallback implements ServiceCallback
 			this.activity.friendFooter.setOnClickListener(new LoadMoreClickListener(this));
             Logger.d("Jwn", "第一次加载好友信息");
 			// Fetches adapter.page; FriendRefreshCallback handles the result.
-			this.activity.interactManager.loadFriends(this.activity.friendAdapter.page, new FriendRefreshCallback(this.activity));
+			this.activity.interactManager.loadFriendPage(this.activity.friendAdapter.pageIndex, new FriendRefreshCallback(this.activity));
 		}
 	}
 

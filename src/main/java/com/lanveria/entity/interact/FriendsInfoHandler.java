@@ -80,7 +80,7 @@ class FriendsInfoHandler extends KakaoResponseHandler {
 				this.host.friendList.add(page);
 			}
 
-			this.host.popup.onFriendsLoaded();
+			this.host.popup.onContactsLoaded();
 		}
 
 	}

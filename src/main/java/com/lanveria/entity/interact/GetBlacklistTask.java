@@ -42,12 +42,12 @@ class GetBlacklistTask extends BackgroundTask {
 		// Logged even when the activity check below skips delivery.
 		Logger.d("Friend", "黑名单拉取成功");
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(target);
+			response.dispatch(target);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

@@ -42,12 +42,12 @@ class GetFriendListTask extends BackgroundTask {
 		// Delivery is skipped when the activity is gone or finishing. The callback is not called
 		// in that case.
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(callback);
+			response.dispatch(callback);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

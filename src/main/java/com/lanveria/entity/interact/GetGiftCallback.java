@@ -27,7 +27,7 @@ class GetGiftCallback implements ServiceCallback {
 		LanveriaApp app = LanveriaApp.getInstance();
 		// Each "#" in the string becomes the amount; for example, money 500 puts "500" in its
 		// place.
-		adapter.activity.showError(app.getString(R.string.get_gifs_info).replace(
+		adapter.activity.showMessage(app.getString(R.string.get_gifs_info).replace(
 				"#", money + ""));
 		int i = MessageCenter.getInstance().getUnreadCount();
 		MessageCenter messagecenter = MessageCenter.getInstance();
@@ -61,24 +61,24 @@ class GetGiftCallback implements ServiceCallback {
 	@Override
 	public void onFailure(int errorType, String statusMsg) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.get_gifs_error));
+		adapter.activity.showMessage(app.getString(R.string.get_gifs_error));
 	}
 
 	@Override
 	public void saveItem(String json) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.get_gifs_errornotice));
+		adapter.activity.showMessage(app.getString(R.string.get_gifs_errornotice));
 	}
 
 	@Override
 	public void save() {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.get_gifs_error));
+		adapter.activity.showMessage(app.getString(R.string.get_gifs_error));
 	}
 
 	@Override
 	public void remove2(String json) {
 		LanveriaApp app = LanveriaApp.getInstance();
-		adapter.activity.showError(app.getString(R.string.get_gifs_error));
+		adapter.activity.showMessage(app.getString(R.string.get_gifs_error));
 	}
 }

@@ -40,12 +40,12 @@ class GetInviteConfigTask extends BackgroundTask {
 		// Delivers only on success, so on failure the callback is never called. onCancel neither
 		// aborts the request nor calls the callback.
 		if (response.code == 0) {
-			response.deliver(target);
+			response.dispatch(target);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		
 	}
 

@@ -42,12 +42,12 @@ class GetMembersTask extends BackgroundTask {
 		// delivered.
 		Logger.d("Friend", "拉取成功");
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(target);
+			response.dispatch(target);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

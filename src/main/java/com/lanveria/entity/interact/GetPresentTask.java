@@ -57,11 +57,11 @@ class GetPresentTask extends BackgroundTask {
 
 	@Override
 	public void onPostExecute() {
-		response.deliver(target);
+		response.dispatch(target);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

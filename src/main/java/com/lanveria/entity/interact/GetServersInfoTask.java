@@ -40,7 +40,7 @@ class GetServersInfoTask extends BackgroundTask {
 
 	@Override
 	public void onPostExecute() {
-		response.deliver(callback);
+		response.dispatch(callback);
 	}
 
 	/**
@@ -48,7 +48,7 @@ class GetServersInfoTask extends BackgroundTask {
 	 * cancel.
 	 */
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

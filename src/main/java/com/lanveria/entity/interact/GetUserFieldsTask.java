@@ -47,12 +47,12 @@ class GetUserFieldsTask extends BackgroundTask {
 		// The log line runs whatever the outcome. When the activity is null or finishing, the
 		// callback is never called.
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(target);
+			response.dispatch(target);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

@@ -35,7 +35,7 @@ class GetUserTidTask extends BackgroundTask {
 		request.send(response, "Misc.getUserField", params, 10000);
 		if (response.code == 0) {
 			try {
-				final int tid = response.json.getJSONObject("ret").getInt("tid");
+				final int tid = response.data.getJSONObject("ret").getInt("tid");
 				if (tid > 0) {
 					final Message msg = new Message();
 					msg.what = 5;
@@ -55,7 +55,7 @@ class GetUserTidTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

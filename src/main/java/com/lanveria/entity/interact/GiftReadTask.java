@@ -21,7 +21,7 @@ class GiftReadTask extends BackgroundTask
 		// The string form of data is the image URL. Message 3 is sent whatever the download
 		// returns.
 		String url = data.toString();
-		ImageCache.put(url, PhpRequest.download(url));
+		ImageCache.put(url, PhpRequest.downloadBitmap(url));
 		this.adapter.activity.handler.sendEmptyMessage(3);
 	}
 

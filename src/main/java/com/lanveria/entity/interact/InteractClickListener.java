@@ -34,7 +34,7 @@ class InteractClickListener implements View.OnClickListener{
 		} else if (this.activity.dongtaiTab.equals(view)) {
 			MobclickAgent.onEvent(this.activity, "btn_dongtai", "牌友动态");
 			activity.showTab(1);
-		} else if (this.activity.sendGiftButton.equals(view)) {
+		} else if (this.activity.sendButton.equals(view)) {
 			// A zero receivable count shows a banner and sends nothing.
 			if (this.activity.receivableCount == 0) {
 				LanveriaApp.getInstance().showBanner(this.activity.getString(R.string.sendmoney_info_no));
@@ -54,8 +54,8 @@ class InteractClickListener implements View.OnClickListener{
 			MobclickAgent.onEvent(this.activity, "btn_delete", "删除好友");
 			// Needs at least one friend. The dialog, id 1002, carries the picked friend map to its
 			// listener.
-			if (this.activity.interactManager.getFriends().size() >= 1) {
-				Map friend = (Map) this.activity.interactManager.getFriends().get(this.activity.selectedIndex);
+			if (this.activity.interactManager.getFriendList().size() >= 1) {
+				Map friend = (Map) this.activity.interactManager.getFriendList().get(this.activity.selectedIndex);
 				this.activity.showPopup(1002, new ConfirmPopupWindow(this.activity, String.format(LanveriaApp.getInstance().getString(R.string.friend_delnotify), new Object[]{friend.get("name")}), new DeleteFriendConfirmListener(this, friend)));
 			}
 		}

@@ -68,7 +68,7 @@ public class InteractData {
 					for (int i = 0; i < jsonarray.length(); i++) {
 						Map map = new HashMap();
 						JSONArray jsonarray2 = jsonarray.getJSONArray(i);
-						Logger.debug("Friend", jsonarray2.getString(1));
+						Logger.d("Friend", jsonarray2.getString(1));
 						map.put("id", Integer.valueOf(i + 1));
 						map.put("uid", Integer.valueOf(jsonarray2.getInt(0)));
 						map.put("name", jsonarray2.getString(1));
@@ -135,7 +135,7 @@ public class InteractData {
 			Logger.error(this, jsonexception);
 			phpresponse
 					.setError((new StringBuilder(String.valueOf(AppStartup
-							.getTimestamp()))).append(" parse explainGetCardFriendList")
+							.getTag()))).append(" parse explainGetCardFriendList")
 							.toString());
 		}
 	}
@@ -147,7 +147,7 @@ public class InteractData {
 				new DeleteRecordTask(this, s, servicecallback));
 	}
 
-	public void sendMoney(String s, int i, int j, SendMoneyListener listener) {
+	public void sendMoney(String s, int i, int j, SendGiftCallback listener) {
 		SyncTaskLauncher.start(activity,
 				LanveriaApp.getInstance().getString(R.string.sendmoney_info),
 				true, new PostPresentTask(this, s, listener, i, j));
@@ -307,7 +307,7 @@ public class InteractData {
 		} catch (JSONException jsonexception) {
 			Logger.error(this, jsonexception);
 			phpresponse.setError(new StringBuilder(String.valueOf(
-					AppStartup.getTimestamp())).append(" parse explainGetCardFriendList")
+					AppStartup.getTag())).append(" parse explainGetCardFriendList")
 					.toString());
 		}
 	}
@@ -357,7 +357,7 @@ public class InteractData {
 		} catch (JSONException jsonexception1) {
 			Logger.error(this, jsonexception1);
 			phpresponse.setError(new StringBuilder(String.valueOf(
-					AppStartup.getTimestamp())).append(" parse explainGetsendList")
+					AppStartup.getTag())).append(" parse explainGetsendList")
 					.toString());
 		}
 	}
@@ -374,7 +374,7 @@ public class InteractData {
 			for (int j = 0; j < i; j++) {
 				Map map = new HashMap();
 				JSONArray jsonarray2 = jsonarray.getJSONArray(j);
-				Logger.verbose(this, jsonarray2.getString(1));
+				Logger.v(this, jsonarray2.getString(1));
 				map.put("id", Integer.valueOf(j + 1));
 				map.put("uid", Integer.valueOf(jsonarray2.getInt(0)));
 				map.put("name", jsonarray2.getString(1));
@@ -387,7 +387,7 @@ public class InteractData {
 		} catch (JSONException jsonexception) {
 			Logger.error(this, jsonexception);
 			phpresponse.setError(new StringBuilder(String.valueOf(
-					AppStartup.getTimestamp())).append(" parse explainGetCardFriendList")
+					AppStartup.getTag())).append(" parse explainGetCardFriendList")
 					.toString());
 		}
 	}

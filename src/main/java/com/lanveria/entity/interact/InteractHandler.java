@@ -43,7 +43,7 @@ class InteractHandler extends Handler {
 			// feedback. Any other value leaves the button as it is but is still stored on the
 			// item.
 			final int _code = (Integer) msg.obj;
-			this.activity.sendState = _code;
+			this.activity.receivableCount = _code;
 			if (_code == -1 || _code == 0) {
 				if (_code == -1) {
 					this.activity.sendButton.setText(this.activity.getString(R.string.had_send));
@@ -74,33 +74,33 @@ class InteractHandler extends Handler {
 		} else if (msg.what == 3) {
 			if (msg.obj != null) {
 				// obj is converted through its string form before it is removed from giftList.
-				this.activity.interactData.giftList.remove(ScreenUtils.getInt(msg.obj + ""));
+				this.activity.interactManager.giftList.remove(ScreenUtils.getInt(msg.obj + ""));
 			}
 			this.activity.replyAdapter.notifyDataSetChanged();
 		} else if (msg.what == 4) {
 			// what 4 loads the next friend page. The footer stays disabled and shows the spinner
 			// until FriendRefreshCallback runs. pageIndex is incremented before the request, so
 			// the request asks for the following page.
-			this.activity.footerView.setClickable(false);
-			final ProgressBar pb = (ProgressBar) this.activity.footerView.findViewById(R.id.cardfriend_footer_pb);
-			final TextView desc = (TextView) this.activity.footerView.findViewById(R.id.cardfriend_footer_desc);
+			this.activity.friendFooter.setClickable(false);
+			final ProgressBar pb = (ProgressBar) this.activity.friendFooter.findViewById(R.id.cardfriend_footer_pb);
+			final TextView desc = (TextView) this.activity.friendFooter.findViewById(R.id.cardfriend_footer_desc);
 			pb.setVisibility(View.VISIBLE);
 			desc.setText(R.string.cardfriend_loading);
 			this.activity.friendAdapter.pageIndex++;
-			this.activity.interactData.loadFriendPage(this.activity.friendAdapter.pageIndex, new FriendRefreshCallback(activity));
+			this.activity.interactManager.loadFriendPage(this.activity.friendAdapter.pageIndex, new FriendRefreshCallback(activity));
 		} else if (msg.what == 5) {
 			// what 5 comes from GetUserTidTask. It stores the tid on the selectedIndex entry of
 			// getFriendList(), then loads that table's info.
 			final int tid = (Integer) msg.obj;
-			((Map) activity.interactData.getFriendList().get(this.activity.selectedIndex)).put("tid", tid);
+			((Map) activity.interactManager.getFriendList().get(this.activity.selectedIndex)).put("tid", tid);
 			this.activity.friendAdapter.notifyDataSetChanged();
 			this.activity.loadTidInfo(tid);
 		} else if (msg.what == 6) {
 			// what 6 adds cardFriendList at 0 and clears isLoading, which allows another load to
 			// start.
-			this.activity.interactData.addItems(this.activity.interactData.cardFriendList, 0);
+			this.activity.interactManager.addItems(this.activity.interactManager.cardFriendList, 0);
 			this.activity.friendAdapter.notifyDataSetChanged();
-			this.activity.isLoading = false;
+			this.activity.loadingMore = false;
 			this.activity.onCardFriendsChanged();
 		} else if (msg.what == 7) {
 			this.activity.showGiftImage((Bitmap) msg.obj);
@@ -139,7 +139,7 @@ class InteractHandler extends Handler {
 			final ImageItem imageItem = (ImageItem) msg.obj;
 			// getChildAt counts only the rows currently attached, so the index must be relative to
 			// the visible rows. A null view drops the bitmap.
-			final View view = this.activity.listView.getChildAt(imageItem.getIndex());
+			final View view = this.activity.friendListView.getChildAt(imageItem.getIndex());
 			if (view != null) {
 				final ImageView imageView = (ImageView) view.findViewById(R.id.ilist_icon);
 				if (imageView != null) {

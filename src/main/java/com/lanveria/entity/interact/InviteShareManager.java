@@ -50,7 +50,7 @@ public class InviteShareManager {
 	public void fetchInviteConfig(final ServiceCallback callback, final int type, int platform, final String[] p) {
 		
 		SyncTaskLauncher.start(activity,
-				       activity.getString(R.string.market_geting_data), false, new InviteRequestTask(this, platform, p, type, callback));
+				       activity.getString(R.string.market_geting_data), false, new InviteTask(this, platform, p, type, callback));
 	}
 
 	public void setPopup (ContactsCallback popup) {

@@ -52,7 +52,7 @@ class InviteTask extends BackgroundTask {
 		params.put("type", this.type);
 		params.put("count", this.count);
 		this.client.setMode(0);
-		this.client.callApi(this.response, "Invite.sendInvite", params, 15000);
+		this.client.send(this.response, "Invite.sendInvite", params, 15000);
 		// Host money is refreshed only on code 0; otherwise the toast below uses whatever value
 		// the host already holds.
 		if(this.response.code == 0) {

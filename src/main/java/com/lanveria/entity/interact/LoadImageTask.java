@@ -50,11 +50,11 @@ class LoadImageTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onPostExecute() {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 
 	}
 

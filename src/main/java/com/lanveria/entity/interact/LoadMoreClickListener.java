@@ -18,7 +18,7 @@ class LoadMoreClickListener implements View.OnClickListener
 	{
 		// Acts only while the server total exceeds the rows shown. loadingMore blocks item clicks
 		// until the handler's message 4 is handled.
-		if (this.parent.activity.interactManager.getFriendTotal() > this.parent.activity.friendAdapter.items.size())
+		if (this.parent.activity.interactManager.getCardFriendCount() > this.parent.activity.friendAdapter.items.size())
 		{
 			MobclickAgent.onEvent(this.parent.activity, "btn_load_more", "点击加载更多");
 			this.parent.activity.loadingMore = true;

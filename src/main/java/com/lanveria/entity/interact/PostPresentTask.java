@@ -58,11 +58,11 @@ class PostPresentTask extends BackgroundTask {
 
 	@Override
 	public void onPostExecute() {
-		response.deliver(target);
+		response.dispatch(target);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

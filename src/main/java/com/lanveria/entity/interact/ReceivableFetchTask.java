@@ -27,16 +27,16 @@ class ReceivableFetchTask extends AppMessage {
     }
     
     @Override
-    public void execute(int what, Object obj) {
+    public void onMessage(int what, Object obj) {
         PhpRequest request = new PhpRequest();
         PhpResponse response = new PhpResponse();
         TreeMap params = new TreeMap();
         params.put("to", this.receiverId);
         request.setMode(0);
         // Blocking call with a 5000 ms timeout.
-        request.callApi(response, "Presents.receivable", params, 5000);
+        request.send(response, "Presents.receivable", params, 5000);
         if(response.code == 0) {
-            JSONObject ret = JsonHelper.getObject(response.body, "ret");
+            JSONObject ret = JsonHelper.getObject(response.data, "ret");
             // A missing "ret" or a JSON error posts nothing, so the handler keeps its last count;
             // only a failed call posts 0.
             if(ret != null) {

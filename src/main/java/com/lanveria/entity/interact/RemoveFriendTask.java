@@ -37,12 +37,12 @@ class RemoveFriendTask extends BackgroundTask {
 	@Override
 	public void onPostExecute() {
 		if (panel.activity != null && !panel.activity.isFinishing()) {
-			response.deliver(target);
+			response.dispatch(target);
 		}
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		if (request != null) {
 			request.abort();
 		}

@@ -41,7 +41,7 @@ class SendGiftCallback implements ServiceCallback
 			message.what = 2;
 			message.obj = -1;
 			this.activity.handler.sendMessage(message);
-			if ((this.activity.dongtaiAdapter != null) && (this.activity.dongtaiAdapter.items.size() > 0))
+			if ((this.activity.replyAdapter != null) && (this.activity.replyAdapter.items.size() > 0))
 			{
 				// A fresh Message is needed because a sent one belongs to the queue and cannot be
 				// reused.

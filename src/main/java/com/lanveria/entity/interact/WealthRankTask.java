@@ -28,7 +28,7 @@ class WealthRankTask extends BackgroundTask {
 		// type 2 with the current sid and member id selects the ranking fetched here.
 		treemap.put("sid", PHPCMDConstants.CURRENT_SID);
 		treemap.put("type", Integer.valueOf(2));
-		treemap.put("mid", MessageCenter.getInstance().getMemberId());
+		treemap.put("mid", MessageCenter.getInstance().getMid());
 		request.setRetryCount(0);
 		request.send(response, "Members.getNewRank", treemap, 15000);
 		// Parsing runs on the worker thread, so friendList is filled before onSuccess dispatches,
@@ -39,9 +39,9 @@ class WealthRankTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onPostExecute() {
 		// This logs even when the result is then dropped because the screen is gone.
-		Logger.debug("Friend", "财富排行拉取成功");
+		Logger.d("Friend", "财富排行拉取成功");
 		// 界面销毁时不去处理
 		if (owner.activity == null || owner.activity.isFinishing()) {
 			return;
@@ -50,7 +50,7 @@ class WealthRankTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelled() {
 		// Cancel aborts the request, then calls load("") on the callback.
 		if (request != null) {
 			request.abort();

@@ -39,7 +39,7 @@ class WeiboShareTask extends BackgroundTask {
         params.put("status", this.status);
         params.put("url", this.url);
         // Blocking call with a 15000 ms timeout; onPostExecute reads the result.
-        this.client.requestUrl(apiUrl + "", this.response, params, 15000);
+        this.client.post(apiUrl + "", this.response, params, 15000);
     }
 
     @Override

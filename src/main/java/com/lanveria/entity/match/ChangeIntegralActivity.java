@@ -122,7 +122,7 @@ public class ChangeIntegralActivity extends LanveriaActivity {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		backgroundHelper.recycleBackground(this.findViewById(R.id.changebg));// 释放回收图片资源
+		backgroundHelper.clearBackground(this.findViewById(R.id.changebg));// 释放回收图片资源
 	}
 
 }

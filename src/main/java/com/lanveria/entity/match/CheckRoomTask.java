@@ -56,7 +56,7 @@ class CheckRoomTask extends BackgroundTask
 		params.put("tablemoney", Integer.valueOf(tableMoney));
 		params.put("ttype", Integer.valueOf(4));
 		client.setMode(0);
-		client.call(request, "Tables.getOneGameZoneSng", params, 15000);
+		client.send(request, "Tables.getOneGameZoneSng", params, 15000);
 		// PhpApi.handleTableInfo runs only on a code-0 response.
 		if (request.code == 0)
 			PhpApi.handleTableInfo(request);
@@ -76,7 +76,7 @@ class CheckRoomTask extends BackgroundTask
 	 * @see com.lanveria.common.BackgroundTask#onCancel()
 	 */
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 		// Cancelling aborts the request and then calls load with an empty string.
 		if (client != null)

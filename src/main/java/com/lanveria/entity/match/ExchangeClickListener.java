@@ -53,14 +53,14 @@ class ExchangeClickListener implements View.OnClickListener
             ConfirmPopupWindow popupWindow = new ConfirmPopupWindow(
                     adapter.lanveriaActivity, msg, new ExchangeConfirmListener(this, item));
 
-            adapter.lanveriaActivity.showPopupWindow(1234, popupWindow);
+            adapter.lanveriaActivity.showPopup(1234, popupWindow);
         }
         else if (item.type == 1)
         {
             IntegralChangePopup integralChange = new IntegralChangePopup(
                 adapter.lanveriaActivity, new ExchangeDetailsListener(this, item));
 
-            adapter.lanveriaActivity.showPopupWindow(1234, integralChange);
+            adapter.lanveriaActivity.showPopup(1234, integralChange);
         }
     }
 }

@@ -21,7 +21,7 @@ class FeeSortClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Fast repeated taps are ignored so that a double tap does not flip the order twice.
-        if (!AccountUtil.isFastDoubleClick())
+        if (!AccountUtil.isFastClick())
         {
             com.umeng.analytics.b.g(activity, "button-淘汰赛参赛费", "淘汰赛参赛排序");
 

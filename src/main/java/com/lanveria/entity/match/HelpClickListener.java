@@ -22,6 +22,6 @@ class HelpClickListener implements View.OnClickListener
         com.umeng.analytics.b.g(activity, "btn_match_help", "淘汰赛说明");
         MatchNoticeWindow matchNoticeWindow = new MatchNoticeWindow(activity, null);
         // The notice is shown as a popup with id 345.
-        activity.showPopupWindow(345, matchNoticeWindow);
+        activity.showPopup(345, matchNoticeWindow);
     }
 }

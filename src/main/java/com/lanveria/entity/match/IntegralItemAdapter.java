@@ -17,7 +17,7 @@ import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.PrefsCache;
-import com.lanveria.login.LoginMethod;
+import com.lanveria.login.LoginType;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ class IntegralItemAdapter extends BaseAdapter
         MatchInfo stageItem = getItemAt(position);
         viewHolder.title.setText(stageItem.title);
 
-        LoginMethod loginMethod = LanveriaApp.getLoginMethod();
+        LoginType loginMethod = LanveriaApp.getLoginMethod();
         String des = null;
         Spanned desSpanned = null;
         // minPlayers is shown as the cost and maxPlayers after the second label. For example,

@@ -163,7 +163,7 @@ public class MatchActivity extends LanveriaActivity{
 					this.roomAdapter.notifyDataSetChanged();
 					return true;
 				} else {
-					Logger.e(this, "MatchActivity:displayData22");
+					Logger.error(this, "MatchActivity:displayData22");
 					if (sort.length == 0) {
 						LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 					}
@@ -178,7 +178,7 @@ public class MatchActivity extends LanveriaActivity{
 				}
 			} 
 			else {
-				Logger.e(this, "MatchActivity:displayData11");
+				Logger.error(this, "MatchActivity:displayData11");
 				if (sort.length == 0) {
 					LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 				}
@@ -490,7 +490,7 @@ public class MatchActivity extends LanveriaActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		backgroundHelper.releaseBackground(findViewById(R.id.hool));
+		backgroundHelper.clearBackground(findViewById(R.id.hool));
 	}
 	
 	@Override
@@ -511,7 +511,7 @@ public class MatchActivity extends LanveriaActivity{
 		// differs from the current one.
 		if (lastLanguageType > 0 && LocaleUtils.languageType != lastLanguageType) {
 			DataStore dataStore = new DataStore();
-			dataStore.reload();
+			dataStore.refresh();
 		}
 	}
 

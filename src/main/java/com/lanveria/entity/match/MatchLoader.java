@@ -117,7 +117,7 @@ public abstract class MatchLoader
         }
         catch (Exception ex)
         {
-            Logger.logException(this, ex);
+            Logger.error(this, ex);
             return false;
         }
 		return true;

@@ -58,7 +58,7 @@ public class MatchTableManager extends MatchLoader
 	{
 		// Any failure marks the response with an error and posts nothing. Blind types are replaced
 		// only when at least one nonzero entry arrives.
-		JSONObject ret = JsonHelper.getObject(response.jsonObject, "ret");
+		JSONObject ret = JsonHelper.getObject(response.data, "ret");
 		if (ret == null) {
 			response.setError((new StringBuilder()).append(AppStartup.getTag()).append(" null ret").toString());
 			return;
@@ -168,7 +168,7 @@ public class MatchTableManager extends MatchLoader
 		// A missing "ret" sets code -2. Each "aTables" row is a positional array. list2 and list3
 		// are read by the same index, so they must be at least as long as "aTables". If a
 		// JSONException occurs, tables keeps the rows parsed before it.
-		JSONObject obj = JsonHelper.getObject(response.jsonObject, "ret");
+		JSONObject obj = JsonHelper.getObject(response.data, "ret");
 		if (obj == null) {
 			response.code = -2;
 		} else {

@@ -78,10 +78,10 @@ class MatchZoneTablesTask extends BackgroundTask
 		params.put("ttype", Integer.valueOf(1));
 		// The first call lists zone tables with ttype 1. Each entry is an array: index 0 is the
 		// id, 1 the table money, 3 the type.
-		zoneClient.call(zoneRequest, "Tables.getMatchZoneTables", params, 10000);
+		zoneClient.send(zoneRequest, "Tables.getMatchZoneTables", params, 10000);
 		if (zoneRequest.code == 0)
 		{
-			JSONObject obj = JsonHelper.getObject(zoneRequest.jsonObject, "ret");
+			JSONObject obj = JsonHelper.getObject(zoneRequest.data, "ret");
 			JSONArray jsonarray = JsonHelper.getArray(obj, "list");
 			JSONArray idsjsonarray[] = new JSONArray[jsonarray.length()];
 			try
@@ -117,7 +117,7 @@ class MatchZoneTablesTask extends BackgroundTask
 				params = new TreeMap();
 				params.put("tableIds", tableIds.toString().substring(0, tableIds.length() - 1));
 				tablesClient.setMode(0);
-				tablesClient.call(tablesRequest, "Tables.getTablesInfo", params, 10000);
+				tablesClient.send(tablesRequest, "Tables.getTablesInfo", params, 10000);
 				if (tablesRequest.code == 0)
 				{
 					manager.parseTables(tablesRequest, result, tableMoneys, tableTypes);
@@ -144,7 +144,7 @@ class MatchZoneTablesTask extends BackgroundTask
 	 * @see com.lanveria.common.BackgroundTask#onCancel()
 	 */
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 		// Neither client is aborted, and load receives null rather than an empty string.
 		callback.load(null);

@@ -51,7 +51,7 @@ class ReputationInfoTask extends BackgroundTask
 		client.setMode(0);
 		// fields is sent as a long.
 		params.put("fields", Long.valueOf(fields));
-		client.call(request, "Reputation.getInfo", params, 15000);
+		client.send(request, "Reputation.getInfo", params, 15000);
 		if (request == null) {
 			request.code = -3;
 		} else if (request.code == 0)
@@ -72,7 +72,7 @@ class ReputationInfoTask extends BackgroundTask
 	}
 
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 	}
 }

@@ -50,7 +50,7 @@ class RewardRequestTask extends BackgroundTask
     {
         // TreeMap keeps the parameter keys sorted by name.
         TreeMap<String, Object> map = new TreeMap<String, Object>();
-        client.setRequestType(0);
+        client.setMode(0);
         map.put("giftid", giftId);
 
         if (withContact == 1)
@@ -60,7 +60,7 @@ class RewardRequestTask extends BackgroundTask
             map.put("desc", description);
         }
 
-        client.call(request, "Reputation.reward", map, 15000);
+        client.send(request, "Reputation.reward", map, 15000);
         if (request == null)
         {
             request.code = -3;

@@ -21,7 +21,7 @@ class RewardSortClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Fast repeated taps are ignored so that a double tap does not flip the order twice.
-        if (!AccountUtil.isFastDoubleClick())
+        if (!AccountUtil.isFastClick())
         {
             com.umeng.analytics.b.g(activity, "button-淘汰赛奖金", "淘汰赛奖金排序");
 

@@ -291,7 +291,7 @@ class RoomListAdapter extends BaseAdapter {
 			// The boolean returned for "gamelocalzetip", together with a LocaleUtils.languageType
 			// other than 2, selects the localized-unit formatting below. Otherwise this case
 			// formats with "k", like the default.
-			boolean flag = PrefsCache.saveBooleanValue("gamelocalzetip", false);
+			boolean flag = PrefsCache.getBoolean("gamelocalzetip", false);
 			if (flag && LocaleUtils.languageType != 2) {
 				// From here on blindR, costR and rankR hold whole amounts (buy-in times factor),
 				// not per-seat factors. This reassignment happens only inside the flag branch,
@@ -681,22 +681,22 @@ class RoomListAdapter extends BaseAdapter {
 				viewholder.layoutParams = viewholder.iconView.getLayoutParams();
 				if (((RoomInfo) rooms.get(i)).getPlayerCount() != ((RoomInfo) rooms.get(i)).getMaxPlayers()) {
 					// Bar width is playerCount * (144 / maxPlayers) - 20, passed to
-					// ScreenUtils.toPx. 144 / maxPlayers is integer division: with 10 seats the
+					// ScreenUtils.dpToPx. 144 / maxPlayers is integer division: with 10 seats the
 					// step is 14, so 5 players give 50. maxPlayers must be non-zero here, or the
 					// division throws ArithmeticException. A count of 1 never reaches this formula
 					// because it takes the top-row branch.
-					viewholder.layoutParams.width = ScreenUtils.toPx(((RoomInfo) rooms.get(i)).getPlayerCount()
+					viewholder.layoutParams.width = ScreenUtils.dpToPx(((RoomInfo) rooms.get(i)).getPlayerCount()
 							* (144 / maxPlayers) - 20);
 					viewholder.iconView.setLayoutParams(viewholder.layoutParams);
 				} else {
 					// A full table uses a fixed 124. The formula gives 124 for 6, 8 or 9 seats (9
 					// * 16 - 20 = 124) but 120 for 10 seats (10 * 14 - 20). The fixed value makes
 					// a full room draw the same width whatever the seat count.
-					viewholder.layoutParams.width = ScreenUtils.toPx(124);
+					viewholder.layoutParams.width = ScreenUtils.dpToPx(124);
 					viewholder.iconView.setLayoutParams(viewholder.layoutParams);
 				}
 			} else {
-				viewholder.layoutParams.width = ScreenUtils.toPx(((RoomInfo) rooms.get(i)).getPlayerCount()
+				viewholder.layoutParams.width = ScreenUtils.dpToPx(((RoomInfo) rooms.get(i)).getPlayerCount()
 						* (144 / maxPlayers) - 20);
 				viewholder.iconView.setLayoutParams(viewholder.layoutParams);
 			}

@@ -53,7 +53,7 @@ class SngTablesTask extends BackgroundTask
 		Map params = new TreeMap();
 		client.setMode(0);
 		// This call sends no parameters.
-		client.call(request, "Tables.getSngtablesInfo", params, 15000);
+		client.send(request, "Tables.getSngtablesInfo", params, 15000);
 		if (request.code == 0)
 		{
             // Only a code-0 response is parsed. Parse problems are recorded on the response
@@ -78,7 +78,7 @@ class SngTablesTask extends BackgroundTask
 	 * @see com.lanveria.common.BackgroundTask#onCancel()
 	 */
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 		// Silent loads are neither aborted nor reported when cancelled.
 		if (!silent)

@@ -28,7 +28,7 @@ public class AboutActivity2$MyWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (LanveriaApp.getInstance().isDebugMode()) {
-            Logger.debug(this, "URL:" + url);
+            Logger.d(this, "URL:" + url);
         }
         activity.dismiss();
         view.requestFocus(View.FOCUS_DOWN);

@@ -70,10 +70,10 @@ public class AboutActivity2 extends LanveriaActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.trace(this, "onCreate");
+		Logger.v(this, "onCreate");
 		LanveriaApp.getInstance().logTopActivity(this);
 		LanveriaApp.getInstance().logEvent(this, "onCreate");
-		LanveriaApp.getInstance().addWeakRef(this);
+		LanveriaApp.getInstance().addActivity(this);
 		setContentView(R.layout.about_layout2);
 		 url = getIntent().getStringExtra("url");
 		// A missing "url" extra becomes an empty string before loading.
@@ -86,7 +86,7 @@ public class AboutActivity2 extends LanveriaActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Logger.trace(this, "onDestroy");
+		Logger.v(this, "onDestroy");
 		LanveriaApp.getInstance().logEvent(this, "onDestroy");
 	}
 
@@ -108,40 +108,40 @@ public class AboutActivity2 extends LanveriaActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Logger.trace(this, "onNewIntent");
+		Logger.v(this, "onNewIntent");
 	}
 
 	@Override
 	protected void onPause() {
-		Logger.trace(this, "onPause");
+		Logger.v(this, "onPause");
 		super.onPause();
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		Logger.trace(this, "onRestart");
+		Logger.v(this, "onRestart");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Logger.trace(this, "onResume");
+		Logger.v(this, "onResume");
 	}
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Logger.trace(this, "onSaveInstanceState");
+		Logger.v(this, "onSaveInstanceState");
 	}
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.trace(this, "onStart");
+		Logger.v(this, "onStart");
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
-		Logger.trace(this, "onStop");
+		Logger.v(this, "onStop");
 	}
 }

@@ -218,7 +218,7 @@ public class SetActivity extends LanveriaActivity {
         // Progress is the brightness minus 55; for example, system 150 gives 95. When
         // getBrightness returns 0 the result is -55, which the seek bar clamps to 0.
         brightnessSeekBar.setProgress(getBrightness() - minBrightness);
-        Logger.e(this,"SetActivity music:" + getVolume());
+        Logger.error(this,"SetActivity music:" + getVolume());
         volumeSeekBar.setProgress(getVolume());
         sdmsToggle.setChecked(sdmsEnabled);
         zdmsToggle.setChecked(zdmsEnabled);

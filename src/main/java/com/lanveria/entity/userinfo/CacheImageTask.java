@@ -25,17 +25,17 @@ class CacheImageTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     Bitmap localBitmap = PhpRequest.downloadBitmap(this.imagePath);
     ImageCache.saveBitmap(this.imagePath, localBitmap);
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     // The callback is reset whether or not the download or the save worked.
     this.callback.reset();

@@ -14,7 +14,7 @@ class GoToMallClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	com.umeng.analytics.b.g(this.callback.activity, "button-去商城逛逛", "个人信息去商城逛逛");
     	 // Finishing after opening the route drops this screen from the back stack.
-    	 Route.open(this.callback.activity, "isUserinfo");
+    	 Route.openShop(this.callback.activity, "isUserinfo");
          this.callback.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class GoodsBuyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Repeated rapid taps are dropped before any request.
-		if(AccountUtil.isFastDoubleClick()){
+		if(AccountUtil.isFastClick()){
 			return;
 		}
 		// The tag holds the productId set by the adapter; it is parsed and sent with shopPanel to

@@ -28,7 +28,7 @@ class LoadInitTask extends BackgroundTask {
         TreeMap<String, Object> params = new TreeMap<>();
         this.request.setMode(0);
         // Sends an empty parameter map and blocks this worker thread for up to 20000 ms.
-        this.request.execute(this.response, "System.loadInit", params, 20000);
+        this.request.send(this.response, "System.loadInit", params, 20000);
         // Only a zero code reaches the activity. The callback is still dispatched whatever the
         // code.
         if(this.response.code == 0) {

@@ -27,7 +27,7 @@ class PaymentRecordTask
   }
   
   @Override
-  public void cancel()
+  public void onCancelled()
   {
     if (this.request != null) {
       this.request.abort();
@@ -37,17 +37,17 @@ class PaymentRecordTask
   }
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("mid", MessageCenter.getInstance().getMid());
     localTreeMap.put("showbypay", Integer.valueOf(1));
     this.request.setMode(0);
-    this.request.call(this.response, "Payment.getUserPayment", localTreeMap, 15000);
-    Logger.debug(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
+    this.request.send(this.response, "Payment.getUserPayment", localTreeMap, 15000);
+    Logger.d(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
     // Parsing and loadGoods run only on success. finish dispatches the response either way, as
     // long as the activity is active.
-    if (this.response.errorCode == 0)
+    if (this.response.code == 0)
     {
       this.owner.parseBoughtRecords(this.response);
       this.owner.loadGoods();
@@ -55,9 +55,9 @@ class PaymentRecordTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
-    if (this.owner.activity.isActive()) {
+    if (this.owner.activity.canShowPopup()) {
       this.response.dispatch(this.callback);
     }
   }

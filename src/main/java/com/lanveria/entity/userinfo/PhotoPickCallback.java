@@ -14,7 +14,7 @@ class PhotoPickCallback implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int resid, int result) {
+	public void onResult(int resid, int result) {
 		// Only result 0 opens the chooser. The item order camera, photos, cancel gives which
 		// values 0, 1 and 2 in PhotoPickDialogListener.
 		if (0 == result) {

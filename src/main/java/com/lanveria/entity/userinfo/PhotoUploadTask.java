@@ -34,10 +34,10 @@ class PhotoUploadTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("mid", MessageCenter.getInstance().getMid());
@@ -48,7 +48,7 @@ class PhotoUploadTask
     String localUploadResult = FileUploader.upload("http://upload.photohost.example/api/api.php", this.filePath, localHashMap, 1);
     String str = this.owner.parseUrl(localUploadResult);
     if (LanveriaApp.getInstance().isDebugMode()) {
-      Logger.debug("DEBUG", "url = " + str);
+      Logger.d("DEBUG", "url = " + str);
     }
     // A null or blank URL skips the register call, so uploaded stays false and finish shows the
     // failure banner.
@@ -59,13 +59,13 @@ class PhotoUploadTask
       localTreeMap.put("fileUrl", str);
       PhpRequest localPhpRequest = new PhpRequest();
       localPhpRequest.setMode(0);
-      localPhpRequest.call(localPhpResponse, "Members.PhotoUpload", localTreeMap, 10000);
-      if (localPhpResponse.errorCode == 0) {
+      localPhpRequest.send(localPhpResponse, "Members.PhotoUpload", localTreeMap, 10000);
+      if (localPhpResponse.code == 0) {
         this.owner.checkResponse(localPhpResponse);
       }
       // errorCode is tested again after checkResponse. If that call sets a non-zero code, the
       // photo URL is not stored.
-      if (localPhpResponse.errorCode == 0)
+      if (localPhpResponse.code == 0)
       {
         MessageCenter.getInstance().setPhotoUrl(str);
         Bitmap localBitmap = ImageCache.getBitmap("UserImage");
@@ -79,7 +79,7 @@ class PhotoUploadTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     if (this.uploaded)
     {

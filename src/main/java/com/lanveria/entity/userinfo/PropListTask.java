@@ -30,7 +30,7 @@ class PropListTask
   }
   
   @Override
-  public void cancel()
+  public void onCancelled()
   {
     if (this.usedRequest != null) {
       this.usedRequest.abort();
@@ -39,35 +39,35 @@ class PropListTask
   }
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("fmid", MessageCenter.getInstance().getMid());
     localTreeMap.put("type", Integer.valueOf(1));
     localTreeMap.put("pg", Integer.valueOf(1));
     this.usedRequest.setMode(0);
-    this.usedRequest.call(this.usedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
-    Logger.debug(this, "获取使用中的道具信息");
+    this.usedRequest.send(this.usedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    Logger.d(this, "获取使用中的道具信息");
     // The map is reused, so only type changes between the two calls. fmid and pg stay the same.
     localTreeMap.put("type", Integer.valueOf(0));
     this.unusedRequest.setMode(0);
-    this.unusedRequest.call(this.unusedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
-    Logger.debug(this, "获取使用中的道具信息");
+    this.unusedRequest.send(this.unusedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    Logger.d(this, "获取使用中的道具信息");
     // Neither list is parsed if either call fails.
-    if ((this.usedResponse.errorCode == 0) && (this.unusedResponse.errorCode == 0))
+    if ((this.usedResponse.code == 0) && (this.unusedResponse.code == 0))
     {
       this.owner.parseUnusedTools(this.unusedResponse);
       this.owner.parseUsableTools(this.usedResponse);
     }
     // a failure of either request makes the reported code non-zero
     PhpResponse localPhpResponse = this.usedResponse;
-    localPhpResponse.errorCode += this.unusedResponse.errorCode;
+    localPhpResponse.code += this.unusedResponse.code;
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
-    if (this.owner.activity.isActive())
+    if (this.owner.activity.canShowPopup())
     {
       // loadGoods runs before the dispatch, even when a call failed.
       this.owner.loadGoods();

@@ -25,10 +25,10 @@ class SaveNicknameCallback implements ServiceCallback {
     public void reset() {
         // The icon is flagged as changed only while it still equals one of the two default avatar
         // URLs.
-        if(this.activity.userInfo.getIcon().equals(this.activity.defaultAvatarUrlB) || this.activity.userInfo.getIcon().equals(this.activity.defaultAvatarUrlA))
+        if(this.activity.userInfo.getIconUrl().equals(this.activity.defaultAvatarUrlB) || this.activity.userInfo.getIconUrl().equals(this.activity.defaultAvatarUrlA))
         	this.activity.userInfo.setIconChanged(true);
         // Gender is set before the refresh so the redraw shows it.
-        this.activity.userInfo.setMgender(this.activity.sexId);
+        this.activity.userInfo.setSexId(this.activity.sexId);
         this.activity.refreshUserInfo();
         this.activity.refreshPending = false;
     }

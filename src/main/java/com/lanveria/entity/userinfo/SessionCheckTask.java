@@ -21,7 +21,7 @@ class SessionCheckTask
   }
   
   @Override
-  public void cancel()
+  public void onCancelled()
   {
     if (this.request != null) {
       this.request.abort();
@@ -29,7 +29,7 @@ class SessionCheckTask
   }
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     this.errorCode = PhpApi.loadInit(this.request, true);
     if (this.errorCode == 0) {
@@ -38,5 +38,5 @@ class SessionCheckTask
   }
   
   @Override
-  public void finish() {}
+  public void onPostExecute() {}
 }

@@ -39,26 +39,26 @@ class SetUserFieldTask extends BackgroundTask {
             requestMap.put("mnick", this.nickname);
         }
 
-        if(!this.gender.equals(MessageCenter.getInstance().getMgender())) {
+        if(!this.gender.equals(MessageCenter.getInstance().getSexId())) {
             requestMap.put("mgender", this.gender);
         }
 
         this.request.setMode(0);
-        this.request.execute(this.response, "Misc.setUserField", requestMap, 10000);
+        this.request.send(this.response, "Misc.setUserField", requestMap, 10000);
         if(this.response.code == 0) {
-            JSONObject ret = JsonHelper.optJSONObject(this.response.data, "ret");
+            JSONObject ret = JsonHelper.getObject(this.response.data, "ret");
             if(ret == null) {
                 this.response.code = -2;
-            }else if(JsonHelper.optInt(ret, "errno", -1) == 0) {
-                String nick = JsonHelper.optString(ret, "mnick", "");
+            }else if(JsonHelper.getInt(ret, "errno", -1) == 0) {
+                String nick = JsonHelper.getString(ret, "mnick", "");
                 // An empty mnick keeps the cached nickname. A missing mgender resets the cached
                 // gender to "0".
                 if(!nick.equals("")) {
                 	MessageCenter.getInstance().setMnick(nick);
                 }
 
-                String gender = JsonHelper.optString(ret, "mgender", "0");
-                MessageCenter.getInstance().setMgender(gender);
+                String gender = JsonHelper.getString(ret, "mgender", "0");
+                MessageCenter.getInstance().setSexId(gender);
             }else {
                 this.response.code = -2;
             }

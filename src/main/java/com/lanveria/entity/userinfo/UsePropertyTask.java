@@ -28,28 +28,28 @@ class UsePropertyTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("ddcard", Integer.valueOf(this.propId));
     this.request.setMode(0);
-    this.request.call(this.response, "Gifts.useProperty", localTreeMap, 10000);
-    Logger.debug(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
-    Logger.debug(this, "获取*购买* 后使用道具  vip result------------->" + this.response.json.toString());
+    this.request.send(this.response, "Gifts.useProperty", localTreeMap, 10000);
+    Logger.d(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
+    Logger.d(this, "获取*购买* 后使用道具  vip result------------->" + this.response.json.toString());
     // applyBuyResult runs only on a zero errorCode. finish dispatches the response either way, as
     // long as the activity is active.
-    if (this.response.errorCode == 0) {
+    if (this.response.code == 0) {
       this.owner.applyBuyResult(this.response);
     }
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
-    if (this.owner.activity.isActive()) {
+    if (this.owner.activity.canShowPopup()) {
       this.response.dispatch(this.callback);
     }
   }

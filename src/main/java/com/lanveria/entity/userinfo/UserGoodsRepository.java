@@ -44,23 +44,23 @@ public class UserGoodsRepository {
     final void applyBuyResult(PhpResponse result) {
         if(result != null) {
             if(result.code != 0) {
-                Logger.c(this, "code:" + result.code + "  josn:" + result.json);
+                Logger.error(this, "code:" + result.code + "  josn:" + result.json);
                 result.code = -3;
             }else {
-                JSONObject ret = JsonHelper.optJSONObject(result.data, "ret");
+                JSONObject ret = JsonHelper.getObject(result.data, "ret");
                 if(ret == null) {
                     result.code = -2;
                 }else {
                     // Only a positive balance is stored. 0 or a missing value keeps the old one.
-                    long mmoney = JsonHelper.optLong(ret, "mmoney", 0L);
+                    long mmoney = JsonHelper.getLong(ret, "mmoney", 0L);
                     if(mmoney > 0) {
                     	MessageCenter.getInstance().setMmoney(mmoney);
                     }
 
                     // A missing ddcard becomes Integer.MAX_VALUE, so the lookup misses unless that
                     // exact key exists.
-                    int i = JsonHelper.optInt(ret, "ddcard", 2147483647);
-                    Map m = MessageCenter.getInstance().getCardCounts();
+                    int i = JsonHelper.getInt(ret, "ddcard", 2147483647);
+                    Map m = MessageCenter.getInstance().getPropCounts();
                     // Lowers that card's count by one but never below 0. For example, "7"→5
                     // becomes 4, while 0 stays 0.
                     if(m != null && m.containsKey(String.valueOf(i))) {
@@ -71,7 +71,7 @@ public class UserGoodsRepository {
                     }
                     // "###" stands for a missing desc. Any desc that ends in "###" also fails with
                     // -2.
-                    this.description = JsonHelper.optString(ret, "desc", "###");
+                    this.description = JsonHelper.getString(ret, "desc", "###");
                     Logger.d(this, "解析*购买* 后使用道具vip的返回信息 result   desc:----------------->" + this.description);
                     if(this.description.endsWith("###")) {
                         result.code = -2;
@@ -106,29 +106,29 @@ public class UserGoodsRepository {
         PhpRequest phpReq = new PhpRequest();
         PhpResponse result = new PhpResponse();
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("uid", MessageCenter.getInstance().getUid());
+        params.put("uid", MessageCenter.getInstance().getMid());
         params.put("fields", Integer.valueOf(4304896));
 
         phpReq.setMode(0);
-        phpReq.execute(result, "Misc.getUserField", params, 10000);
+        phpReq.send(result, "Misc.getUserField", params, 10000);
         try {
             if(result.code == 0) {
                 JSONObject retJson = result.data.getJSONObject("ret");
                 String newbieAward = retJson.getString("babyFace");
                 MessageCenter.getInstance().setBabyFace(ScreenUtils.getInt(newbieAward));
                 
-                String getNewYearAward = JsonHelper.optString(retJson, "newYearFace", "0");
+                String getNewYearAward = JsonHelper.getString(retJson, "newYearFace", "0");
                 MessageCenter.getInstance().setNewYearFace(ScreenUtils.getInt(getNewYearAward));
 
-                String useCardTime = JsonHelper.optString(retJson, "toolUnused", "");
+                String useCardTime = JsonHelper.getString(retJson, "toolUnused", "");
                 MessageCenter.getInstance().setToolUnused(useCardTime);
 
-                long userAward = JsonHelper.optLong(retJson, "mviptime", 0L);
+                long userAward = JsonHelper.getLong(retJson, "mviptime", 0L);
                 MessageCenter.getInstance().setVipTime(userAward);
             }
             
         }catch (JSONException localJSONException) {
-            Logger.c("LogManager", localJSONException);
+            Logger.error("LogManager", localJSONException);
         }
     }
 
@@ -179,7 +179,7 @@ public class UserGoodsRepository {
                         }
                     }
                 }catch (JSONException e) {
-                    Logger.a(this, e);
+                    Logger.error(this, e);
                     result.code = -2;
                 }
             }
@@ -193,7 +193,7 @@ public class UserGoodsRepository {
     public void parseUsableTools(PhpResponse result) {
         if(result != null) {
             if(result.code != 0) {
-                Logger.c(this, "code:" + result.code + "  josn:" + result.json);
+                Logger.error(this, "code:" + result.code + "  josn:" + result.json);
                 result.code = -3;
             }else {
                 try {
@@ -220,7 +220,7 @@ public class UserGoodsRepository {
                         this.goodsList.add(map);
                     }
                 }catch (JSONException e) {
-                    Logger.a(this, e);
+                    Logger.error(this, e);
                     result.code = -2;
                 }
             }
@@ -230,7 +230,7 @@ public class UserGoodsRepository {
     public void parseUnusedTools(PhpResponse result) {
         if(result != null) {
             if(result.code != 0) {
-                Logger.c(this, "code:" + result.code + "  josn:" + result.json);
+                Logger.error(this, "code:" + result.code + "  josn:" + result.json);
                 result.code = -3;
             }else {
                 try {
@@ -255,7 +255,7 @@ public class UserGoodsRepository {
                         this.goodsList.add(map);
                     }
                 }catch (JSONException e) {
-                    Logger.a(this, e);
+                    Logger.error(this, e);
                     result.code = -2;
                 }
             }
@@ -278,8 +278,8 @@ public class UserGoodsRepository {
     protected String parseUrl(String response) {
         String url = null;
         JSONObject jObj = JsonHelper.parse(response);
-        if(jObj != null && jObj != null && (JsonHelper.optInt(jObj, "result", 0) == 1)) {
-            url = JsonHelper.optString(jObj, "url", "");
+        if(jObj != null && jObj != null && (JsonHelper.getInt(jObj, "result", 0) == 1)) {
+            url = JsonHelper.getString(jObj, "url", "");
         }
         return url;
     }
@@ -331,7 +331,7 @@ public class UserGoodsRepository {
     }
 
     public void buyGoods(ServiceCallback callback, String id) {
-        SyncTaskLauncher.start(this.activity, "", false, new BuyGoodsTask(this, id, callback));
+        SyncTaskLauncher.start(this.activity, "", false, new CacheImageTask(this, id, callback));
     }
 
     public List getGoodsList() {
@@ -345,11 +345,11 @@ public class UserGoodsRepository {
      * Sets -3 when "ret" is missing or its "result" is not 1. A missing result field reads as 0.
      */
     protected void checkResponse(PhpResponse resp) {
-        JSONObject result = JsonHelper.optJSONObject(resp.data, "ret");
+        JSONObject result = JsonHelper.getObject(resp.data, "ret");
         if(result == null) {
             resp.code = -3;
         }
-        int errorCode = JsonHelper.optInt(result, "result", 0);
+        int errorCode = JsonHelper.getInt(result, "result", 0);
         if(errorCode != 1)
             resp.code = -3;
     }

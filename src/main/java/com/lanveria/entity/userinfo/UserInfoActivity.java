@@ -46,10 +46,12 @@ public class UserInfoActivity extends LanveriaActivity {
 	private TextView femaleLabel;
 
 	boolean nickSaved = true;
+	/** Set by an unsaved change of nickname or gender; okButton saves only then. */
+	boolean refreshPending;
 	private TextView idText, moneyText, levelText, winRateText, bestCardText, cityText;
 	private ImageView userPhoto, sexIcon, indicatorView;
-	private EditText nicknameEdit;
-	private TextView nicknameText;
+	EditText nicknameEdit;
+	TextView nicknameText;
 	ImageView nickEditIcon;
 	Button userGoodButton, messagesButton, uploadPhotoButton, okButton;
 	private View vipTimeLayout;
@@ -82,20 +84,20 @@ public class UserInfoActivity extends LanveriaActivity {
 	final void handleUserInfoResponse(PhpResponse p) {
 		// The response must contain ret, then aUser, then mvars. If any level is missing, status
 		// is set to -2 and no user info is parsed.
-		JSONObject m = JsonHelper.getJSONObject(p.json, "ret");
+		JSONObject m = JsonHelper.getObject(p.json, "ret");
 		if (m != null) {
-			JSONObject user = JsonHelper.getJSONObject(m, "aUser");
+			JSONObject user = JsonHelper.getObject(m, "aUser");
 			if (user != null) {
-				if (JsonHelper.getJSONObject(user, "mvars") != null) {
-					MessageCenter.getInstance().parseUserInfo(user);
+				if (JsonHelper.getObject(user, "mvars") != null) {
+					MessageCenter.getInstance().applySelfInfo(user);
 				} else {
-					p.status = -2;
+					p.code = -2;
 				}
 			} else {
-				p.status = -2;
+				p.code = -2;
 			}
 		} else {
-			p.status = -2;
+			p.code = -2;
 		}
 	}
 
@@ -187,7 +189,7 @@ public class UserInfoActivity extends LanveriaActivity {
 		// The nickname goes back to display mode, discarding any open edit.
 		nickSaved = true;
 
-		idText.setText(userInfo.getUserId() + "");
+		idText.setText(userInfo.getMid() + "");
 		
 		maleCheck.setImageResource(R.drawable.chose_no);
 		femaleCheck.setImageResource(R.drawable.chose_no);
@@ -264,7 +266,7 @@ public class UserInfoActivity extends LanveriaActivity {
 			okButton.setVisibility(8);
 			uploadPhotoButton.setVisibility(8);
 			nickEditIcon.setVisibility(8);
-			Logger.e(this, "UserInfoActivity getSexID:" + MessageCenter.getInstance().getSexId());
+			Logger.error(this, "UserInfoActivity getSexID:" + MessageCenter.getInstance().getSexId());
 			if (MessageCenter.getInstance().getSexId().equals("1")) {
 				femaleCheck.setVisibility(8);
 				maleCheck.setVisibility(8);
@@ -374,7 +376,7 @@ public class UserInfoActivity extends LanveriaActivity {
 				userInfo.setPhoto(bitmap);
 				userInfo.savePhoto(bitmap);
 
-				String url = ImageCache.getImagePath("UserImage");
+				String url = ImageCache.getPath("UserImage");
 				if (url != null) {
 					userPhoto.setImageBitmap(bitmap);
 					dataManager.openUrl(url);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.ClickGuard;
+import com.lanveria.common.AccountUtil;
 import com.lanveria.common.Logger;
 
 /**
@@ -19,7 +19,7 @@ class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!ClickGuard.isBlocked()) {
+        if(!AccountUtil.isFastClick()) {
             if(v.equals(this.activity.maleCheck)) {
                 com.umeng.analytics.b.g(this.activity, "btn_man", "性别男");
                 // refreshPending marks unsaved edits. okButton sends a request only when it is
@@ -63,7 +63,7 @@ class UserInfoClickListener implements View.OnClickListener {
                     }else {
                         nickname = this.activity.nicknameEdit.getText().toString();
                     }
-                    Logger.e(this, "nickname:" + nickname);
+                    Logger.error(this, "nickname:" + nickname);
                     // Checks use the trimmed name: empty, longer than 20 characters, or rejected
                     // by isUnsafeText each show a banner. The untrimmed name is what gets passed
                     // on.

@@ -28,7 +28,7 @@ public class VipToolCallback implements ServiceCallback {
         // The popup is shown only while the activity is alive, so a late result on a closed screen
         // shows nothing.
         if(this.activity.isAlive()) {
-            this.activity.showPopup(411, new AlertPopup(this.activity, tipString, ScreenUtils.dipToPx(20), new ToolPopupListener(this)));
+            this.activity.showPopup(411, new AlertPopup(this.activity, tipString, ScreenUtils.dpToPx(20), new ToolPopupListener(this)));
         }
 	}
 

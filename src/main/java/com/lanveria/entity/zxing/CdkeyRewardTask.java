@@ -32,18 +32,18 @@ class CdkeyRewardTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("cdkey", this.cdkey);
     PhpRequest localPhpRequest = new PhpRequest();
     localPhpRequest.setMode(0);
-    localPhpRequest.callWithOption(this.response, "Act.getCdkeyReward", localTreeMap, 10000, true);
+    localPhpRequest.send(this.response, "Act.getCdkeyReward", localTreeMap, 10000, true);
     // The callback fields are set only when the call itself succeeded.
-    if (this.response.errorCode == 0)
+    if (this.response.code == 0)
     {
       int i = -1;
       int j = 0;
@@ -72,7 +72,7 @@ class CdkeyRewardTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     if (!this.owner.activity.isFinishing()) {
       this.response.dispatch(this.callback);

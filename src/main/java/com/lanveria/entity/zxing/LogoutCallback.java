@@ -27,7 +27,7 @@ public class LogoutCallback
   @Override
   public void reset()
   {
-    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getText(R.string.logout_pc_success));
+    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_success));
     this.activity.confirmState = 0;
     this.activity.loginState = 0;
     this.activity.init();
@@ -37,18 +37,18 @@ public class LogoutCallback
   public void remove2(String paramString)
   {
     // Every failure path shows the same logout error toast and leaves the states unchanged.
-    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getText(R.string.logout_pc_error));
+    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_error));
   }
   
   @Override
   public void save()
   {
-    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getText(R.string.logout_pc_error));
+    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_error));
   }
   
   @Override
   public void saveItem(String paramString)
   {
-    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getText(R.string.logout_pc_error));
+    LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_error));
   }
 }

@@ -31,19 +31,19 @@ class QrConfirmTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     localTreeMap.put("code", this.code);
     localTreeMap.put("confirm", Integer.valueOf(this.confirm));
     PhpRequest localPhpRequest = new PhpRequest();
     localPhpRequest.setMode(0);
-    localPhpRequest.call(this.response, "Misc.setQrCode", localTreeMap, 10000);
+    localPhpRequest.send(this.response, "Misc.setQrCode", localTreeMap, 10000);
     // On a failed call the callback's code is left untouched.
-    if (this.response.errorCode == 0)
+    if (this.response.code == 0)
     {
       int i = 0;
       try
@@ -62,7 +62,7 @@ class QrConfirmTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     if (!this.owner.activity.isFinishing()) {
       this.response.dispatch(this.callback);

@@ -21,22 +21,22 @@ class QrLogoutTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     PhpRequest localPhpRequest = new PhpRequest();
     localPhpRequest.setMode(0);
-    localPhpRequest.call(this.response, "Misc.setQrLogout", localTreeMap, 10000);
+    localPhpRequest.send(this.response, "Misc.setQrLogout", localTreeMap, 10000);
     // A parse exception is swallowed and leaves errorCode at 0.
-    if (this.response.errorCode == 0) {
+    if (this.response.code == 0) {
       try
       {
         // a result other than 1 is reported to the callback as a failure
         if (1 != JsonHelper.getInt(JsonHelper.getObject(this.response.data, "ret"), "result", 0)) {
-          this.response.errorCode = -2;
+          this.response.code = -2;
         }
       }
       catch (Exception localException) {}
@@ -44,7 +44,7 @@ class QrLogoutTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     // Nothing is dispatched once the activity is finishing, so the callback never touches a
     // closing screen.

@@ -26,16 +26,16 @@ class QrStateTask
   }
   
   @Override
-  public void cancel() {}
+  public void onCancelled() {}
   
   @Override
-  public void execute()
+  public void doInBackground()
   {
     TreeMap localTreeMap = new TreeMap();
     PhpRequest localPhpRequest = new PhpRequest();
     localPhpRequest.setMode(0);
-    localPhpRequest.call(this.response, "Misc.getQrLoginStat", localTreeMap, 10000);
-    if (this.response.errorCode == 0)
+    localPhpRequest.send(this.response, "Misc.getQrLoginStat", localTreeMap, 10000);
+    if (this.response.code == 0)
     {
       JSONObject localJSONObject = JsonHelper.getObject(this.response.data, "ret");
       // stat is passed on only when result is 1. Otherwise the callback keeps its own code, which
@@ -49,7 +49,7 @@ class QrStateTask
   }
   
   @Override
-  public void finish()
+  public void onPostExecute()
   {
     if (!this.owner.activity.isFinishing()) {
       this.response.dispatch(this.callback);

@@ -42,7 +42,7 @@ class BigAccountLoginTask extends BackgroundTask {
 		this.loginHandler = loginHandler;
 	}
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> arg = new TreeMap<String, Object>();
 		final MessageCenter messageCenter = MessageCenter.getInstance();
 		// Set before the request, so it stays set even if the login fails.
@@ -61,17 +61,17 @@ class BigAccountLoginTask extends BackgroundTask {
 		if (apnsToken != null && !"".equals(apnsToken))
 			arg.put("APNSToken", apnsToken);
 		// The boolean returned for "autotuisong" picks ANPSetting "4" or "0".
-		if (PrefsCache.saveBooleanValue("autotuisong", Boolean.valueOf(true))){
+		if (PrefsCache.getBoolean("autotuisong", Boolean.valueOf(true))){
 			arg.put("ANPSetting", "4");
 		} else {
 			arg.put("ANPSetting", "0");
 		}
 		client.setMode(0);
-		client.requestWithFlags(response, "Members.Create", arg,
+		client.send(response, "Members.Create", arg,
                 10000, true, true);
 		
-		if (response.status == 0) {
-			JSONObject json = JsonHelper.getObject(response.jsonData, "ret");
+		if (response.code == 0) {
+			JSONObject json = JsonHelper.getObject(response.data, "ret");
 			if (json != null) {
 
 				// A missing errorCode reads as 0 and falls through to normal parsing.
@@ -82,7 +82,7 @@ class BigAccountLoginTask extends BackgroundTask {
 				// mark it failed on 2002.
 				if (errorCode == 2001
 						|| errorCode == 2002) {
-					response.status = 1;
+					response.code = 1;
 					loginHandler.verifyImageUrl = JsonHelper.getString(json,
                             "verifyImage", "");
 					loginHandler.errorCode = errorCode;
@@ -90,12 +90,12 @@ class BigAccountLoginTask extends BackgroundTask {
 							.getArray(json, "validConf");
 					return;
 				} else if (errorCode == 2000) {
-					response.status = 1;
+					response.code = 1;
 					response.message = JsonHelper.getString(json, "dec", "");
 					loginHandler.errorCode = errorCode;
 					return;
 				} else if (errorCode == -2) {
-					response.status = -3;
+					response.code = -3;
 					loginHandler.errorCode = errorCode;
 					loginHandler.resultInfo = JsonHelper.getString(json, "dec", "");
 					return;
@@ -105,15 +105,15 @@ class BigAccountLoginTask extends BackgroundTask {
 			}
 			// Uses ret info for every login type, unlike the guest and token logins.
 			if(!PhpApi.handleRetInfo(response)) {
-				response.status = -2;
+				response.code = -2;
 			}
 		}
 	}
 	
 	@Override
-	public void onFinished() {
+	public void onPostExecute() {
 		// Delivered after the background work, so the handler fields are already set.
-		response.notifyResult(loginHandler);
+		response.dispatch(loginHandler);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class ButtonStateTask extends AppMessage {
 	}
 
 	@Override
-	public void handle(int totalMarket, Object extraMarket) {
+	public void onMessage(int totalMarket, Object extraMarket) {
 		activity.kakaoButton.setEnabled(enabled);
 	}
 

@@ -173,7 +173,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 	private void showWelcomePopup() {
 		// The flag is cleared before the popup is shown, so it appears once even though this runs
 		// on every focus change.
-		if (PrefsCache.saveBooleanValue(PrefsCache.createShortcutKey, true)) {
+		if (PrefsCache.getBoolean(PrefsCache.createShortcutKey, true)) {
 			PrefsCache.putBoolean(PrefsCache.createShortcutKey, false);
 			showPopup(102, new AddShortcutPopup(LoginAndroidMarketActivity.this));
 		}
@@ -219,7 +219,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 	public void setKakaoButtonEnabled(final boolean enabled) {
 		// The state change goes through ButtonStateTask (message id 345), which applies it in
 		// handle().
-		new ButtonStateTask(this, 345, null, enabled).post();
+		new ButtonStateTask(this, 345, null, enabled).send();
 	}
 
 	@Override
@@ -301,8 +301,8 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		adManager.onDestroy();
-		backgroundHelper.release(findViewById(R.id.login));
-		backgroundHelper.release(findViewById(R.id.logoImg));
+		backgroundHelper.clearBackground(findViewById(R.id.login));
+		backgroundHelper.clearBackground(findViewById(R.id.logoImg));
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class MarketLoginManager {
     final void parseLoginResponse(PhpResponse phpResp) {
         // If ret, aUser or mvars is missing, the status is set to -2. MessageCenter is only
         // updated when all three exist.
-        JSONObject retJSON = JsonHelper.getObject(phpResp.jsonData, "ret");
+        JSONObject retJSON = JsonHelper.getObject(phpResp.data, "ret");
 
         if (retJSON != null) {
             JSONObject aUserJSON = JsonHelper.getObject(retJSON, "aUser");
@@ -66,15 +66,15 @@ public class MarketLoginManager {
                     center.setVipTime(mviptime);
                     center.setFirstLogin(isFirstLogin);
                     center.setTxOr(tx_or);
-                    MessageCenter.getInstance().parseUser(aUserJSON);
+                    MessageCenter.getInstance().applySelfInfo(aUserJSON);
                 } else {
-                    phpResp.status = -2;
+                    phpResp.code = -2;
                 }
             } else {
-                phpResp.status = -2;
+                phpResp.code = -2;
             }
         } else {
-            phpResp.status = -2;
+            phpResp.code = -2;
         }
     }
 
@@ -87,14 +87,14 @@ public class MarketLoginManager {
         TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
         final MessageCenter center = MessageCenter.getInstance();
 
-        localTreeMap.put("uid", center.getUid()); // uid
+        localTreeMap.put("uid", center.getMid()); // uid
         localTreeMap.put("fields", 138522624); // fields
         phpReq.setMode(0);
         // resp is read as soon as this call returns, with a 10000 ms timeout.
-        phpReq.request(resp, "Misc.getUserField", localTreeMap, 10000);
-        if (resp.status == 0) {
+        phpReq.send(resp, "Misc.getUserField", localTreeMap, 10000);
+        if (resp.code == 0) {
             try {
-                JSONObject ret = resp.jsonData.getJSONObject("ret");
+                JSONObject ret = resp.data.getJSONObject("ret");
                 // getString throws when babyFace is missing, which skips every field after it. The
                 // later fields fall back to defaults instead.
                 String babyFace = ret.getString("babyFace");
@@ -129,7 +129,7 @@ public class MarketLoginManager {
         } else {
             deviceId = deviceId.substring(0, 9);
             if (LanveriaApp.getInstance().isDebugMode()) {
-                Logger.debug(this, "imei:" + deviceId);
+                Logger.d(this, "imei:" + deviceId);
             }
         }
         return deviceId;

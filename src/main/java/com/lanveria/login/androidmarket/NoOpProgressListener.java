@@ -9,7 +9,7 @@ class NoOpProgressListener implements DialogResultListener {
 	final LoginResultHandler owner;
 	
 	@Override
-	public void onDialogResult(int dialogId, int result) {
+	public void onResult(int dialogId, int result) {
 	}
 
 	NoOpProgressListener(LoginResultHandler loginResultHandler) {

@@ -36,14 +36,14 @@ class NoticeTask extends BackgroundTask {
 	public void doInBackground() {
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		request.setMode(0);
-		request.executeWithFlags(response, "Members.getNoticeForPhone", params, 10000,true,true);
+		request.send(response, "Members.getNoticeForPhone", params, 10000,true,true);
 	}
 
 	/** 工作线程完成后回调主线程 */
 	@Override
 	public void onPostExecute() {
 		// A non-zero status or an empty noticeList shows nothing.
-		if (0 == response.status) {
+		if (0 == response.code) {
 			try {
 				JSONObject joUp = new JSONObject(response.json);
 				if (null != joUp) {

@@ -45,7 +45,7 @@ class OneKeyLoginTask extends BackgroundTask {
 	String apnsToken = PrefsCache.getString("gcm_registered_id", "");
 	
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> arg = new TreeMap<String, Object>();
 		final MessageCenter messageCenter = MessageCenter.getInstance();
 		// Set before the request, so it stays set even if the login fails.
@@ -64,17 +64,17 @@ class OneKeyLoginTask extends BackgroundTask {
 			arg.put("APNSToken", apnsToken);
 		// The boolean returned for "autotuisong" picks ANPSetting "4" or "0".
 		boolean gcmSetting = PrefsCache
-				.saveBooleanValue("autotuisong", Boolean.valueOf(true));
+				.getBoolean("autotuisong", Boolean.valueOf(true));
 		if (gcmSetting) {
 			arg.put("ANPSetting", "4");
 		} else {
 			arg.put("ANPSetting", "0");
 		}
 		client.setMode(0);
-		client.requestWithFlags(response, "Members.oneKeyLogin", arg,
+		client.send(response, "Members.oneKeyLogin", arg,
                 10000, true, true);
-		if (response.status == 0) {
-			JSONObject json = JsonHelper.getObject(response.jsonData, "ret");
+		if (response.code == 0) {
+			JSONObject json = JsonHelper.getObject(response.data, "ret");
 			if (json != null) {
 
 				// A missing errorCode reads as 0 and falls through to normal parsing.
@@ -84,7 +84,7 @@ class OneKeyLoginTask extends BackgroundTask {
 				// the popup on 2001 or mark it failed on 2002.
 				if (errorCode == 2001
 						|| errorCode == 2002) {
-					response.status = 1;
+					response.code = 1;
 					loginHandler.verifyImageUrl = JsonHelper.getString(json,
                             "verifyImage", "");
 					loginHandler.errorCode = errorCode;
@@ -93,12 +93,12 @@ class OneKeyLoginTask extends BackgroundTask {
 					return;
 				// toast 提示 时间
 				} else if (errorCode == 2000) {
-					response.status = 1;
+					response.code = 1;
 					response.message = JsonHelper.getString(json, "dec", "");
 					loginHandler.errorCode = errorCode;
 					return;
 				} else if (errorCode == -2) {
-					response.status = -3;
+					response.code = -3;
 					loginHandler.errorCode = errorCode;
 					loginHandler.resultInfo = JsonHelper.getString(json, "dec", "");
 					return;
@@ -113,20 +113,20 @@ class OneKeyLoginTask extends BackgroundTask {
 					|| LanveriaApp.getLoginMethod() == LoginType.FB_EN 
 					|| LanveriaApp.getLoginMethod() == LoginType.FB_ID)  {
 				if (!PhpApi.handleUserInfo(response)) {
-					response.status = -2;
+					response.code = -2;
 				}
 			} else {
 				if (!PhpApi.handleRetInfo(response)) {
-					response.status = -2;
+					response.code = -2;
 				}
 			}
 		}
 	}
 	
 	@Override
-	public void onFinished() {
+	public void onPostExecute() {
 		// Delivered after the background work, so the handler fields are already set.
-		response.notifyResult(loginHandler);
+		response.dispatch(loginHandler);
 	}
 
 	@Override

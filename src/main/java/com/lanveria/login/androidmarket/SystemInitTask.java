@@ -35,10 +35,10 @@ class SystemInitTask extends BackgroundTask {
 
 		request.setMode(0);
 		// Blocks for up to 20 seconds with empty params.
-		request.execute(response, "System.loadInit", params, 20000);
+		request.send(response, "System.loadInit", params, 20000);
 
 		// Login fields are parsed only on status 0; the config fetch runs either way.
-		if (0 == response.status) {
+		if (0 == response.code) {
 			// 处理系统初始化参数加载
 			loginController.parseLoginResponse(response);
 			loginController.fetchUserFields();

@@ -45,7 +45,7 @@ class TokenLoginTask extends BackgroundTask {
 		this.callback = callback;
 	}
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> arg = new TreeMap<String, Object>();
 		final MessageCenter messageCenter = MessageCenter.getInstance();
 		// Set before the request, so it stays set even if the login fails.
@@ -64,18 +64,18 @@ class TokenLoginTask extends BackgroundTask {
 		if (apnsToken != null && !"".equals(apnsToken))
 			arg.put("APNSToken", apnsToken);
 		// The boolean returned for "autotuisong" picks ANPSetting "4" or "0".
-		if (PrefsCache.saveBooleanValue("autotuisong", Boolean.valueOf(true))){
+		if (PrefsCache.getBoolean("autotuisong", Boolean.valueOf(true))){
 			arg.put("ANPSetting", "4");
 		} else {
 			arg.put("ANPSetting", "0");
 		}
 		client.setMode(0);
 		// Allows 15000 ms, longer than the 10000 ms used by the other logins.
-		client.requestWithFlags(response, "Members.Create", arg,
+		client.send(response, "Members.Create", arg,
                 15000, true, true);  
 		
-		if (response.status == 0) {
-			JSONObject json = JsonHelper.getObject(response.jsonData, "ret");
+		if (response.code == 0) {
+			JSONObject json = JsonHelper.getObject(response.data, "ret");
 			if (json != null) {
 
 				// A missing errorCode reads as 0 and falls through to normal parsing.
@@ -86,7 +86,7 @@ class TokenLoginTask extends BackgroundTask {
 				// in popupItems.
 				if (errorCode == 2001
 						|| errorCode == 2002) {
-					response.status = 1;
+					response.code = 1;
 					callback.popupMessage = JsonHelper.getString(json,
                             "verifyImage", "");
 					callback.resultCode = errorCode;
@@ -94,13 +94,13 @@ class TokenLoginTask extends BackgroundTask {
 					return;
 				} else if (errorCode == 2000) {
 					// For 2000, the "dec" text is carried in response.message.
-					response.status = 1;
+					response.code = 1;
 					response.message = JsonHelper.getString(json, "dec", "");
 					callback.resultCode = errorCode;
 					return;
 				} else if (errorCode == -2) {
 					// For -2, status -3 keeps the "dec" text in pendingAuth.
-					response.status = -3;
+					response.code = -3;
 					callback.resultCode = errorCode;
 					callback.pendingAuth = JsonHelper.getString(json, "dec", "");
 					return;
@@ -112,11 +112,11 @@ class TokenLoginTask extends BackgroundTask {
 			// Only FANTI parses user info here. The FB types use ret info.
 			if (LanveriaApp.getLoginMethod() == LoginType.FANTI) {
 				if (!PhpApi.handleUserInfo(response)) {
-					response.status = -2;
+					response.code = -2;
 				}
 			} else {
 				if (!PhpApi.handleRetInfo(response)) {
-					response.status = -2;
+					response.code = -2;
 				}
 			}
 		}
@@ -124,9 +124,9 @@ class TokenLoginTask extends BackgroundTask {
 	
 
 	@Override
-	public void onFinished() {
+	public void onPostExecute() {
 		// Delivered after the background work, so the callback fields are already set.
-		response.notifyResult(callback);
+		response.dispatch(callback);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.BitmapSdCache;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.Logger;
 import com.lanveria.common.utils.PrefsCache;
 import com.lanveria.common.utils.ScreenUtils;
@@ -35,14 +36,14 @@ class UpdateCheckTask extends BackgroundTask {
 	String webVersion = PrefsCache.getString("webversion", "");
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 
 		String gcm_registered_id = PrefsCache.getString("gcm_registered_id", "");
 		// GCM registration is only started when no ID is stored yet.
 		if (gcm_registered_id == null || "".equals(gcm_registered_id)) {
 			ScreenUtils.registerGcm(manager.loginActivity);
 		}
-		Logger.debug("DEBUG", "检查更新");
+		Logger.d("DEBUG", "检查更新");
 		// "goldbox" holds the version of the cached goldbox images. It is only overwritten after a
 		// list has been processed.
 		String oldVersion = PrefsCache.getString("goldbox", "");
@@ -52,21 +53,21 @@ class UpdateCheckTask extends BackgroundTask {
 		arg.put("type", 1);
 		arg.put("webVersion", webVersion);
 		client.setMode(0);
-		client.requestWithFlag(response, "Members.prelogin", arg,
+		client.send(response, "Members.prelogin", arg,
                 5000, true);
 		// A missing update or ret object, or a result other than 1, sets the status to -2 and
 		// leaves every cached value unchanged.
-		if (response.status == 0) {
-			JSONObject update = JsonHelper.getObject(response.jsonData, "update");
+		if (response.code == 0) {
+			JSONObject update = JsonHelper.getObject(response.data, "update");
 			if (null == update) {
-				response.status = -2;
+				response.code = -2;
 			} else {
-				JSONObject ret = JsonHelper.getObject(response.jsonData, "ret");
+				JSONObject ret = JsonHelper.getObject(response.data, "ret");
 				if (null == ret) {
-					response.status = -2;
+					response.code = -2;
 				} else if (1 != JsonHelper.getInt(ret, "result",
                         -1)) {
-					response.status = -2;
+					response.code = -2;
 				} else {
 					manager.updateType = JsonHelper.getInt(update,
                             "type", -1);
@@ -74,6 +75,10 @@ class UpdateCheckTask extends BackgroundTask {
                             "desc", "");
 					manager.updateUrl = JsonHelper.getString(update,
                             "url", "");
+					// The updater screens read the update info from LanveriaApp.
+					LanveriaApp.lastIndex = manager.updateType;
+					LanveriaApp.defaultText = manager.updateDesc;
+					LanveriaApp.emptyText = manager.updateUrl;
 					manager.webStatus = JsonHelper.getInt(ret,
                             "webStatus", 0);
 					PrefsCache.putString("webversion", JsonHelper.getString(ret,
@@ -142,7 +147,7 @@ class UpdateCheckTask extends BackgroundTask {
 	}
 
 	@Override
-	public void onFinished() {
+	public void onPostExecute() {
 
 	}
 

@@ -31,7 +31,7 @@ class BalanceCallback implements ServiceCallback {
         
          host.boyaabiCountView
                .setText(new StringBuilder(String.valueOf(MessageCenter.getInstance()
-                     .getLanveriaCoins())).toString());
+                     .getCoinBalance())).toString());
       }
 
       @Override

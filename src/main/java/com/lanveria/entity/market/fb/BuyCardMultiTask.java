@@ -27,7 +27,7 @@ class BuyCardMultiTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> parameters = new TreeMap<String, Object>();
 		parameters.put("ddcard", cardId);
 		parameters.put("tomid", 0);
@@ -36,10 +36,10 @@ class BuyCardMultiTask extends BackgroundTask {
 		parameters.put("num", cardCount);
 		request.setMode(0);
 		request.send(response, "Gifts.buyCard", parameters, 10000);
-		if (response.resultCode == 0) {
+		if (response.code == 0) {
 			// A success whose flags fail to parse becomes -2, so the callback reports a failure.
 			if (!helper.parseFlags(response)) {
-				response.resultCode = -2;
+				response.code = -2;
 			}
 		}
 	}
@@ -48,7 +48,7 @@ class BuyCardMultiTask extends BackgroundTask {
 	public void onPostExecute() {
 		// Delivered only while the helper still has an activity.
 		if (helper.hasActivity()) {
-			response.deliverTo(callback);
+			response.dispatch(callback);
 		}
 	}
 

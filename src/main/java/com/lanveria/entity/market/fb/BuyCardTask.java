@@ -25,7 +25,7 @@ class BuyCardTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("ddcard", cardId);
 		params.put("tomid", 0);
@@ -33,11 +33,11 @@ class BuyCardTask extends BackgroundTask {
 		params.put("num", 1);
 		request.setMode(0);
 		request.send(response, "Gifts.buyCard", params, 10000);
-		if (response.resultCode == 0) {
+		if (response.code == 0) {
 			// A success whose flags fail to parse is turned into -2, so the callback sees a
 			// failure.
 			if (!helper.parseFlags(response)) {
-				response.resultCode = -2;
+				response.code = -2;
 			}
 		}
 	}
@@ -46,7 +46,7 @@ class BuyCardTask extends BackgroundTask {
 	public void onPostExecute() {
 		// The result is dropped if the helper has no activity.
 		if (helper.hasActivity()) {
-			response.deliverTo(callback);
+			response.dispatch(callback);
 		}
 	}
 

@@ -14,10 +14,10 @@ class BuyLessRechargeListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		case 0:
-			parent.adapter.activity.tabView.getTabView(2).performClick();
+			parent.adapter.activity.tabView.getTab(2).performClick();
 			break;
 		default:
 			break;

@@ -32,7 +32,7 @@ class BuyPressRefreshCallback implements ServiceCallback {
 		// For goodsType 172 only, the cached PropType model is removed before tab 1 opens.
 		if (goodsType == 172) {
 			PrefsCache.removeModel(PropType.class);
-			parent.parent.adapter.activity.tabView.getTabView(1).performClick();
+			parent.parent.adapter.activity.tabView.getTab(1).performClick();
 		}
 	}
 

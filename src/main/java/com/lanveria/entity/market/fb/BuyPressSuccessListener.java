@@ -16,7 +16,7 @@ class BuyPressSuccessListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		case 0:
 			parent.adapter.marketHelper.showPropDialog(parent.adapter.activity, new BuyPressRefreshCallback(this, goodsType));

@@ -25,7 +25,7 @@ class BuyPropRefreshCallback implements ServiceCallback {
 	@Override
 	public void reset() {
 		// Only reset() acts. Every other hook is empty.
-		parent.parent.adapter.activity.tabView.getTabView(3).performClick();
+		parent.parent.adapter.activity.tabView.getTab(3).performClick();
 		parent.parent.adapter.activity.boyaabiCountView.setText(MessageCenter.getInstance().getUnreadCount() + "");
 	}
 

@@ -14,7 +14,7 @@ class BuyPropSuccessListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		case 0:
 			parent.adapter.marketHelper.showPropDialog(parent.adapter.activity, new BuyPropRefreshCallback(this));

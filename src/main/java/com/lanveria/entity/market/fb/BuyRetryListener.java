@@ -14,7 +14,7 @@ class BuyRetryListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		default:
 			break;

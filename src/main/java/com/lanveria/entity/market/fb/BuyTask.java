@@ -58,7 +58,7 @@ class BuyTask extends BackgroundTask {
 				if (content != null) {
 					orderInfo[0] = content.optString("cfmID");
 					orderInfo[1] = content.optString("RET");
-					Logger.debug("MarketManagerFb", "order[1] RET:"
+					Logger.d("MarketManagerFb", "order[1] RET:"
 							+ orderInfo[1]);
 					// A nonzero RET drops the order, so the alert is shown instead of the payment
 					// popup.

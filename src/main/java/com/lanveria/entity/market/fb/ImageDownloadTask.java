@@ -24,8 +24,8 @@ class ImageDownloadTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
-		Bitmap bitmap = PhpRequest.fetchBitmap(url);
+	public void doInBackground() {
+		Bitmap bitmap = PhpRequest.downloadBitmap(url);
 		PrefsCache.saveBitmap(url, bitmap);
 	}
 

@@ -21,13 +21,13 @@ class InitLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runInBackground() {
+	public void doInBackground() {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		request.setMode(0);
 		// Sends no parameters, with a timeout of 20000.
 		request.send(response, "System.loadInit", params, 20000);
 		// User info is updated only on a successful result, still on the background thread.
-		if (response.resultCode == 0) {
+		if (response.code == 0) {
 			helper.updateUserInfo(response);
 		}
 	}
@@ -36,7 +36,7 @@ class InitLoadTask extends BackgroundTask {
 	public void onPostExecute() {
 		// The result is dropped if popups can't be shown or no callback was given.
 		if (helper.activity.canShowPopup() && callback != null) {
-			response.deliverTo(callback);
+			response.dispatch(callback);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResponse;
 
 /**
- * Background task that calls System.loadInit; the outcome is left in request.status, and only a
+ * Background task that calls System.loadInit; the outcome is left in request.code, and only a
  * full success updates the user in MessageCenter.
  */
 class LoadInitTask extends BackgroundTask {
@@ -32,27 +32,27 @@ class LoadInitTask extends BackgroundTask {
          // The request is made once, with no retries.
          loadRequest.setRetryCount( 0);
          loadRequest.send(request, "System.loadInit", map, 20000);
-         int state = request.status;
+         int state = request.code;
          // Only status 0 is parsed; any other status is kept as the server call left it.
          if (state == 0) {
             // A response without ret/aUser/mvars counts as a failure (-2)
-            JSONObject json = JsonHelper.getJSONObject(request.json, "ret");
+            JSONObject json = JsonHelper.getObject(request.json, "ret");
             if (json == null) {
-               request.status = -2;
+               request.code = -2;
                return;
             }
 
-            JSONObject aUser = JsonHelper.getJSONObject(json, "aUser");
+            JSONObject aUser = JsonHelper.getObject(json, "aUser");
             if (aUser == null) {
-               request.status = -2;
+               request.code = -2;
                return;
             }
-            JSONObject mvars = JsonHelper.getJSONObject(aUser, "mvars");
+            JSONObject mvars = JsonHelper.getObject(aUser, "mvars");
             if (mvars == null) {
-               request.status = -2;
+               request.code = -2;
             } else {
                // updateUser gets the aUser object only after mvars has been found inside it.
-               MessageCenter.getInstance().updateUser(aUser);
+               MessageCenter.getInstance().applySelfInfo(aUser);
             }
          }
       }

@@ -81,7 +81,7 @@ public class MarketActivityFb extends LanveriaActivity {
 		vipList.setDivider(null);
 		boyaabiCountView = (TextView) findViewById(R.id.boyaabi_count);
 		// 游戏币数
-		boyaabiCountView.setText(String.valueOf(MessageCenter.getInstance().getLanveriaCoinCount()));
+		boyaabiCountView.setText(String.valueOf(MessageCenter.getInstance().getCoinBalance()));
 		buyDetailsButton = (Button) findViewById(R.id.buy_details_btn);
 
 		comingSoonLayout = (RelativeLayout) findViewById(R.id.coming_soon_relative);

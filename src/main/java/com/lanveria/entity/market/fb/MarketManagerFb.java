@@ -76,10 +76,10 @@ public class MarketManagerFb {
 		map.put("sitemid", UserInfo.getInstance().getSitemid());
 		map.put("id", id);
 		// A null parse result leaves order null, so callers get either a pair or null.
-		JSONObject result = JsonHelper.parse(PhpApi.createOrder(map, id));
+		JSONObject result = JsonHelper.parse(PhpApi.createSimpleOrder(map, id));
 		if (result != null) {
 			order = new String[] { result.optString("ORDER"), result.optString("RET") };
-			Logger.debug("MarketManagerFb", "order[1] RET:" + order[1]);
+			Logger.d("MarketManagerFb", "order[1] RET:" + order[1]);
 			// Any RET that ScreenUtils.getInt does not read as 0 drops the whole order, not just
 			// RET.
 			if (ScreenUtils.getInt(order[1]) != 0) {
@@ -106,7 +106,7 @@ public class MarketManagerFb {
 				response.code = -3;
 				return;
 			} else {
-				JSONObject result = JsonHelper.getObject(response.jsonData, "ret");
+				JSONObject result = JsonHelper.getObject(response.data, "ret");
 				if (null == result) {
 					response.code = -2;
 					return;
@@ -124,7 +124,7 @@ public class MarketManagerFb {
 					// "###" is the fallback for a missing desc. Any desc ending in it also counts
 					// as unusable and sets -2.
 					desc = JsonHelper.getString(result, "desc", "###");
-					Logger.debug(this, "解析*购买* 后使用道具vip的返回信息 result   desc:----------------->"
+					Logger.d(this, "解析*购买* 后使用道具vip的返回信息 result   desc:----------------->"
 							+ desc);
 					if (desc.endsWith("###")) {
 						response.code = -2;
@@ -165,7 +165,7 @@ public class MarketManagerFb {
 	final void updateUserInfo(final PhpResponse response) {
 		// response must not be null. Only a "ret" holding aUser with an mvars object updates the
 		// user. A missing level sets -2 and leaves UserInfo unchanged.
-		JSONObject result = JsonHelper.getObject(response.jsonData, "ret");
+		JSONObject result = JsonHelper.getObject(response.data, "ret");
 		if (null != result) {
 			JSONObject aUser = JsonHelper.getObject(result, "aUser");
 			if (aUser != null) {
@@ -190,7 +190,7 @@ public class MarketManagerFb {
 	 */
 	final boolean parseFlags(PhpResponse response) {
 		if (response != null) {
-			JSONObject result = JsonHelper.getObject(response.jsonData, "ret");
+			JSONObject result = JsonHelper.getObject(response.data, "ret");
 			if (result != null) {
 				flag = JsonHelper.getInt(result, "flag", 0);
 				ddCard = JsonHelper.getInt(result, "ddcard", 0);
@@ -228,20 +228,20 @@ public class MarketManagerFb {
 				try {
 
 					JSONObject json = new JSONObject(response.json);
-					Logger.debug(this, "解析用户的购买记录返回信息 result  ---------------->"
+					Logger.d(this, "解析用户的购买记录返回信息 result  ---------------->"
 							+ json.getString("ret"));
 					JSONObject result = json.getJSONObject("ret");
 					String status = result.getString("result");
-					Logger.debug(this,
+					Logger.d(this,
 							"解析用户的购买记录返回信息   result----------------------->"
 									+ json.getString("ret"));
 					// Only "1" fills records. "-1" and "-2" are just logged and leave code 0 with
 					// an empty list.
 					if (status.equals("-1")) {
-						Logger.debug(this,
+						Logger.d(this,
 								"解析用户的购买记录返回信息 验证错误  -->result" + status);
 					} else if (status.equals("-2")) {
-						Logger.debug(this,
+						Logger.d(this,
 								"解析用户的购买记录返回信息 参数错误  -->result" + status);
 					} else if (status.equals("1")) {
 						JSONArray list = result.getJSONArray("list");
@@ -280,7 +280,7 @@ public class MarketManagerFb {
 				} catch (JSONException e) {
 					// A short row or missing key ends parsing with -2. Rows already added stay in
 					// records.
-					Logger.exception(this, e);
+					Logger.error(this, e);
 					response.code = -2;
 					return;
 				}
@@ -305,11 +305,11 @@ public class MarketManagerFb {
 			} else {
 				try {
 					JSONObject result = new JSONObject(response.json);
-					Logger.debug(this, "解析获取使用道具的返回信息 result----------------->"
+					Logger.d(this, "解析获取使用道具的返回信息 result----------------->"
 							+ result.getString("ret"));
 					JSONObject r = result.getJSONObject("ret");
 					JSONArray list = r.getJSONArray("list");
-					Logger.debug(this, "解析获取使用道具的返回信息 result------------------->"
+					Logger.d(this, "解析获取使用道具的返回信息 result------------------->"
 							+ result.getString("ret"));
 					// Rows are read by position up to index 14, so each row needs at least 15
 					// entries. Items are marked productisuse true.
@@ -329,7 +329,7 @@ public class MarketManagerFb {
 					}
 
 				} catch (JSONException e) {
-					Logger.exception(this, e);
+					Logger.error(this, e);
 					response.code = -2;
 					return;
 				}
@@ -353,7 +353,7 @@ public class MarketManagerFb {
 			} else {
 				try {
 					JSONObject result = new JSONObject(response.json);
-					Logger.debug(this, "解析获取未使用道具的返回信息 result------------------->"
+					Logger.d(this, "解析获取未使用道具的返回信息 result------------------->"
 							+ result.getString("ret"));
 					JSONArray list = result.getJSONObject("ret").getJSONArray(
 							"list");
@@ -370,7 +370,7 @@ public class MarketManagerFb {
 						props.add(item);
 					}
 				} catch (JSONException e) {
-					Logger.exception(this, e);
+					Logger.error(this, e);
 					response.code = -2;
 					return;
 				}

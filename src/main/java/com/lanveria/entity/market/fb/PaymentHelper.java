@@ -77,11 +77,11 @@ public class PaymentHelper {
 				if (obj.getInt("RET") == 0) {
 					orderId = obj.getString("ORDER");
 				} else {
-					response.resultCode = -2;
+					response.code = -2;
 				}
 			} catch (JSONException e) {
-				Logger.logError(this, e);
-				response.resultCode = -2;
+				Logger.error(this, e);
+				response.code = -2;
 			}
 		}
 	}

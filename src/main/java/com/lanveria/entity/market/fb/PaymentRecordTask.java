@@ -30,9 +30,9 @@ class PaymentRecordTask extends BackgroundTask {
 		param.put("mid", UserInfo.getInstance().getMid());
 		param.put("showbypay", 1);
 		paymentRequest.setMode(0);
-		paymentRequest.request(paymentResponse, "Payment.getUserPayment",
+		paymentRequest.send(paymentResponse, "Payment.getUserPayment",
 				param, 15000);
-		Logger.debug(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
+		Logger.d(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
 		if(paymentResponse.code == 0){
 			manager.parseRecords(paymentResponse);
 			manager.fetchUserField(manager.activity);
@@ -43,7 +43,7 @@ class PaymentRecordTask extends BackgroundTask {
 	public void onPostExecute() {
 		// The callback is skipped when no activity can show a popup.
 		if(manager.hasActivity()){
-			paymentResponse.notifyCallback(callback);
+			paymentResponse.dispatch(callback);
 		}
 	}
 
@@ -53,7 +53,7 @@ class PaymentRecordTask extends BackgroundTask {
 			paymentRequest.abort();	
 		}
 		// A cancelled task still answers the callback with an empty string.
-		callback.onResult("");
+		callback.load("");
 	}
 
 }

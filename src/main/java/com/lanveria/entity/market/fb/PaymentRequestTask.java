@@ -36,7 +36,7 @@ class PaymentRequestTask extends BackgroundTask {
       @Override
       public void onPostExecute() {
         // If the activity is no longer active, the result is dropped and callback never runs.
-        if(host.activity.isActive())
+        if(host.activity.canShowPopup())
          request.dispatch(callback);
       }
 

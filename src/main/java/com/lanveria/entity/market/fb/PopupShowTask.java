@@ -18,11 +18,11 @@ class PopupShowTask extends AppMessage {
       }
 
       @Override
-      public void handle(int i, Object obj) {
+      public void onMessage(int i, Object obj) {
          parent.host.popupHelper = new ThirdPaymentPopup(parent.host, null);
          // The size is scaled from a 427×68 base through ScreenUtils.
-         parent.host.showPopupAt(227, parent.host.popupHelper, 0,
-               ScreenUtils.scaleWidth(427), ScreenUtils.scaleHeight(68),
+         parent.host.showPopup(227, parent.host.popupHelper, 0,
+               ScreenUtils.scaleX(427), ScreenUtils.scaleY(68),
                R.style.ThirdPaymentPopAni);
       }
    }

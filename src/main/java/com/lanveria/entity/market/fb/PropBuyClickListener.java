@@ -22,12 +22,12 @@ class PropBuyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!AccountUtil.isBusy()) {
+		if (!AccountUtil.isFastClick()) {
 
 			GoodsInfo gifts = adapter.getProp(position);
 			// Props of otherPropTypeId open MarketBuyPopup directly. All others ask for
 			// confirmation first.
-			if (gifts.propTypeId == adapter.otherPropTypeId) {
+			if (gifts.typeId == adapter.otherPropTypeId) {
 				adapter.activity.showPopup(
 						22222,
 						new MarketBuyPopup(adapter.activity, null, adapter.marketHelper, new BuyResultCallback(adapter), gifts), Gravity.CENTER);

@@ -14,12 +14,12 @@ class PropBuyConfirmListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		// Result 0 confirms. The prop info is loaded and the outcome reported through
 		// BuyResultCallback.
 		case 0:
-			parent.adapter.marketHelper.loadPropInfo(goods.propId, new BuyResultCallback(parent.adapter));
+			parent.adapter.marketHelper.loadPropInfo(goods.id, new BuyResultCallback(parent.adapter));
 			break;
 		default:
 			break;

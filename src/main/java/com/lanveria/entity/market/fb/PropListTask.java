@@ -35,13 +35,13 @@ class PropListTask extends BackgroundTask {
 		map.put("pg", 1);
 		usedRequest.setMode(0);
 		map.put("showbypay", 1);
-		usedRequest.request(usedResponse, "Gifts.getUserPropList",
+		usedRequest.send(usedResponse, "Gifts.getUserPropList",
 				map, 15000);
-		Logger.debug(this, "获取使用中的道具信息");
+		Logger.d(this, "获取使用中的道具信息");
 		map.put("type", 0);
 		unusedRequest.setMode(0);
-		unusedRequest.request(unusedResponse, "Gifts.getUserPropList", map, 15000);
-		Logger.debug(this, "获取未使用的道具信息");
+		unusedRequest.send(unusedResponse, "Gifts.getUserPropList", map, 15000);
+		Logger.d(this, "获取未使用的道具信息");
 		if(usedResponse.code == 0 && usedResponse.code == 0){
 			// Unused props are appended before used ones, so the list follows this call order.
 			manager.parseUnusedProps(unusedResponse);
@@ -55,7 +55,7 @@ class PropListTask extends BackgroundTask {
 	public void onPostExecute() {
 		if(manager.hasActivity()){
 			manager.fetchUserField(manager.activity);
-			usedResponse.notifyCallback(callback);
+			usedResponse.dispatch(callback);
 		}
 	}
 
@@ -65,6 +65,6 @@ class PropListTask extends BackgroundTask {
 		if(usedRequest != null){
 			usedRequest.abort();
 		}
-		callback.onResult("");
+		callback.load("");
 	}
 }

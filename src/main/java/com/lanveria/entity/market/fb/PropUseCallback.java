@@ -36,7 +36,7 @@ public class PropUseCallback implements ServiceCallback {
          String s = host.marketLoader.desc;
          // The result popup appears only while the host is active, but showPropDialog runs either
          // way.
-         if (host.isActive())
+         if (host.canShowPopup())
          host.showPopup(121, new AlertPopup(host, s, new UseResultListener(this)));
 
          host.marketLoader.showPropDialog(host, null);

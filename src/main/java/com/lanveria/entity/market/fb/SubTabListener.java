@@ -42,11 +42,11 @@ class SubTabListener implements View.OnClickListener {
          switch (i) {
          case R.id.market_my_prop_subtab:
             com.umeng.analytics.b.g(host, "btn_myprop", "我的道具");
-            host.marketLoader.loadMyProps( new PropListCallback(host));
+            host.marketLoader.reloadProps( new PropListCallback(host));
             break;
          case R.id.market_history_subtab:
             com.umeng.analytics.b.g(host, "btn_payment", "购买明细");
-            host.marketLoader.loadPaymentHistory( new HistoryCallback(host));
+            host.marketLoader.loadPayments( new HistoryCallback(host));
             break;
          default:
             break;

@@ -14,10 +14,10 @@ class SupportDialogListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		switch (result) {
 		case 0:
-			parent.adapter.activity.tabView.getTabView(3).performClick();
+			parent.adapter.activity.tabView.getTab(3).performClick();
 			break;
 		default:
 			break;

@@ -82,9 +82,9 @@ class TabSelectListener implements TabListener {
             host.tabView.setSelectedTab(4);
             // The arrow is sized from a 40×24 base through ScreenUtils and placed on the right of
             // the button.
-            Bitmap bitmap = BitmapCache.getInstance().decode(
-                  R.drawable.arrow_down, ScreenUtils.scaleWidth(40),
-                  ScreenUtils.scaleHeight(24));
+            Bitmap bitmap = BitmapCache.getInstance().getBitmap(
+                  R.drawable.arrow_down, ScreenUtils.scaleX(40),
+                  ScreenUtils.scaleY(24));
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
             host.buyDetailsButton.setCompoundDrawablesWithIntrinsicBounds(

@@ -20,8 +20,8 @@ class UseGoodsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Taps are ignored while AccountUtil.isBusy().
-		if (!AccountUtil.isBusy()) {
+		// Taps are ignored while AccountUtil.isFastClick().
+		if (!AccountUtil.isFastClick()) {
 
 			// The goods id comes from the clicked view's tag; the product name comes from the list
 			// at position.

@@ -13,7 +13,7 @@ class UseGoodsConfirmListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int oper, int result) {
+	public void onResult(int oper, int result) {
 		// Only result 1 uses the prop. Every other result does nothing.
 		switch (result) {
 		case 1:

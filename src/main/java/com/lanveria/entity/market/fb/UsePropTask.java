@@ -30,11 +30,11 @@ class UsePropTask extends BackgroundTask {
 		map.put("ddcard", propId);
 
 		useRequest.setMode(0);
-		useRequest.request(useResponse, "Gifts.useProperty",
+		useRequest.send(useResponse, "Gifts.useProperty",
 				map, 10000);
-		Logger.debug(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
+		Logger.d(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
 		
-		Logger.debug(this, "获取*购买* 后使用道具  vip result------------->"+useResponse.json.toString());
+		Logger.d(this, "获取*购买* 后使用道具  vip result------------->"+useResponse.json.toString());
 		// Parsing runs only on success, so parseUseResult's code rewrites reach the callback
 		// through useResponse.
 		if(useResponse.code ==0){
@@ -46,7 +46,7 @@ class UsePropTask extends BackgroundTask {
 	public void onPostExecute() {
 		// No callback when no activity can show a popup.
 		if (manager.hasActivity()) {
-			useResponse.notifyCallback(callback);
+			useResponse.dispatch(callback);
 		}
 	}
 

@@ -35,11 +35,11 @@ class UserFieldTask extends BackgroundTask {
 		// Uses its own local request, so this task has no request to abort.
 		PhpRequest request = new PhpRequest();
 		request.setMode(0);
-		request.request(fieldResponse, "Misc.getUserField",
+		request.send(fieldResponse, "Misc.getUserField",
 				param, 10000);
 		if (fieldResponse.code == 0) {
 			try {
-				JSONObject n = fieldResponse.jsonData.getJSONObject("ret");
+				JSONObject n = fieldResponse.data.getJSONObject("ret");
 
 				String status = JsonHelper.getString(n, "result", "0");
 				// Any result other than "1", including a missing one, leaves UserInfo unchanged.
@@ -87,7 +87,7 @@ class UserFieldTask extends BackgroundTask {
 				Logger.error("LogManager", e1);
 			}
 		}
-		Logger.debug("DEBUG", fieldResponse.json.toString());
+		Logger.d("DEBUG", fieldResponse.json.toString());
 
 	}
 

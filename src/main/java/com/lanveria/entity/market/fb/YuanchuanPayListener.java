@@ -13,6 +13,6 @@ class YuanchuanPayListener implements DialogResultListener {
 	}
 
 	@Override
-	public void onDialogResult(int r, int which) {
+	public void onResult(int r, int which) {
 	}
 }

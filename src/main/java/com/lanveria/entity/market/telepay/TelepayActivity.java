@@ -135,7 +135,7 @@ public class TelepayActivity extends LanveriaActivity {
 		super.onCreate(savedInstanceState);
 		LanveriaApp.getInstance().logTopActivity(this);
 		LanveriaApp.getInstance().logEvent(this, "onCreate");
-		LanveriaApp.getInstance().addWeakRef(this);
+		LanveriaApp.getInstance().addActivity(this);
 
 		// The layout must be set before findViews, and findViews before bindListeners. Otherwise
 		// the lookups return null and binding throws.

@@ -1,0 +1,4 @@
+package com.dorraro.manager;
+
+public class RoomStateHolder {
+}

@@ -1,0 +1,7 @@
+package com.lanveria;
+
+/**
+ * The ServiceCallback of a request whose result a popup reports.
+ */
+public interface RequestCallback extends ServiceCallback {
+}

@@ -1,0 +1,7 @@
+package com.lanveria.common;
+
+/**
+ * The portrait table's name for a CanvasRenderer.
+ */
+public interface DrawCallback extends CanvasRenderer {
+}

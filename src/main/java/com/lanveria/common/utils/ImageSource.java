@@ -1,0 +1,8 @@
+package com.lanveria.common.utils;
+
+/**
+ * Supplies a value to LoadTracker.load.
+ */
+public interface ImageSource {
+	Object getValue();
+}

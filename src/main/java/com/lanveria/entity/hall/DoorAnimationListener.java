@@ -1,0 +1,8 @@
+package com.lanveria.entity.hall;
+
+/**
+ * Told when an OpenDoorImageView has finished opening.
+ */
+interface DoorAnimationListener {
+	void onDoorOpened();
+}

@@ -1,0 +1,7 @@
+package com.lanveria.share;
+
+/**
+ * A ShareListener under the name the match result screen uses.
+ */
+public interface OnShareDismissListener extends ShareListener {
+}

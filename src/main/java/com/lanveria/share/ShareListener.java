@@ -1,0 +1,8 @@
+package com.lanveria.share;
+
+/**
+ * Told when the share dialog has gone.
+ */
+public interface ShareListener {
+	void onDismiss();
+}

@@ -1,0 +1,96 @@
+// A stand-in for the game's PHP API server: the login area's methods (see PhpStub), answered field
+// by field as the client's parsers read them (UpdateCheckTask, BigAccountLoginTask,
+// MarketLoginManager, PhpApi.loadInit/fetchConfig).
+package com.lanveria.stub.php;
+
+import com.lanveria.protobuf.LoadInit.loadInitResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LoginMethods {
+    /** state key of the offered update: a JSONObject {type, desc, url}. */
+    public static final String UPDATE = "login.update";
+
+    public static void install(final PhpStub stub) {
+        stub.register("Members.prelogin", new PhpStub.Handler() {
+            public Object handle(PhpStub.Call call) throws Exception {
+                Object update = stub.state.get(UPDATE);
+                JSONObject body = PhpStub.obj(
+                        "ret", PhpStub.obj("result", 1, "webStatus", 0, "webVersion", "1", "vers", call.getString("vers", "")),
+                        "update", update != null ? update : PhpStub.obj("type", -1, "desc", "", "url", ""));
+                return body.toString();
+            }
+        });
+        // Members.getNoticeForPhone is answered by HallMethods (it keeps the notices).
+        PhpStub.Handler create = new PhpStub.Handler() {
+            public Object handle(PhpStub.Call call) throws Exception {
+                String sitemid = call.getString("sitemid", "");
+                if (sitemid.length() == 0) {
+                    return PhpStub.obj("result", 0, "errorCode", -2, "dec", "Login failed. Please try again.");
+                }
+                PhpStub.User u = stub.login(sitemid, call.getString("mnick", ""));
+                JSONObject ret = PhpStub.obj("result", 1, "errorCode", 0, "mid", u.mid, "mtkey", u.mtkey,
+                        "sitemid", u.sitemid, "aUser", PhpStub.userJson(u));
+                u.firstLogin = false;
+                return ret;
+            }
+        };
+        stub.register("Members.Create", create);
+        stub.register("Members.oneKeyLogin", create);
+        stub.register("System.loadInit", new PhpStub.Handler() {
+            public Object handle(PhpStub.Call call) throws Exception {
+                PhpStub.User u = call.user;
+                if (call.body != null) {
+                    String sid = com.lanveria.protobuf.LoadInit.loadInitRequest.parseFrom(call.body).getHeader().getSid();
+                    return loadInit(u, sid.matches("\\d+") ? Integer.parseInt(sid) : 0).toByteArray();
+                }
+                if (u == null) {
+                    return PhpStub.obj("result", 0);
+                }
+                return PhpStub.obj("result", 1, "aUser", PhpStub.userJson(u));
+            }
+        });
+        stub.register("Misc.getUserField", new PhpStub.Handler() {
+            public Object handle(PhpStub.Call call) throws Exception {
+                PhpStub.User u = call.user;
+                return PhpStub.obj("babyFace", "0", "newYearFace", "0", "toolUnused", "",
+                        "mvip", String.valueOf(u == null ? 0 : u.vip), "mmoney", String.valueOf(u == null ? 0 : u.money),
+                        "mviptime", u == null ? 0 : u.vipTime, "mpay", false);
+            }
+        });
+        stub.register("Misc.getConfig", new PhpStub.Handler() {
+            public Object handle(PhpStub.Call call) throws Exception {
+                return PhpStub.obj("switches", new JSONArray(),
+                        "cservers", PhpStub.arr(stub.socketHost, String.valueOf(stub.socketPort)),
+                        "spkmsg", "", "webPayUrl", "", "thirdPay", 0,
+                        "serverversion", PhpStub.obj("ver", 2, "subver", 2).toString(),
+                        "cdkeyConf", PhpStub.obj("switch", 0, "desc", ""));
+            }
+        });
+    }
+
+    /** Offers an update APK: served at /apk/<name> (the name should end in "_V<version>.apk"). */
+    public static void offerUpdate(PhpStub stub, int type, String desc, String name, byte[] apk) throws Exception {
+        stub.serveFile("/apk/" + name, apk);
+        stub.state.put(UPDATE, PhpStub.obj("type", type, "desc", desc,
+                "url", "http://127.0.0.1:" + stub.port() + "/apk/" + name));
+    }
+
+    /** The player as System.loadInit sends it; sid is echoed from the request header. */
+    static loadInitResponse loadInit(PhpStub.User u, int sid) {
+        loadInitResponse.results.Builder results = loadInitResponse.results.newBuilder().setResult(u == null ? 0 : 1);
+        if (u != null) {
+            results.setAUser(loadInitResponse.userInfo.newBuilder()
+                    .setIsFirstLogin(u.firstLogin ? 1 : 0).setSid(sid).setTid(0)
+                    .setMnick(u.nick).setMicon(u.icon).setMvip(u.vip).setMlevel(u.level).setMmoney(u.money).setSngsub(0)
+                    .setMvars(loadInitResponse.varibles.newBuilder().setEveryDayAcca(0).setVipTime(u.vipTime)
+                            .setMbycoins(0))
+                    .setMother(loadInitResponse.otherInfo.newBuilder().setCity(u.city).setDiamondnew(String.valueOf(u.diamond))
+                            .setMbig(u.icon).setSexID(u.sex).setUserSkillExp(u.exp).setMaxOwnChips(u.money)
+                            .setMaxWinChips(0).setBestCardType(0).setGameCount(0).setGameCountToday(0).setWinCount(0)
+                            .setLoseCount(0).setSngAllWinCount(0).setSngAllLoseCount(0).setBestCards("")));
+        }
+        return loadInitResponse.newBuilder().setRet(results).build();
+    }
+}
