@@ -196,6 +196,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
     // Read by HandCardTipsChecker: whether the hand-card tip is still to be shown.
     public boolean readyToEnter;
+    public boolean requestFinished;
 
     // 进入桌布局,才能显示
     public FrameLayout rootLayout;

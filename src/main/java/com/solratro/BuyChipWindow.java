@@ -12,7 +12,7 @@ import com.lanveria.ServiceCallback;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.AppConfig;
 import com.lanveria.common.BasePopup;
-import com.lanveria.common.AppConfig;
+import com.lanveria.common.Logger;
 import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.common.TouchFeedbackListener;
 import com.lanveria.common.utils.UiUtils;
@@ -102,7 +102,7 @@ public class BuyChipWindow extends BasePopup {
 		MatchManager manager = MatchManager.getInstance();
 		String currency = ((RoomActivity) getActivity()).getResources()
 				.getString(R.string.match_sitdown_2);
-		MatchDetail detail = roomActivity.tableController.matchDetail;
+		MatchDetail detail = roomActivity.tableController.info;
 		if (detail != null && detail.groups != null && detail.matches != null
 				&& detail.tables != null) {
 			long fee = manager.getEntranceFee();
@@ -223,7 +223,7 @@ public class BuyChipWindow extends BasePopup {
 
 			success = true;
 		} catch (Exception e) {
-			AppConfig.error(this, e);
+			Logger.error(this, e);
 		}
 
 		return success;

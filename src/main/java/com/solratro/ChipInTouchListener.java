@@ -57,7 +57,7 @@ class ChipInTouchListener implements View.OnTouchListener
                popup.close();   //关闭弹出窗口
                
             }
-            else if (LandTouchHandler.handleTouch(x, y, (RoomActivity) popup.getActivity()))
+            else if (LandTouchHandler.onTapBottomButtons(x, y, (RoomActivity) popup.getActivity()))
             {
                popup.close();
             }

@@ -87,8 +87,8 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener
          showId, type);
       // The typed text is stored in the static field before close(), so it outlives this popup
       // instance.
-      ChatPopupWindow.lastInputText =
-         popup.inputEdit.getText().toString();
+      ChatPopupWindow.savedChatText =
+         popup.chatInput.getText().toString();
       popup.close();
    }
 }

@@ -20,7 +20,7 @@ class ExpressionNormalTabListener implements View.OnClickListener {
       this.popupWindow.qExpressionButton.setTextColor(Color.rgb(255, 255, 255));
       this.popupWindow.qExpressionButton.setBackgroundResource(R.drawable.q_button_over);
       // currentTab is updated before the new adapter is built.
-      this.popupWindow.expressionGrid.setAdapter(this.popupWindow.new ImageAdapter(this.popupWindow.getActivity()));
+      this.popupWindow.expressionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(this.popupWindow, this.popupWindow.getActivity()));
     }
   }
 

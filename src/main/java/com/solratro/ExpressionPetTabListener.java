@@ -26,7 +26,7 @@ class ExpressionPetTabListener implements View.OnClickListener {
         this.popupWindow.bExpressionButton.setBackgroundResource(R.drawable.b_button_over);
       }
 
-      this.popupWindow.expressionGrid.setAdapter(this.popupWindow.new ImageAdapter(this.popupWindow.getActivity()));
+      this.popupWindow.expressionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(this.popupWindow, this.popupWindow.getActivity()));
     }
   }
 

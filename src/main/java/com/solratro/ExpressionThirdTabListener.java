@@ -19,7 +19,7 @@ class ExpressionThirdTabListener implements View.OnClickListener {
       this.popupWindow.resetTabs();
       this.popupWindow.xianExpressionButton.setTextColor(Color.rgb(255, 255, 255));
       this.popupWindow.xianExpressionButton.setBackgroundResource(R.drawable.b_button_over);
-      this.popupWindow.expressionGrid.setAdapter(this.popupWindow.new ImageAdapter(this.popupWindow.getActivity()));
+      this.popupWindow.expressionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(this.popupWindow, this.popupWindow.getActivity()));
     }
   }
 

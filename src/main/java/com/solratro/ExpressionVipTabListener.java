@@ -19,7 +19,7 @@ class ExpressionVipTabListener implements View.OnClickListener {
       this.popupWindow.resetTabs();
       this.popupWindow.mExpressionButton.setTextColor(Color.rgb(255, 255, 255));
       this.popupWindow.mExpressionButton.setBackgroundResource(R.drawable.m_button_over);
-      this.popupWindow.expressionGrid.setAdapter(this.popupWindow.new ImageAdapter(this.popupWindow.getActivity()));
+      this.popupWindow.expressionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(this.popupWindow, this.popupWindow.getActivity()));
     }
   }
 

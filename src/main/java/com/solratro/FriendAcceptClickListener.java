@@ -24,7 +24,7 @@ class FriendAcceptClickListener implements View.OnClickListener {
       ((RoomActivity)this.friendPopup.getActivity()).getSocket().acceptFriendRequest(MessageCenter.getInstance().getTid(), this.friendPopup.fromUserId, this.friendPopup.moneyValue, this.friendPopup.timeValue);
 
       // Starts FriendAcceptTask and then closes the popup.
-      new FriendAcceptTask(this, 245, null).start();
+      new VoteDialogTask(this, 245, null).send();
       Logger.d("SOCKET", "sid:" + this.friendPopup.fromUserId + " fuid:" + this.friendPopup.moneyValue + " tuid:" + this.friendPopup.timeValue);
       this.friendPopup.close();
     }

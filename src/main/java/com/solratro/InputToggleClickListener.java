@@ -25,8 +25,8 @@ class InputToggleClickListener implements View.OnClickListener
    {
       // Clearing focus before requesting it makes the field take focus afresh, even when it
       // already had focus.
-      popup.inputEdit.clearFocus();
-      popup.inputEdit.requestFocus();
+      popup.chatInput.clearFocus();
+      popup.chatInput.requestFocus();
       popup.softInputShown = true;
       RoomActivity activity = (RoomActivity) popup.getActivity();
       InputMethodManager imm =

@@ -31,7 +31,7 @@ class KeyDismissListener implements View.OnKeyListener
       if (!AccountUtil.isFastClick())
        {
           RoomActivity ra = (RoomActivity) popup.getActivity();
-          ra.handleAction(101);
+          ra.sendCommand(101);
        }
       return false;
    }

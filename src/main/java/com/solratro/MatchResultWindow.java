@@ -206,7 +206,7 @@ public class MatchResultWindow extends BasePopup {
 		// Cleared only after all three places have been read.
 		players.clear();
 
-		MatchDetail detail = roomActivity.tableController.matchDetail;
+		MatchDetail detail = roomActivity.tableController.info;
 		// Same prize rule as BuyChipWindow: tables needs groups.size() + 1 entries, and the prizes
 		// are written only when matches holds exactly three.
 		if (detail != null && detail.groups != null && detail.matches != null

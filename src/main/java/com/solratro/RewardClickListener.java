@@ -128,10 +128,10 @@ class RewardClickListener implements View.OnClickListener{
 			//每日登录奖励
 			if ("1".equals(type)) {
 				MobclickAgent.onEvent(boxTaskPopup.getActivity(),"btn_everydayAcca_reward","点击每日登录奖励");
-				boxTaskPopup.roomHelper.claimLoginReward(boxTaskPopup.getActivity(), new TaskRewardCallback(boxTaskPopup,number), null);
+				boxTaskPopup.roomHelper.runWithDialog(boxTaskPopup.getActivity(), new TaskRewardCallback(boxTaskPopup,number), null);
 			}else {
 				MobclickAgent.onEvent(boxTaskPopup.getActivity(),"btn_dailyTask_reward","点击每日任务奖励");
-				boxTaskPopup.roomHelper.claimTaskReward(boxTaskPopup.getActivity(), mission, new DailyRewardCallback(boxTaskPopup,number,props));
+				boxTaskPopup.roomHelper.finishMission(boxTaskPopup.getActivity(), mission, new DailyRewardCallback(boxTaskPopup,number,props));
 			}
 		}
 	}

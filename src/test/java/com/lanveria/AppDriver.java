@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanveria.stub.php.PhpStub;
+import com.lanveria.stub.table.TableServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AppDriver {
 	public static PhpStub php;
+	public static TableServer table;
 	public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	public final List<Intent> outside = new ArrayList<>();
 	public final Application app = RuntimeEnvironment.getApplication();
@@ -41,8 +43,13 @@ public class AppDriver {
 	/** Starts the PHP stand-in once and points the client at it (the setting of PHPCMDConstants). */
 	public static void startServers() {
 		if (php == null) {
-			php = new PhpStub();
-			php.start(0);
+			try {
+				php = new PhpStub().start(0);
+				table = new TableServer().start(0);
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+			php.socketPort = table.port();
 		}
 		System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 	}

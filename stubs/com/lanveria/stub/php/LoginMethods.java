@@ -53,6 +53,9 @@ public class LoginMethods {
         });
         stub.register("Misc.getUserField", new PhpStub.Handler() {
             public Object handle(PhpStub.Call call) throws Exception {
+                if (call.param.has("uid")) {
+                    return SocialMethods.userFields(call);
+                }
                 PhpStub.User u = call.user;
                 return PhpStub.obj("babyFace", "0", "newYearFace", "0", "toolUnused", "",
                         "mvip", String.valueOf(u == null ? 0 : u.vip), "mmoney", String.valueOf(u == null ? 0 : u.money),
@@ -85,7 +88,7 @@ public class LoginMethods {
                     .setIsFirstLogin(u.firstLogin ? 1 : 0).setSid(sid).setTid(0)
                     .setMnick(u.nick).setMicon(u.icon).setMvip(u.vip).setMlevel(u.level).setMmoney(u.money).setSngsub(0)
                     .setMvars(loadInitResponse.varibles.newBuilder().setEveryDayAcca(0).setVipTime(u.vipTime)
-                            .setMbycoins(0))
+                            .setMbycoins(MarketMethods.coins(u)))
                     .setMother(loadInitResponse.otherInfo.newBuilder().setCity(u.city).setDiamondnew(String.valueOf(u.diamond))
                             .setMbig(u.icon).setSexID(u.sex).setUserSkillExp(u.exp).setMaxOwnChips(u.money)
                             .setMaxWinChips(0).setBestCardType(0).setGameCount(0).setGameCountToday(0).setWinCount(0)

@@ -296,6 +296,7 @@ public class PhpStub {
     /** Manual runs: java ... com.lanveria.stub.php.PhpStub [port]. */
     public static void main(String[] args) throws Exception {
         PhpStub stub = new PhpStub().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("PhpStub listening: " + stub.url());
+        stub.socketPort = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0).port();
+        System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort);
     }
 }

@@ -1,6 +1,68 @@
-// A stand-in for the game's PHP API server: the room area's methods (see PhpStub).
+// A stand-in for the game's PHP API server: the room area's methods (see PhpStub). Every table
+// lookup hands out the table stand-in (PhpStub.socketHost/socketPort, table 1); rewards and
+// relief come from the user's money in the stand-in.
 package com.lanveria.stub.php;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 public class RoomMethods {
-    public static void install(PhpStub stub) {}
+    /** The one table the table stand-in keeps. */
+    static final int TID = 1;
+
+    public static void install(PhpStub stub) {
+        // lobby quick start and the sit-and-go lookup: {tid, ttype, svip, svport}
+        stub.register("Tables.getOneGameZone", c -> table(c.stub, c.getInt("ttype", 0)));
+        stub.register("Tables.getOneGameZoneSng", c -> table(c.stub, c.getInt("ttype", 4)));
+        // a table by id: {result, info: {tid, ttype as a string, svip, svport}}
+        stub.register("Tables.getServersInfoByTid", c -> {
+            JSONObject info = table(c.stub, 0);
+            info.put("tid", c.getInt("tid", TID) > 0 ? c.getInt("tid", TID) : TID);
+            info.put("ttype", "0");
+            return PhpStub.obj("result", 1, "haspsd", 0, "ownerName", "", "info", info);
+        });
+        // a big win or loss is recorded; nothing to check
+        stub.register("Tables.winAndLoseLimit", c -> PhpStub.obj("result", 1));
+        // treasure box: 500 chips, next box in 10 minutes
+        stub.register("Members.playReward", c -> {
+            PhpStub.User u = c.user;
+            if (u == null) {
+                return PhpStub.obj("result", 0);
+            }
+            u.money += 500;
+            return PhpStub.obj("result", 1, "money", 500, "ddcard", 0, "nextTime", 600);
+        });
+        // table missions: one "play hands" mission, finished once the user has 3 rewards' worth
+        stub.register("Missions.getById", c -> PhpStub.obj("missions", new JSONArray().put(PhpStub.obj(
+                "name", "Play 5 hands", "desc", "Play 5 hands at any table", "progress", "0/5", "props", "",
+                "reward", "500", "status", missionDone(c.user) ? "1" : "0", "mission", "PlayHands"))));
+        stub.register("Missions.finish", c -> {
+            PhpStub.User u = c.user;
+            if (u == null || Boolean.TRUE.equals(u.extra.get("room.missionPaid"))) {
+                return PhpStub.obj("errno", 1, "reward", "");
+            }
+            u.extra.put("room.missionPaid", Boolean.TRUE);
+            u.money += 500;
+            return PhpStub.obj("errno", 0, "reward", "500");
+        });
+        // bankrupt relief: one free channel while the money is under 1000
+        stub.register("Bankrupt.getSavechannel", c -> PhpStub.obj("result", 1, "data", new JSONArray().put(PhpStub.obj(
+                "img", "", "desc", "Free relief chips", "btntitle", "Get", "type", 1, "itemId", 1, "btnType", 1))));
+        stub.register("Bankrupt.useSave", c -> {
+            PhpStub.User u = c.user;
+            if (u == null || u.money >= 1000) {
+                return PhpStub.obj("result", 0, "money", u == null ? 0 : u.money, "desc", "Relief is for players under $1000", "tool", "");
+            }
+            u.money += 2000;
+            return PhpStub.obj("result", 1, "money", u.money, "desc", "You got $2000 relief", "tool", "");
+        });
+    }
+
+    private static JSONObject table(PhpStub stub, int ttype) throws Exception {
+        return PhpStub.obj("tid", TID, "ttype", ttype, "svip", stub.socketHost, "svport", stub.socketPort);
+    }
+
+    private static boolean missionDone(PhpStub.User u) {
+        return u != null && Boolean.TRUE.equals(u.extra.get("room.missionPaid"));
+    }
 }

@@ -32,7 +32,7 @@ class FetchChannelTask extends BackgroundTask
     @Override
     public void doInBackground()
     {
-        this.loadingDialog.show();
+        this.dialog.show();
         TreeMap params = new TreeMap();
         this.request.setMode(0);
         this.request.send(this.response, "Bankrupt.getSavechannel", params, 15000);

@@ -81,7 +81,7 @@ class RewardClickListener implements View.OnClickListener
                         map.put("sitemid", MessageCenter.getInstance().getSitemid());
                         // The id is sent as decimal text, e.g. 1234 becomes "1234".
                         map.put("id", new StringBuilder(String.valueOf(item.itemIds.get(2))).toString());
-                        this.adapter.roomActivity.marketModule.pay(map, new StringBuilder(String.valueOf(item.itemIds.get(2))).toString());
+                        this.adapter.roomActivity.marketModule.startPay(map, new StringBuilder(String.valueOf(item.itemIds.get(2))).toString());
                     }
                     break;
                     

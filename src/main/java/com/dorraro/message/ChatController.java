@@ -254,17 +254,11 @@ public class ChatController {
 		this.seatCount = n;
 	}
 
-	public int getSeatCount() {
-		return seatCount;
-	}
 
 	public void setSeatGuideVisible(boolean visible) {
 		this.seatGuideVisible = visible;
 	}
 
-	public boolean isSeatGuideVisible() {
-		return seatGuideVisible;
-	}
 
 	// ---- the table
 
@@ -280,9 +274,6 @@ public class ChatController {
 		this.tableId = tid;
 	}
 
-	public int getTableId() {
-		return tableId;
-	}
 
 	public void setRoomFlag(int flag) {
 		this.roomFlag = flag;
@@ -450,9 +441,6 @@ public class ChatController {
 		}
 	}
 
-	public int getActionSent() {
-		return actionSent;
-	}
 
 	public int getPressedButton() {
 		return pressedButton;
@@ -607,6 +595,7 @@ public class ChatController {
 	public List<String> getChatLines() {
 		return chatLines;
 	}
+
 
 	/** Reads the text aloud with the platform speech engine, created on first use. */
 	public void speak(String text) {

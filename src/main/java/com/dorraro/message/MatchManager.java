@@ -1,5 +1,7 @@
 package com.dorraro.message;
 
+import java.util.HashMap;
+
 /**
  * The tournament (sit-and-go) state of the table: status (0 waiting, 1 running), type, fees,
  * prizes, the local chips, rank and player count. Seats are read from the room's seat registry.
@@ -24,6 +26,7 @@ public class MatchManager {
 	private int rank;
 	private int pendingCount;
 	private boolean expressionForbidden;
+	private final HashMap<Integer, RoomPlayer> places = new HashMap<Integer, RoomPlayer>();
 
 	public RoomPlayer getPlayer(int seat) {
 		return MessageCenter.getInstance().getPlayer(seat);
@@ -42,6 +45,7 @@ public class MatchManager {
 		chips = 0;
 		rank = 0;
 		pendingCount = 0;
+		places.clear();
 	}
 
 	/** Leaving the match ends it for the local player: the state is cleared. */
@@ -93,9 +97,13 @@ public class MatchManager {
 		this.playerCount = n;
 	}
 
-	/** Players in the match, shown on the result window. */
-	public int getPlayers() {
-		return playerCount;
+	/** The players placed first to third (keys 1..3), for the result window. */
+	public HashMap<Integer, RoomPlayer> getPlayers() {
+		return places;
+	}
+
+	public void setPlace(int place, RoomPlayer player) {
+		places.put(place, player);
 	}
 
 	public long getFirstCoins() {

@@ -300,9 +300,6 @@ public class MessageCenter {
 		this.hintText = text == null ? "" : text;
 	}
 
-	public String getHintText() {
-		return hintText;
-	}
 
 	public synchronized void cacheAvatar(String url, Bitmap bitmap) {
 		if (url != null && bitmap != null) {

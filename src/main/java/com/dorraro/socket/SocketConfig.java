@@ -33,7 +33,4 @@ public class SocketConfig {
 		useProxy = v;
 	}
 
-	public static int getUseProxy() {
-		return useProxy;
-	}
 }

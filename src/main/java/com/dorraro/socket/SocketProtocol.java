@@ -67,7 +67,7 @@ public class SocketProtocol {
 	public static final int RSP_SYSTEM_TEXT = 0x222;
 	/** int chips given by the system */
 	public static final int RSP_SYS_CHIPS = 0x223;
-	/** int rank (match lost) */
+	/** int rank, int players, 3 x short seat placed first to third (0 none) */
 	public static final int RSP_MATCH_RESULT = 0x224;
 	public static final int RSP_BANKRUPT = 0x225;
 }

@@ -426,7 +426,9 @@ public class MessageCenter {
 	public String getBroadcastText() { return broadcastText; }
 	public void setBroadcastText(String text) { this.broadcastText = text; }
 	public void setSpkMsg(String msg) { this.broadcastText = msg; }
+	public String getCServer() { return cServer; }
 	public void setCServer(String addr) { this.cServer = addr; }
+	public int getCServerPort() { return cServerPort; }
 	public void setCServerPort(int port) { this.cServerPort = port; }
 	public void updateRule(int rule) { this.rule = rule; }
 

@@ -9,6 +9,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.Logger;
 import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.common.utils.GameSetting;
+import com.lanveria.common.utils.PrefsCache;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageCenter;
 import com.lanveria.message.MessageRequest;
@@ -670,6 +671,7 @@ public class PhpApi {
 						hr.setError(AppStartup.getTag() + " no cdkeyConf");
 					} else {
 						GameSetting.HUODONG_DUIJIANG = JsonHelper.getInt(o, "switch", 0);
+						PrefsCache.HUODONG_DUIJIANG = GameSetting.HUODONG_DUIJIANG; // the hall reads the switch here
 						Logger.value("GameSetting.HUODONG_DUIJIANG", GameSetting.HUODONG_DUIJIANG);
 						GameSetting.duijiangDesc = JsonHelper.getString(o, "desc", LanveriaApp.getInstance().getString(R.string.duijiang_desc_default));
 					}

@@ -20,7 +20,7 @@ class AdvancedTabClickListener implements View.OnClickListener {
 		if (!AccountUtil.isGuest()) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity, "btn_gaoji", "高级场");
 			activity.roomPager.setCurrentItem(3);
-			activity.onAdvancedPageSelected();
+			activity.selectAdvancedPlatform();
 		}
 	}
 }

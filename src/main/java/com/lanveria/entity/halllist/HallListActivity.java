@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
@@ -143,7 +144,7 @@ public class HallListActivity extends LanveriaActivity {
 	private ImageView xiaolabaImage;
 
 	/** 四个游戏场的列表视图 */
-	private List roomListViews;
+	List roomListViews;
 
 	/** 新手场，初级场，中级场以及高级场的list */
 	private HallListView quickRoomList,advancedRoomList,commonRoomList,middleRoomList;
@@ -169,7 +170,7 @@ public class HallListActivity extends LanveriaActivity {
 	TextView privateCheckboxStr;
 	
 	/** 房间信息列表 */
-	List roomAdapterData = null;
+	List<Map<String, Object>> roomAdapterData = null;
 
 	/** 当前场*/
 	int currentTab = 0;
@@ -200,7 +201,7 @@ public class HallListActivity extends LanveriaActivity {
 	RoomListAdapter roomListAdapter = null;
 
 	/** 游戏场背景 */
-	private BackgroundHelper backgroundHelper = new BackgroundHelper();
+	BackgroundHelper backgroundHelper = new BackgroundHelper();
 	
 	/** 排序列 */
 	int sortColumn = 0;
@@ -220,13 +221,13 @@ public class HallListActivity extends LanveriaActivity {
 	/**
 	 * Plain HashMap with no size bound.
 	 */
-	HashMap cache = new HashMap();
+	HashMap<String, Boolean> roomCache = new HashMap<String, Boolean>();
 
 
 	/** 按当前筛选条件过滤并排序房间，并填充列表
 	 * @param	filters　为空时结果为空会提示；长度为2时结果为空则显示空列表；否则显示全部房间
 	 * @return	过滤结果是否非空 */
-	private boolean applyFilters(boolean... filters) {
+	boolean applyFilters(boolean... filters) {
 		// Records the first filter that emptied the list: 1 quick table unavailable, 2 full, 3
 		// empty, 7 private, 4 five-only, 5 other-only, 6 table type. Each later check runs only
 		// while the reason is still 0, so reordering the filters changes which one refreshRoomList
@@ -986,7 +987,7 @@ public class HallListActivity extends LanveriaActivity {
 					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
 					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
 			hideAnimation.setDuration(1500);
-			showAnimation.setAnimationListener(new HideTipsAnimationListener(this, hideAnimation, tipsLayout));
+			showAnimation.setAnimationListener(new TranslateAnimationListener(this, hideAnimation, tipsLayout));
 			tipsLayout.startAnimation(showAnimation);
 		}
 	}

@@ -26,7 +26,7 @@ class IntermediateRoomCallback implements ServiceCallback {
         if (activity.isActivityFinishing()) {
             return;
         }
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -34,7 +34,7 @@ class IntermediateRoomCallback implements ServiceCallback {
         if (activity.isActivityFinishing()) {
             return;
         }
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -58,7 +58,7 @@ class IntermediateRoomCallback implements ServiceCallback {
             return;
         }
         // save, remove2 and saveItem all show the login-failure popup.
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override

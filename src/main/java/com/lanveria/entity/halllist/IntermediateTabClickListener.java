@@ -20,7 +20,7 @@ class IntermediateTabClickListener implements View.OnClickListener {
 		if (!AccountUtil.isGuest()) {
 			com.umeng.analytics.MobclickAgent.onEvent(activity, "btn_zhongji", "中级场");
 			activity.roomPager.setCurrentItem(2);
-			activity.onIntermediatePageSelected();
+			activity.selectSecondaryPlatform();
 		}
 	}
 }

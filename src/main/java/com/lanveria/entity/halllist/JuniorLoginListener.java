@@ -56,7 +56,7 @@ class JuniorLoginListener implements ServiceCallback {
         }
 
         // save, saveItem and remove2 all show login_fail; onFailure shows nothing.
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -66,7 +66,7 @@ class JuniorLoginListener implements ServiceCallback {
             return;
         }
 
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -84,6 +84,6 @@ class JuniorLoginListener implements ServiceCallback {
             return;
         }
 
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 }

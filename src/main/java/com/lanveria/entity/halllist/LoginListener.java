@@ -40,13 +40,13 @@ class LoginListener implements ServiceCallback {
         activity.enteringRoom = false;
         // save and saveItem show net_error, remove2 shows login_fail, and onFailure and load show
         // nothing.
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.net_error));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.net_error));
     }
 
     @Override
     public void saveItem(String result) {
         activity.enteringRoom = false;
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.net_error));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.net_error));
     }
 
     @Override
@@ -57,6 +57,6 @@ class LoginListener implements ServiceCallback {
     @Override
     public void remove2(String result) {
         activity.enteringRoom = false;
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 }

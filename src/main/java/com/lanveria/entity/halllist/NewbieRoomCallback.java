@@ -31,7 +31,7 @@ class NewbieRoomCallback implements ServiceCallback {
             return;
         }
         // save, remove2 and saveItem all show the same login-failure popup.
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -39,7 +39,7 @@ class NewbieRoomCallback implements ServiceCallback {
         if (activity.isActivityFinishing()) {
             return;
         }
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -55,11 +55,11 @@ class NewbieRoomCallback implements ServiceCallback {
         if (activity.currentTab == 0) {
             activity.commonTable = true;
             if (activity.commonTable) {
-                activity.quickTableSelected.setVisibility(View.INVISIBLE);
-                activity.commonTableSelected.setVisibility(View.VISIBLE);
+                activity.quickRadioCheck.setVisibility(View.INVISIBLE);
+                activity.commonRadioCheck.setVisibility(View.VISIBLE);
             } else {
-                activity.quickTableSelected.setVisibility(View.VISIBLE);
-                activity.commonTableSelected.setVisibility(View.INVISIBLE);
+                activity.quickRadioCheck.setVisibility(View.VISIBLE);
+                activity.commonRadioCheck.setVisibility(View.INVISIBLE);
             }
             ImageCache.putBoolean("common_table", activity.commonTable);
             activity.selectNewPlatformTab();
@@ -71,7 +71,7 @@ class NewbieRoomCallback implements ServiceCallback {
         if (activity.isActivityFinishing()) {
             return;
         }
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     /**

@@ -52,7 +52,7 @@ class SeniorLoginListener implements ServiceCallback {
             return;
         }
 
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 
     @Override
@@ -64,7 +64,7 @@ class SeniorLoginListener implements ServiceCallback {
 
         // Unlike save and remove2, which show login_fail, saveItem shows net_error; onFailure
         // shows nothing.
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.net_error));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.net_error));
     }
 
     @Override
@@ -82,6 +82,6 @@ class SeniorLoginListener implements ServiceCallback {
             return;
         }
 
-        activity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
+        activity.showAlertPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
     }
 }

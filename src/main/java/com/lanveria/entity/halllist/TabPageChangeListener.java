@@ -24,13 +24,13 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         // Page indexes 0 to 3 map to newbie, junior, intermediate and advanced; any other index
         // does nothing.
         if (index == 0) {
-            activity.onNewbiePageSelected();
+            activity.selectNewPlatform();
         } else if (index == 1) {
-            activity.onJuniorPageSelected();
+            activity.selectPrimaryPlatform();
         } else if (index == 2) {
-            activity.onIntermediatePageSelected();
+            activity.selectSecondaryPlatform();
         } else if (index == 3) {
-            activity.onAdvancedPageSelected();
+            activity.selectAdvancedPlatform();
         }
     }
 }

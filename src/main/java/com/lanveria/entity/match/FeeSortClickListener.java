@@ -38,7 +38,7 @@ class FeeSortClickListener implements View.OnClickListener
                 activity.orderIcon3.setBackgroundResource(R.drawable.order_asc);
             }
             activity.orderIcon3.setVisibility(View.VISIBLE);
-            activity.loadMatchList(activity.sortType, activity.forceRefresh);
+            activity.displayData(activity.sortType, activity.forceRefresh);
         }
     }
 }

@@ -37,7 +37,7 @@ class IdSortClickListener implements View.OnClickListener
                 activity.orderIcon1.setBackgroundResource(R.drawable.order_asc);
             }
             activity.orderIcon1.setVisibility(View.VISIBLE);
-            activity.loadMatchList(activity.sortType, activity.forceRefresh);
+            activity.displayData(activity.sortType, activity.forceRefresh);
         }
     }
 }

@@ -33,7 +33,7 @@ class MatchDataCallback implements ServiceCallback
     {
         // Without info, the previous roomCount is kept and shown again.
         if (activity.matchInfoLoader.info != null) {
-            activity.roomCount = activity.matchInfoLoader.info.integral;
+            activity.roomCount = activity.matchInfoLoader.info.status;
         }
         activity.jifenText.setText(activity.roomCount + "");
     }

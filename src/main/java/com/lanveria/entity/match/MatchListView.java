@@ -24,7 +24,7 @@ public class MatchListView extends ListView{
 	EditText searchEdit;
 	RelativeLayout headerContent;
 	private ImageView searchDelete;
-	LinearLayout headerContainer;
+	LinearLayout headerLayout;
 	MatchActivity activity;
 	private Scroller mScroller;
 	

@@ -28,7 +28,7 @@ public class MatchTableManager extends MatchLoader
 {
 
 	/** The tables. */
-	public List tables = null;
+	public List<RoomInfo> tables = null;
 	
 	/** The blind types. */
 	private List blindTypes;

@@ -38,7 +38,7 @@ class RewardSortClickListener implements View.OnClickListener
                 activity.orderIcon2.setBackgroundResource(R.drawable.order_asc);
             }
             activity.orderIcon2.setVisibility(View.VISIBLE);
-            activity.loadMatchList(activity.sortType, activity.forceRefresh);
+            activity.displayData(activity.sortType, activity.forceRefresh);
         }
     }
 }

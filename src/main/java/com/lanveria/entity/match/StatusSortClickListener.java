@@ -38,7 +38,7 @@ class StatusSortClickListener implements View.OnClickListener
                 activity.orderIcon4.setBackgroundResource(R.drawable.order_asc);
             }
             activity.orderIcon4.setVisibility(View.VISIBLE);
-            activity.loadMatchList(activity.sortType, activity.forceRefresh);
+            activity.displayData(activity.sortType, activity.forceRefresh);
         }
     }
 }

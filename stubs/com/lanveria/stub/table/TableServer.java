@@ -1,0 +1,804 @@
+// A stand-in for the game's table server (not the real server): a plain socket server on
+// 127.0.0.1 keeping one hold'em table, speaking the client's packet format (com.dorraro.socket).
+package com.lanveria.stub.table;
+
+import com.dorraro.socket.Packet;
+import com.dorraro.socket.SocketProtocol;
+import com.lanveria.common.CardTypeHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One table (tid 1, blinds 10/20, buy-in 200..4000, 9 seats). Two stand-in players sit at seats 2
+ * and 7 and act by a plain rule (check when free, call up to four big blinds, else fold). With
+ * two or more seated a hand is dealt: blinds, two hole cards each, betting rounds with the
+ * buttons the stack allows, flop, turn, river, showdown where the best hand (CardTypeHelper)
+ * takes each pot, then the next hand. Chat and table messages are relayed to everyone. A turn
+ * not taken in time folds (or checks). All state changes run under the server's lock.
+ */
+public class TableServer {
+	static final int TID = 1;
+	static final long SB = 10, BB = 20, MIN_BUY = 200, MAX_BUY = 4000;
+	static final int TURN_SECONDS = 15;
+
+	/** Delays in milliseconds; tests may shorten them. */
+	public long botDelay = 800, nextHandDelay = 3000, turnTimeout = TURN_SECONDS * 1000L;
+
+	private ServerSocket server;
+	private final List<Client> clients = new CopyOnWriteArrayList<Client>();
+	private final Seat[] seats = new Seat[10];
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+	private ScheduledFuture<?> pending;
+	private int nextBotUid = 900001;
+
+	// the hand
+	private boolean running;
+	private int dealer;
+	private int toAct;
+	private long currentBet;
+	private long minRaise;
+	private int[] board = new int[0];
+	private List<Integer> deck = new ArrayList<Integer>();
+	private int street;
+	private long pot;
+	/** Chips put in by players who left during the hand; they go to the first pot. */
+	private long deadMoney;
+
+	/** One seated player; client is null for a stand-in player. */
+	static class Seat {
+		int seat, uid;
+		String name;
+		long chips, bet, total;
+		int state; // 0 waiting, 22 in hand, 21 folded, 2 all-in, 3 won
+		int c1, c2;
+		boolean acted;
+		Client client;
+	}
+
+	public TableServer() {
+		addBot(2, "Alice");
+		addBot(7, "Bob");
+	}
+
+	private void addBot(int seat, String name) {
+		Seat s = new Seat();
+		s.seat = seat;
+		s.uid = nextBotUid++;
+		s.name = name;
+		s.chips = 2000;
+		seats[seat] = s;
+	}
+
+	public TableServer start(int port) throws IOException {
+		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		Thread t = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				acceptLoop();
+			}
+		}, "table-stand-in");
+		t.setDaemon(true);
+		t.start();
+		return this;
+	}
+
+	public int port() {
+		return server.getLocalPort();
+	}
+
+	public void stop() {
+		timer.shutdownNow();
+		try {
+			server.close();
+		} catch (IOException e) {
+			// closed
+		}
+		for (Client c : clients) {
+			c.close();
+		}
+	}
+
+	private void acceptLoop() {
+		while (!server.isClosed()) {
+			try {
+				final Client c = new Client(server.accept());
+				clients.add(c);
+				Thread t = new Thread(new Runnable() {
+					@Override
+					public void run() {
+						c.readLoop();
+					}
+				}, "table-client");
+				t.setDaemon(true);
+				t.start();
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	/** One connection. */
+	class Client {
+		final Socket socket;
+		final OutputStream out;
+		int uid;
+		String name = "";
+		boolean entered;
+
+		Client(Socket socket) throws IOException {
+			this.socket = socket;
+			this.out = socket.getOutputStream();
+		}
+
+		void readLoop() {
+			try {
+				InputStream in = socket.getInputStream();
+				while (true) {
+					Packet p = Packet.readFrom(in);
+					p.beginRead();
+					synchronized (TableServer.this) {
+						onPacket(this, p);
+					}
+				}
+			} catch (IOException e) {
+				synchronized (TableServer.this) {
+					gone(this);
+				}
+			}
+		}
+
+		synchronized void send(Packet p) {
+			try {
+				p.writeTo(out);
+			} catch (IOException e) {
+				close();
+			}
+		}
+
+		void close() {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				// closed
+			}
+		}
+	}
+
+	// ---- requests
+
+	private void onPacket(Client c, Packet p) {
+		switch (p.getCmd()) {
+		case SocketProtocol.CMD_ENTER:
+			enter(c, p);
+			break;
+		case SocketProtocol.CMD_SIT: {
+			int seat = p.readShort();
+			long amount = p.readInt64();
+			sit(c, seat, amount);
+			break;
+		}
+		case SocketProtocol.CMD_ACTION: {
+			int type = p.readInt();
+			long amount = p.readInt64();
+			Seat s = seatOf(c);
+			if (s != null && running && s.seat == toAct) {
+				act(s, type, amount);
+			}
+			break;
+		}
+		case SocketProtocol.CMD_STAND: {
+			Seat s = seatOf(c);
+			if (s != null) {
+				standUp(s);
+			}
+			break;
+		}
+		case SocketProtocol.CMD_LEAVE: {
+			Seat s = seatOf(c);
+			if (s != null) {
+				standUp(s);
+			}
+			c.send(new Packet(SocketProtocol.RSP_LOGOUT_OK));
+			clients.remove(c);
+			c.close();
+			break;
+		}
+		case SocketProtocol.CMD_CHAT: {
+			String text = p.readString();
+			Seat s = seatOf(c);
+			broadcast(new Packet(SocketProtocol.RSP_CHAT).writeShort(s == null ? 0 : s.seat).writeString(text));
+			break;
+		}
+		case SocketProtocol.CMD_TABLE_MSG:
+			tableMessage(c, p);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void enter(Client c, Packet p) {
+		int tid = p.readInt();
+		p.readString();
+		p.readString();
+		c.uid = p.readInt();
+		p.readInt();
+		p.readInt();
+		int mode = p.readInt();
+		p.readString();
+		if (mode == 0) {
+			c.name = p.readString();
+		}
+		if (tid != TID && tid != 0) {
+			c.send(new Packet(SocketProtocol.RSP_LOGIN_FAILED).writeInt(1));
+			return;
+		}
+		c.entered = true;
+		Seat mine = null;
+		for (Seat s : seats) {
+			if (s != null && s.client == null && s.uid == c.uid && s.uid < 900001) {
+				mine = s;
+			}
+		}
+		if (mine != null) {
+			// back after a lost connection: bind to the seat
+			mine.client = c;
+			c.send(new Packet(SocketProtocol.RSP_BIND_OK).writeInt(TID).writeInt64(BB).writeInt64(MAX_BUY).writeString("Table " + TID)
+					.writeInt64(mine.chips).writeShort(mine.seat).writeShort(mine.c1).writeShort(mine.c2).writeInt(0));
+		} else {
+			c.send(new Packet(SocketProtocol.RSP_LOGIN_OK).writeInt(TID).writeInt64(BB).writeInt64(MAX_BUY).writeString("Table " + TID).writeInt64(0).writeInt(0));
+		}
+		c.send(snapshot(c));
+		startHandLater();
+	}
+
+	private Packet snapshot(Client c) {
+		Packet p = new Packet(SocketProtocol.RSP_TABLE_INFO).writeByte(9).writeInt64(SB).writeInt64(BB).writeInt64(MIN_BUY).writeInt64(MAX_BUY)
+				.writeShort(dealer).writeInt(TURN_SECONDS).writeInt(2);
+		for (int i = 0; i < 5; i++) {
+			p.writeShort(i < board.length ? board[i] : -1);
+		}
+		int n = 0;
+		for (Seat s : seats) {
+			if (s != null) {
+				n++;
+			}
+		}
+		p.writeInt(n);
+		for (Seat s : seats) {
+			if (s != null) {
+				writePlayer(p, s, s.client == c);
+			}
+		}
+		return p;
+	}
+
+	private void writePlayer(Packet p, Seat s, boolean own) {
+		p.writeShort(s.seat).writeInt(s.uid).writeString(s.name).writeInt64(s.chips).writeInt64(s.bet).writeInt(s.state)
+				.writeShort(own ? s.c1 : 0).writeShort(own ? s.c2 : 0).writeString("{\"level\":1,\"vip\":0}");
+	}
+
+	private void sit(Client c, int seat, long amount) {
+		if (!c.entered || seat < 1 || seat > 9 || seats[seat] != null || seatOf(c) != null || amount < MIN_BUY || amount > MAX_BUY) {
+			return;
+		}
+		Seat s = new Seat();
+		s.seat = seat;
+		s.uid = c.uid;
+		s.name = c.name.length() > 0 ? c.name : "Player" + c.uid;
+		s.chips = amount;
+		s.client = c;
+		seats[seat] = s;
+		for (Client to : clients) {
+			Packet p = new Packet(SocketProtocol.RSP_SIT);
+			writePlayer(p, s, to == c);
+			to.send(p);
+		}
+		startHandLater();
+	}
+
+	private void standUp(Seat s) {
+		if (running && (s.state == 22 || s.state == 2)) {
+			fold(s);
+		}
+		if (running) {
+			deadMoney += s.total;
+		}
+		seats[s.seat] = null;
+		broadcast(new Packet(SocketProtocol.RSP_STAND).writeShort(s.seat));
+		if (running && s.seat == toAct) {
+			nextTurn();
+		}
+	}
+
+	private void gone(Client c) {
+		clients.remove(c);
+		Seat s = seatOf(c);
+		if (s != null) {
+			s.client = null;
+			if (!running) {
+				standUp(s);
+			}
+		}
+	}
+
+	/** Relays the message; given chips move between the seats. */
+	private void tableMessage(Client c, Packet p) {
+		p.readInt();
+		int subtype = p.readInt();
+		int seat = p.readShort();
+		String payload = p.readString();
+		Seat from = seatOf(c);
+		int fromSeat = from == null ? 0 : from.seat;
+		int toSeat = seat;
+		if (subtype == 3 || subtype == 6 || subtype == 7 || subtype == 11) {
+			fromSeat = seat;
+			toSeat = 0;
+		}
+		if (subtype == 1) {
+			long amount = parse(payload);
+			Seat to = seat >= 1 && seat <= 9 ? seats[seat] : null;
+			if (from == null || to == null || amount <= 0 || amount > from.chips || (running && from.state == 22)) {
+				return;
+			}
+			from.chips -= amount;
+			to.chips += amount;
+		}
+		if (subtype == 11) {
+			payload = "Thank you for the tip!";
+		}
+		broadcast(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(subtype).writeShort(fromSeat).writeShort(toSeat).writeString(payload));
+	}
+
+	private static long parse(String s) {
+		try {
+			return Long.parseLong(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private Seat seatOf(Client c) {
+		for (Seat s : seats) {
+			if (s != null && s.client == c) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	private void broadcast(Packet p) {
+		for (Client c : clients) {
+			if (c.entered) {
+				c.send(p);
+			}
+		}
+	}
+
+	// ---- the hand
+
+	private void schedule(Runnable r, long delay) {
+		if (pending != null) {
+			pending.cancel(false);
+		}
+		final Runnable task = r;
+		pending = timer.schedule(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (TableServer.this) {
+					task.run();
+				}
+			}
+		}, delay, TimeUnit.MILLISECONDS);
+	}
+
+	private void startHandLater() {
+		if (!running && countWithChips() >= 2 && hasHuman()) {
+			schedule(new Runnable() {
+				@Override
+				public void run() {
+					startHand();
+				}
+			}, nextHandDelay);
+		}
+	}
+
+	private boolean hasHuman() {
+		for (Client c : clients) {
+			if (c.entered) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private int countWithChips() {
+		int n = 0;
+		for (Seat s : seats) {
+			if (s != null && s.chips > 0) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private int nextSeat(int from, boolean inHandOnly) {
+		for (int i = 1; i <= 9; i++) {
+			int k = (from + i - 1) % 9 + 1;
+			Seat s = seats[k];
+			if (s != null && (inHandOnly ? s.state == 22 : s.chips > 0)) {
+				return k;
+			}
+		}
+		return 0;
+	}
+
+	private void startHand() {
+		if (running || countWithChips() < 2 || !hasHuman()) {
+			return;
+		}
+		running = true;
+		deck = new ArrayList<Integer>();
+		for (int suit = 1; suit <= 4; suit++) {
+			for (int rank = 2; rank <= 14; rank++) {
+				deck.add(suit * 256 + rank);
+			}
+		}
+		Collections.shuffle(deck);
+		board = new int[0];
+		pot = 0;
+		street = 0;
+		for (Seat s : seats) {
+			if (s != null) {
+				s.bet = 0;
+				s.total = 0;
+				s.acted = false;
+				s.c1 = 0;
+				s.c2 = 0;
+				s.state = s.chips > 0 ? 22 : 0;
+			}
+		}
+		dealer = nextSeat(dealer, true);
+		int n = 0;
+		for (Seat s : seats) {
+			if (s != null && s.state == 22) {
+				n++;
+			}
+		}
+		int sbSeat = n == 2 ? dealer : nextSeat(dealer, true);
+		int bbSeat = nextSeat(sbSeat, true);
+		broadcast(new Packet(SocketProtocol.RSP_HAND_START).writeShort(dealer).writeShort(sbSeat).writeShort(bbSeat).writeInt64(SB).writeInt64(BB));
+		put(seats[sbSeat], SB);
+		put(seats[bbSeat], BB);
+		currentBet = BB;
+		minRaise = BB;
+		for (Seat s : seats) {
+			if (s != null && s.state == 22) {
+				s.c1 = deck.remove(0);
+				s.c2 = deck.remove(0);
+				if (s.client != null) {
+					s.client.send(new Packet(SocketProtocol.RSP_HOLE_CARDS).writeShort(s.c1).writeShort(s.c2));
+				}
+			}
+		}
+		toAct = nextSeat(bbSeat, true);
+		turn();
+	}
+
+	/** Moves chips from the stack to the bet; a stack emptied is all-in. */
+	private void put(Seat s, long amount) {
+		long paid = Math.min(amount, s.chips);
+		s.chips -= paid;
+		s.bet += paid;
+		s.total += paid;
+		if (s.chips == 0) {
+			s.state = 2;
+		}
+	}
+
+	private void turn() {
+		final Seat s = seats[toAct];
+		if (s == null) {
+			nextTurn();
+			return;
+		}
+		long toCall = Math.max(0, currentBet - s.bet);
+		long minTotal = toCall + minRaise;
+		int mode;
+		if (toCall == 0) {
+			mode = 3;
+		} else if (s.chips <= toCall) {
+			mode = 4;
+		} else if (s.chips < minTotal) {
+			mode = 5;
+		} else {
+			mode = 2;
+		}
+		broadcast(new Packet(SocketProtocol.RSP_TURN).writeShort(s.seat).writeInt(TURN_SECONDS).writeInt(mode).writeInt64(toCall)
+				.writeInt64(Math.min(minTotal, s.chips)).writeInt64(s.chips));
+		final int seat = s.seat;
+		final int st = street;
+		if (s.client == null && s.uid >= 900001) {
+			schedule(new Runnable() {
+				@Override
+				public void run() {
+					if (running && toAct == seat && street == st) {
+						long call = Math.max(0, currentBet - s.bet);
+						act(s, call == 0 ? 2 : (call <= 4 * BB ? 3 : 1), 0);
+					}
+				}
+			}, botDelay);
+		} else {
+			schedule(new Runnable() {
+				@Override
+				public void run() {
+					if (running && toAct == seat && street == st) {
+						act(s, currentBet - s.bet == 0 ? 2 : 1, 0);
+					}
+				}
+			}, s.client == null ? botDelay : turnTimeout);
+		}
+	}
+
+	/** type 1 fold, 2 check, 3 call, 4 bet/raise by amount (chips added now). */
+	private void act(Seat s, int type, long amount) {
+		long toCall = Math.max(0, currentBet - s.bet);
+		if (type == 2 && toCall > 0) {
+			type = 3;
+		}
+		if (type == 1) {
+			fold(s);
+			nextTurn();
+			return;
+		} else if (type == 3) {
+			put(s, toCall);
+		} else if (type == 4) {
+			long add = Math.max(amount, Math.min(toCall + minRaise, s.chips));
+			add = Math.min(add, s.chips);
+			put(s, add);
+			if (s.bet > currentBet) {
+				minRaise = Math.max(minRaise, s.bet - currentBet);
+				currentBet = s.bet;
+				for (Seat o : seats) {
+					if (o != null && o != s) {
+						o.acted = false;
+					}
+				}
+			}
+		}
+		s.acted = true;
+		broadcast(new Packet(SocketProtocol.RSP_ACTION).writeShort(s.seat).writeInt(type).writeInt64(s.bet).writeInt64(s.chips).writeInt(s.state));
+		nextTurn();
+	}
+
+	private void fold(Seat s) {
+		s.state = 21;
+		s.acted = true;
+		broadcast(new Packet(SocketProtocol.RSP_ACTION).writeShort(s.seat).writeInt(1).writeInt64(s.bet).writeInt64(s.chips).writeInt(21));
+	}
+
+	private void nextTurn() {
+		if (!running) {
+			return;
+		}
+		List<Seat> live = new ArrayList<Seat>();
+		int canAct = 0;
+		for (Seat s : seats) {
+			if (s != null && (s.state == 22 || s.state == 2)) {
+				live.add(s);
+				if (s.state == 22) {
+					canAct++;
+				}
+			}
+		}
+		if (live.size() <= 1) {
+			showdown(live);
+			return;
+		}
+		boolean roundOver = true;
+		for (Seat s : live) {
+			if (s.state == 22 && (!s.acted || s.bet < currentBet)) {
+				roundOver = false;
+			}
+		}
+		if (roundOver || canAct == 0 || (canAct == 1 && betsSettled(live))) {
+			nextStreet(live);
+			return;
+		}
+		toAct = nextSeat(toAct, true);
+		turn();
+	}
+
+	private boolean betsSettled(List<Seat> live) {
+		for (Seat s : live) {
+			if (s.state == 22 && s.bet < currentBet) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private void nextStreet(List<Seat> live) {
+		for (Seat s : seats) {
+			if (s != null) {
+				pot += s.bet;
+				s.bet = 0;
+				s.acted = false;
+			}
+		}
+		currentBet = 0;
+		minRaise = BB;
+		broadcast(new Packet(SocketProtocol.RSP_POTS).writeInt(1).writeInt64(pot));
+		if (street == 3) {
+			showdown(live);
+			return;
+		}
+		street++;
+		int n = street == 1 ? 3 : 1;
+		int[] nb = new int[board.length + n];
+		System.arraycopy(board, 0, nb, 0, board.length);
+		for (int i = board.length; i < nb.length; i++) {
+			nb[i] = deck.remove(0);
+		}
+		board = nb;
+		Packet p = new Packet(SocketProtocol.RSP_BOARD);
+		for (int i = 0; i < 5; i++) {
+			p.writeShort(i < board.length ? board[i] : -1);
+		}
+		broadcast(p);
+		int canAct = 0;
+		for (Seat s : live) {
+			if (s.state == 22) {
+				canAct++;
+			}
+		}
+		if (canAct <= 1) {
+			// nobody left to bet: run out the board
+			schedule(new Runnable() {
+				@Override
+				public void run() {
+					nextStreet(liveSeats());
+				}
+			}, botDelay);
+			return;
+		}
+		toAct = nextSeat(dealer, true);
+		turn();
+	}
+
+	private List<Seat> liveSeats() {
+		List<Seat> live = new ArrayList<Seat>();
+		for (Seat s : seats) {
+			if (s != null && (s.state == 22 || s.state == 2)) {
+				live.add(s);
+			}
+		}
+		return live;
+	}
+
+	/** Pays each pot level to the best hand(s) among the players who put in that much. */
+	private void showdown(List<Seat> live) {
+		List<Seat> all = new ArrayList<Seat>();
+		for (Seat s : seats) {
+			if (s != null && (s.total > 0 || s.bet > 0)) {
+				s.total = Math.max(s.total, 0);
+				all.add(s);
+			}
+		}
+		int[] holeBoard = new int[7];
+		long[] score = new long[10];
+		int[][] best = new int[10][5];
+		for (Seat s : live) {
+			holeBoard[0] = s.c1;
+			holeBoard[1] = s.c2;
+			for (int i = 0; i < 5; i++) {
+				holeBoard[2 + i] = i < board.length ? board[i] : 0;
+			}
+			score[s.seat] = live.size() > 1 ? CardTypeHelper.getInstance().evaluate(holeBoard, best[s.seat]) : 0;
+		}
+		long[] won = new long[10];
+		List<Long> levels = new ArrayList<Long>();
+		for (Seat s : all) {
+			if (!levels.contains(s.total)) {
+				levels.add(s.total);
+			}
+		}
+		Collections.sort(levels);
+		long prev = 0;
+		int topSeat = 0;
+		for (long level : levels) {
+			long part = prev == 0 ? deadMoney : 0;
+			for (Seat s : all) {
+				part += Math.min(s.total, level) - Math.min(s.total, prev);
+			}
+			List<Seat> winners = new ArrayList<Seat>();
+			long top = Long.MIN_VALUE;
+			for (Seat s : live) {
+				if (s.total >= level) {
+					if (score[s.seat] > top) {
+						top = score[s.seat];
+						winners.clear();
+					}
+					if (score[s.seat] == top) {
+						winners.add(s);
+					}
+				}
+			}
+			if (winners.isEmpty()) {
+				winners.addAll(live);
+			}
+			for (int i = 0; i < winners.size(); i++) {
+				long share = part / winners.size() + (i == 0 ? part % winners.size() : 0);
+				won[winners.get(i).seat] += share;
+			}
+			if (topSeat == 0 && !winners.isEmpty()) {
+				topSeat = winners.get(0).seat;
+			}
+			prev = level;
+		}
+		Packet p = new Packet(SocketProtocol.RSP_SHOWDOWN).writeInt(all.size());
+		for (Seat s : all) {
+			s.chips += won[s.seat];
+			s.bet = 0;
+			boolean show = live.size() > 1 && live.contains(s);
+			p.writeShort(s.seat).writeShort(show ? s.c1 : 0).writeShort(show ? s.c2 : 0).writeInt64(won[s.seat]).writeInt64(s.chips)
+					.writeString(show ? String.valueOf(CardTypeHelper.getInstance().getType(score[s.seat])) : "");
+			s.state = won[s.seat] > 0 ? 3 : 0;
+		}
+		for (int i = 0; i < 5; i++) {
+			p.writeShort(live.size() > 1 && topSeat > 0 ? best[topSeat][i] : 0);
+		}
+		broadcast(p);
+		running = false;
+		pot = 0;
+		deadMoney = 0;
+		board = new int[0];
+		schedule(new Runnable() {
+			@Override
+			public void run() {
+				afterHand();
+			}
+		}, nextHandDelay);
+	}
+
+	/** Stand-in players buy in again; broke or gone humans stand up; the next hand starts. */
+	private void afterHand() {
+		for (Seat s : seats) {
+			if (s == null) {
+				continue;
+			}
+			s.state = 0;
+			if (s.uid >= 900001 && s.chips <= 0) {
+				s.chips = 2000;
+				for (Client c : clients) {
+					Packet p = new Packet(SocketProtocol.RSP_SIT);
+					writePlayer(p, s, false);
+					c.send(p);
+				}
+			} else if (s.uid < 900001 && (s.chips <= 0 || s.client == null)) {
+				standUp(s);
+			}
+		}
+		startHandLater();
+	}
+
+	/** Runs a table on the given port (0 picks one) until the process ends. */
+	public static void main(String[] args) throws Exception {
+		TableServer t = new TableServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+		System.out.println("table stand-in on 127.0.0.1:" + t.port());
+		Thread.currentThread().join();
+	}
+}
