@@ -102,11 +102,20 @@ public class AppDriver {
 				outside.add(next);
 			}
 		}
-		while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-			stack.pop().pause().stop().destroy();
-			if (!stack.isEmpty()) {
-				stack.peek().restart().resume();
+		boolean topGone = false;
+		for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext();) {
+			ActivityController<? extends Activity> c = it.next();
+			if (c.get().isFinishing()) {
+				if (c == stack.peek()) {
+					c.pause();
+					topGone = true;
+				}
+				c.stop().destroy();
+				it.remove();
 			}
+		}
+		if (topGone && !stack.isEmpty()) {
+			stack.peek().restart().resume();
 		}
 	}
 

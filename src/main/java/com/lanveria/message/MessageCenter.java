@@ -2,6 +2,7 @@ package com.lanveria.message;
 
 import android.graphics.Bitmap;
 
+import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.utils.ImageCache;
 import com.lanveria.php.JsonHelper;
 
@@ -41,7 +42,8 @@ public class MessageCenter {
 	public boolean hasPendingNotice;
 	public String pendingNotice;
 	public boolean isTeaching;
-	public int[] levelIcons = new int[0];
+	/** The level badges, one a level from level 0. */
+	public int[] levelIcons = { R.drawable.rank0001, R.drawable.rank0002, R.drawable.rank0003, R.drawable.rank0004, R.drawable.rank0005, R.drawable.rank0006, R.drawable.rank0007, R.drawable.rank0008, R.drawable.rank0009, R.drawable.rank0010, R.drawable.rank0011, R.drawable.rank0012, R.drawable.rank0013, R.drawable.rank0014, R.drawable.rank0015, R.drawable.rank0016, R.drawable.rank0017, R.drawable.rank0018, R.drawable.rank0019, R.drawable.rank0020, R.drawable.rank0021, R.drawable.rank0022, R.drawable.rank0023, R.drawable.rank0024, R.drawable.rank0025 };
 	public boolean lotteryEnabled = true;
 	public Object lotteryResult;
 	public boolean needRefresh;
