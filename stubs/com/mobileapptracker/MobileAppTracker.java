@@ -1,10 +1,15 @@
 // Stand-in for the MobileAppTracker install-tracking SDK (not served by any registry).
-// Records nothing outside the process: the calls are no-ops.
+// Sends nothing: it only keeps, in this process, what it was asked to track ("install", then the actions).
 package com.mobileapptracker;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MobileAppTracker {
+	public static final List<String> tracked = new ArrayList<String>();
+
 	public MobileAppTracker(Context context, String advertiserId, String conversionKey) {
 	}
 
@@ -18,10 +23,12 @@ public class MobileAppTracker {
 	}
 
 	public int trackInstall() {
+		tracked.add("install");
 		return 0;
 	}
 
 	public int trackAction(String eventName) {
+		tracked.add(eventName);
 		return 0;
 	}
 }

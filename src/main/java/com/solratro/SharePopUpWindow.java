@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,7 @@ import com.lanveria.common.SyncTaskLauncher;
 import com.lanveria.share.ShareListener;
 
 /**
- * Shows the picture and text to share; "share" hands the message to the system's share chooser
+ * Shows the picture and text to share; "share" hands the message and the picture to the system's share chooser
  * and, for a share that counts for the daily mission, tells the server (Missions.shareForPhone).
  */
 public class SharePopUpWindow extends BasePopup {
@@ -58,8 +60,13 @@ public class SharePopUpWindow extends BasePopup {
 
 	private void share() {
 		Intent send = new Intent(Intent.ACTION_SEND);
-		send.setType("text/plain");
 		send.putExtra(Intent.EXTRA_TEXT, message);
+		// the picture goes along through the media store (null when it cannot be stored: text only)
+		String image = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, content, message);
+		send.setType(image == null ? "text/plain" : "image/jpeg");
+		if (image != null) {
+			send.putExtra(Intent.EXTRA_STREAM, Uri.parse(image));
+		}
 		activity.startActivity(Intent.createChooser(send, content));
 		if (countsForMission) {
 			SyncTaskLauncher.start(activity, null, false, new ShareMissionTask(this));

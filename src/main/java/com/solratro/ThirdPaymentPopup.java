@@ -90,6 +90,13 @@ public class ThirdPaymentPopup extends BasePopup
   {
     // Only the FANTI login adds the mol entry and restores the last choice, defaulting to
     // checkout. Other logins keep 0 and an empty name map.
+    this.paymentNames.put(R.drawable.third_payment_mycard, "MyCard");
+    this.paymentNames.put(R.drawable.third_payment_gtelepay, "Telepay");
+    this.paymentNames.put(R.drawable.third_payment_easy2pay_new, "Easy2Pay");
+    this.paymentNames.put(R.drawable.third_payment_fortumo, "Fortumo");
+    this.paymentNames.put(R.drawable.third_payment_gash, "GASH");
+    this.paymentNames.put(R.drawable.third_payment_mokredit, "MoKredit");
+    this.paymentNames.put(R.drawable.third_payment_paypal, "PayPal");
     switch (LanveriaApp.getLoginMethod())
     {
     case FANTI:

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public class HallMethods {
     /** Redeem codes the stand-in accepts, and the chips each one gives. */
     static final String[] CODES = { "WELCOME100", "1000" };
+    /** The code of the QR that the web version's login page shows; any other scanned code is not valid (-1). */
+    public static final String WEB_QR_CODE = "lanveria-web-login-4f9c2a";
 
     public static void install(PhpStub stub) {
         // daily sign-in (days 1-5 and "more": [day, chips]) and the registration gift days 2-4
@@ -123,7 +125,7 @@ public class HallMethods {
         stub.register("Misc.getQrLoginStat", c -> PhpStub.obj("result", 1,
                 "stat", c.user != null && c.user.extra.containsKey("hall.qrLogin") ? 1 : 0));
         stub.register("Misc.setQrCode", c -> {
-            if (c.user == null || c.getString("code", "").length() == 0) {
+            if (c.user == null || !WEB_QR_CODE.equals(c.getString("code", ""))) {
                 return PhpStub.obj("result", -1);
             }
             if (c.getInt("confirm", 0) == 1) {
@@ -135,6 +137,14 @@ public class HallMethods {
             if (c.user == null || c.user.extra.remove("hall.qrLogin") == null) {
                 return PhpStub.obj("result", 0);
             }
+            return PhpStub.obj("result", 1);
+        });
+        // a share of a hand, counted for the player's daily share mission
+        stub.register("Missions.shareForPhone", c -> {
+            if (c.user == null) {
+                return PhpStub.obj("result", 0);
+            }
+            c.user.extra.put("hall.shares", (Integer) c.user.extra.getOrDefault("hall.shares", 0) + 1);
             return PhpStub.obj("result", 1);
         });
         // tutorial reward, once per player

@@ -11,11 +11,17 @@ import org.json.JSONObject;
 public class LoginMethods {
     /** state key of the offered update: a JSONObject {type, desc, url}. */
     public static final String UPDATE = "login.update";
+    /** state key of a refusal that Members.Create answers while set (and no verifyCode is sent): the ret JSONObject. */
+    public static final String REFUSE = "login.refuse";
+    /** state key: how many Members.prelogin calls arrived (an Integer). */
+    public static final String PRELOGINS = "login.prelogins";
 
     public static void install(final PhpStub stub) {
         stub.register("Members.prelogin", new PhpStub.Handler() {
             public Object handle(PhpStub.Call call) throws Exception {
                 Object update = stub.state.get(UPDATE);
+                Integer count = (Integer) stub.state.get(PRELOGINS);
+                stub.state.put(PRELOGINS, count == null ? 1 : count + 1);
                 JSONObject body = PhpStub.obj(
                         "ret", PhpStub.obj("result", 1, "webStatus", 0, "webVersion", "1", "vers", call.getString("vers", "")),
                         "update", update != null ? update : PhpStub.obj("type", -1, "desc", "", "url", ""));
@@ -26,6 +32,9 @@ public class LoginMethods {
         PhpStub.Handler create = new PhpStub.Handler() {
             public Object handle(PhpStub.Call call) throws Exception {
                 String sitemid = call.getString("sitemid", "");
+                if (stub.state.get(REFUSE) != null && call.getString("verifyCode", "").length() == 0) {
+                    return stub.state.get(REFUSE);
+                }
                 if (sitemid.length() == 0) {
                     return PhpStub.obj("result", 0, "errorCode", -2, "dec", "Login failed. Please try again.");
                 }

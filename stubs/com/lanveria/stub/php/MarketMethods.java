@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class MarketMethods {
     /** Props: ddcard id, name, price in coins, type id, description. */
     static final Object[][] PROPS = {
-        { 10, "Lucky charm", 2, 1, "Doubles the experience of your next 10 hands." },
+        { 10, "Lucky charm", 2, 0, "Doubles the experience of your next 10 hands." },
         { 12, "VIP card (7 days)", 20, 6, "<b>VIP</b> for 7 days: a VIP badge and bonus chips every day." },
         { 13, "Rebate card", 10, 3, "Gives back part of the chips you lose today." },
         { 15, "Kick card", 5, 4, "Lets you kick a player out of a table." },
@@ -32,6 +32,7 @@ public class MarketMethods {
         // every purchase starts with a server order; it stays unpaid (no outside payment service here)
         stub.register("Payment.andrCreateOrder", c -> {
             String to = c.getString("requestTo", "");
+            stub.state.put("market.lastOrder", c.param); // what the client sent (tests read it)
             if (c.user == null) {
                 return PhpStub.obj("result", 0, "data", PhpStub.obj("RET", -1));
             }
@@ -59,7 +60,7 @@ public class MarketMethods {
             c.user.extra.put("market.coins", coins(c.user) - cost);
             Map<Integer, Integer> owned = owned(c.user, "market.unused");
             owned.put((Integer) p[0], owned.getOrDefault(p[0], 0) + num);
-            history(c.user).put(PhpStub.arr(p[0], p[1], num, cost, cost, "", "0", "2"));
+            history(c.user).put(PhpStub.arr(p[0], p[1], num, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), cost, "", "0", "2"));
             return PhpStub.obj("result", 1, "flag", 1, "ddcard", p[0], "num", num);
         });
         // type 1: props in use, type 0: unused props (rows read by position, 15 entries)

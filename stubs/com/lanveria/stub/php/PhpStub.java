@@ -119,6 +119,7 @@ public class PhpStub {
         RoomMethods.install(this);
         MarketMethods.install(this);
         SocialMethods.install(this);
+        TableExtrasMethods.install(this);
     }
 
     public synchronized void register(String method, Handler handler) {
@@ -188,6 +189,13 @@ public class PhpStub {
             }
             if (file != null) {
                 out = file;
+                // a download in parts (the updater's threads): "Range: bytes=first-last", both inclusive
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.startsWith("bytes=")) {
+                    String[] ends = range.substring(6).split("-");
+                    out = java.util.Arrays.copyOfRange(file, Integer.parseInt(ends[0]), Integer.parseInt(ends[1]) + 1);
+                    status = 206;
+                }
             } else if ("POST".equals(ex.getRequestMethod())) {
                 out = call(ex);
             } else {
@@ -270,7 +278,7 @@ public class PhpStub {
     public static JSONObject userJson(User u) throws Exception {
         return obj("mid", u.mid, "mtkey", u.mtkey, "sitemid", u.sitemid, "mnick", u.nick, "micon", u.icon,
                 "mbig", u.icon, "mgender", String.valueOf(u.sex), "city", u.city, "mmoney", u.money,
-                "mlevel", u.level, "mexp", u.exp, "mvip", u.vip, "wintimes", 0, "losetimes", 0,
+                "mlevel", u.level, "mexp", u.exp, "mvip", u.vip, "mbycoins", MarketMethods.coins(u), "wintimes", 0, "losetimes", 0,
                 "isFirstLogin", u.firstLogin ? 1 : 0, "tx_or", 0,
                 "mvars", obj("everyDayAcca", 0, "mviptime", u.vipTime));
     }

@@ -37,6 +37,9 @@ public class TableServer {
 	/** Delays in milliseconds; tests may shorten them. */
 	public long botDelay = 800, nextHandDelay = 3000, turnTimeout = TURN_SECONDS * 1000L;
 
+	/** The requests received, one line each ("sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
+	public final List<String> received = new CopyOnWriteArrayList<String>();
+
 	private ServerSocket server;
 	private final List<Client> clients = new CopyOnWriteArrayList<Client>();
 	private final Seat[] seats = new Seat[10];
@@ -108,6 +111,31 @@ public class TableServer {
 		}
 		for (Client c : clients) {
 			c.close();
+		}
+	}
+
+	/** Closes every connection and clears the table but for the two stand-in players (a fresh table for a test). */
+	public synchronized void reset() {
+		if (pending != null) {
+			pending.cancel(false);
+		}
+		for (Client c : clients) {
+			c.close();
+		}
+		clients.clear();
+		received.clear();
+		running = false;
+		board = new int[0];
+		pot = 0;
+		deadMoney = 0;
+		for (int i = 0; i < seats.length; i++) {
+			if (seats[i] != null && seats[i].uid < 900001) {
+				seats[i] = null;
+			} else if (seats[i] != null) {
+				seats[i].chips = 2000;
+				seats[i].state = 0;
+				seats[i].bet = 0;
+			}
 		}
 	}
 
@@ -187,12 +215,14 @@ public class TableServer {
 		case SocketProtocol.CMD_SIT: {
 			int seat = p.readShort();
 			long amount = p.readInt64();
+			received.add("sit " + seat + " " + amount);
 			sit(c, seat, amount);
 			break;
 		}
 		case SocketProtocol.CMD_ACTION: {
 			int type = p.readInt();
 			long amount = p.readInt64();
+			received.add("action " + type + " " + amount);
 			Seat s = seatOf(c);
 			if (s != null && running && s.seat == toAct) {
 				act(s, type, amount);
@@ -200,6 +230,7 @@ public class TableServer {
 			break;
 		}
 		case SocketProtocol.CMD_STAND: {
+			received.add("stand");
 			Seat s = seatOf(c);
 			if (s != null) {
 				standUp(s);
@@ -207,6 +238,7 @@ public class TableServer {
 			break;
 		}
 		case SocketProtocol.CMD_LEAVE: {
+			received.add("leave");
 			Seat s = seatOf(c);
 			if (s != null) {
 				standUp(s);

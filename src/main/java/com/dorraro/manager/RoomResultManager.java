@@ -102,8 +102,8 @@ public class RoomResultManager {
 		}
 		cc.setSeatCount(MessageCenter.getInstance().getPlayerCount());
 		cc.setRoomActive(true);
-		new ReloadRoomTask(this, 0, null).send();
-		new DismissPopupTask(this, 0, null).send();
+		new ReloadRoomTask(this, 100, null).send();
+		new DismissPopupTask(this, 100, null).send();
 	}
 
 	private int[] readCards(Packet p, int n) {
@@ -149,7 +149,7 @@ public class RoomResultManager {
 					self.setState(state);
 				}
 				if (json != null && json.optString("mbig").length() > 0) {
-					new JsonAvatarLoadTask(this, 0, null, json, self).send();
+					new JsonAvatarLoadTask(this, 100, null, json, self).send();
 				}
 			}
 			return true;
@@ -170,7 +170,7 @@ public class RoomResultManager {
 			if (MessageCenter.getInstance().getCachedAvatar(url) != null) {
 				player.setAvatar(MessageCenter.getInstance().getCachedAvatar(url));
 			} else {
-				new ImageLoadTask(this, 0, null, url, player).send();
+				new ImageLoadTask(this, 100, null, url, player).send();
 			}
 		}
 		return true;
@@ -195,7 +195,7 @@ public class RoomResultManager {
 			cc.clearHand();
 			// Stood up without the money for another buy-in: keep watching or go back.
 			if (com.lanveria.message.MessageCenter.getInstance().getMmoney() < cc.getMinBuyIn()) {
-				new ContinueWatchTask(this, 0, roomActivity.getString(com.lanveria.androidmarket.kakao.R.string.room_money_less)).send();
+				new ContinueWatchTask(this, 100, roomActivity.getString(com.lanveria.androidmarket.kakao.R.string.room_money_less)).send();
 			}
 		}
 		cc.setSeatCount(MessageCenter.getInstance().getPlayerCount());
@@ -233,7 +233,7 @@ public class RoomResultManager {
 		}
 		postBlind(sbSeat, sb);
 		postBlind(bbSeat, bb);
-		new HandcardUnselResetTask(this, 0, null).send();
+		new HandcardUnselResetTask(this, 100, null).send();
 	}
 
 	private void postBlind(int seat, long amount) {
@@ -461,13 +461,13 @@ public class RoomResultManager {
 			// Out of chips: offer a new buy-in for the same seat, or the relief when money is short.
 			if (com.lanveria.message.MessageCenter.getInstance().getMmoney() >= cc.getMinBuyIn()) {
 				buyChipCallback = self.getSeatId();
-				new ShowChipsPopupTask(this, 0, null).sendDelayed(1500);
+				new ShowChipsPopupTask(this, 100, null).sendDelayed(1500);
 			} else {
-				new ShowUserInfoTask(this, 0, null).sendDelayed(1500);
+				new ShowUserInfoTask(this, 100, null).sendDelayed(1500);
 			}
 		}
 		if (MatchManager.getInstance().isMatching()) {
-			new MatchUserNoticeTask(this, 0, null).sendDelayed(2000);
+			new MatchUserNoticeTask(this, 100, null).sendDelayed(2000);
 		}
 	}
 
@@ -487,7 +487,7 @@ public class RoomResultManager {
 		}
 		if (uid == com.lanveria.message.MessageCenter.getInstance().getMid()) {
 			com.lanveria.message.MessageCenter.getInstance().setMmoney(money);
-			new RoomRefreshTask(this, 0, null).send();
+			new RoomRefreshTask(this, 100, null).send();
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class RoomStateHolder {
 	/** A login or bind reply was applied. */
 	public void onLoggedIn() {
 		if (retryCount > 0) {
-			new LoginMessageTask(this, 0, null, new SpannedString(activity.getString(R.string.room_reconnected))).send();
+			new LoginMessageTask(this, 100, null, new SpannedString(activity.getString(R.string.room_reconnected))).send();
 		} else {
 			loginState = 1;
 			connectState = 1;
@@ -48,7 +48,7 @@ public class RoomStateHolder {
 		if (wasLoggedIn || retryCount > 0) {
 			if (retryCount < MAX_RETRIES) {
 				retryCount++;
-				new TextMessageTask(this, 0, null, activity.getString(R.string.room_reconnecting)).send();
+				new TextMessageTask(this, 100, null, activity.getString(R.string.room_reconnecting)).send();
 				reconnect();
 				return;
 			}

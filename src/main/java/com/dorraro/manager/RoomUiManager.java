@@ -43,7 +43,7 @@ public class RoomUiManager {
 			}
 			if (type == 1) {
 				// a message the player must leave on
-				new PopupMessageTask(this, 0, null, text).send();
+				new PopupMessageTask(this, 100, null, text).send();
 			} else {
 				MessageCenter.getInstance().addMessage(text);
 				roomActivity.showDealerMessage(text);
@@ -53,7 +53,7 @@ public class RoomUiManager {
 		case SocketProtocol.RSP_SYS_CHIPS: {
 			int chips = p.readInt();
 			if (!p.isReadError()) {
-				new SysToUserChipTask(this, 0, Integer.valueOf(chips)).send();
+				new SysToUserChipTask(this, 100, Integer.valueOf(chips)).send();
 			}
 			break;
 		}
@@ -73,14 +73,14 @@ public class RoomUiManager {
 			MatchManager.getInstance().setRank(rank);
 			MessageCenter.getInstance().setMatchRanking(rank, players);
 			if (rank >= 1 && rank <= 3) {
-				new ShowDmPopupTask(this, 0, null).send();
+				new ShowDmPopupTask(this, 100, null).send();
 			} else {
-				new MatchLoseResultTask(this, 0, Integer.valueOf(rank)).send();
+				new MatchLoseResultTask(this, 100, Integer.valueOf(rank)).send();
 			}
 			break;
 		}
 		case SocketProtocol.RSP_BANKRUPT:
-			new ShowInfoPopupTask(this, 0, null).send();
+			new ShowInfoPopupTask(this, 100, null).send();
 			break;
 		default:
 			break;
@@ -99,7 +99,7 @@ public class RoomUiManager {
 		roomActivity.showChatBubble(seat, text);
 		if (player != null && player.getHeadBitmap() == null && player.getAvatarUrl().length() > 0) {
 			// a seat whose avatar failed to load earlier gets another try
-			new AvatarLoadTask(this, 0, null, player, player.getAvatarUrl()).send();
+			new AvatarLoadTask(this, 100, null, player, player.getAvatarUrl()).send();
 		}
 	}
 
@@ -150,12 +150,12 @@ public class RoomUiManager {
 		case 12: {
 			long chips = parseLong(payload);
 			if (chips > 0) {
-				new HandcardWinTask(this, 0, null, chips).send();
+				new HandcardWinTask(this, 100, null, chips).send();
 			} else if (chips < 0) {
 				com.lanveria.message.MessageCenter.getInstance().handCardLoseChips = -chips;
-				new HandcardLoseTask(this, 0, null).send();
+				new HandcardLoseTask(this, 100, null).send();
 			} else {
-				new HandcardUnselTask(this, 0, null).send();
+				new HandcardUnselTask(this, 100, null).send();
 			}
 			break;
 		}

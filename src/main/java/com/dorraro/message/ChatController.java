@@ -222,8 +222,9 @@ public class ChatController {
 		}
 	}
 
+	/** True once the seats are turned around the local player's seat (the touch handlers then map seats). */
 	public boolean isWatching() {
-		return !seated;
+		return seated;
 	}
 
 	/** True while the local player holds cards in the running hand. */

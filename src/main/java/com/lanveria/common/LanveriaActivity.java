@@ -512,11 +512,11 @@ public class LanveriaActivity extends Activity {
 	}
 
 	@Override
-	public void startActivityForResult(Intent intent, int requestCode) {
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
 		// cleanUp and Route run before the framework starts the new activity.
 		cleanUp();
 		Route.onStartActivity(this, intent, requestCode);
-		super.startActivityForResult(intent, requestCode);
+		super.startActivityForResult(intent, requestCode, options);
 	}
 
 	protected void cleanUp() {

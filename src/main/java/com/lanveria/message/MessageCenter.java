@@ -368,7 +368,7 @@ public class MessageCenter {
 	public int getPlatform() { return platform; }
 	public void setPlatform(int platform) { this.platform = platform; }
 	public void setRoomLevel(int level) { this.roomLevel = level; }
-	public void setRoomId(int roomId) { this.roomId = roomId; }
+	public void setRoomId(int roomId) { this.roomId = roomId; this.tid = roomId; }
 	public void setTargetRoomId(int roomId) { this.targetRoomId = roomId; this.pendingTid = roomId; }
 	public void setEnterById(boolean byId) { this.enterById = byId; }
 	public void setEnterMode(int mode) { this.enterMode = mode; }

@@ -40,8 +40,12 @@ public class Route {
 		history.add(name);
 	}
 
+	/** Back: with no screen left open under this one (the hall finishes when it opens one), back goes to the hall. */
 	public static synchronized void onBack(Activity activity) {
 		history.remove(activity.getClass().getName());
+		if (history.isEmpty()) {
+			toLobby(activity);
+		}
 	}
 
 	public static synchronized void onFinish(Activity activity) {

@@ -66,7 +66,7 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
 
 	int threadCount = 4;
 	// 通知
-	private NotificationManager notificationManager;
+	NotificationManager notificationManager;
 	Notification notification;
 	RemoteViews notificationView;
 	PendingIntent notificationIntent;

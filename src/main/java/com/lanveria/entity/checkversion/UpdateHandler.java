@@ -53,6 +53,7 @@ final class UpdateHandler extends Handler
 						(CheckVersionActivity.progress + "%"));
 				activity.notification.contentView = activity.notificationView;
 				activity.notification.contentIntent = activity.notificationIntent;
+				activity.notificationManager.notify(R.layout.notification, activity.notification);
 				activity.progressTicks = 0;
 			}
 
@@ -103,6 +104,7 @@ final class UpdateHandler extends Handler
 
 				activity.notification.contentView = activity.notificationView;
 				activity.notification.contentIntent = activity.notificationIntent;
+				activity.notificationManager.notify(R.layout.notification, activity.notification);
 				activity.file = new File(LanveriaApp.getInstance().pendingText);
 				if (activity.file == null || activity.file.length() == 0)
 				{

@@ -41,8 +41,8 @@ class GetGiftCallback implements ServiceCallback {
 		messagecenter.setUnreadCount(j);
 		// Rows are touched and message 3 is sent only while the selected index is below the list
 		// size.
-		if (adapter.selectedIndex < adapter.items.size()) {
-			Map<String, Object> map = adapter.items.get(adapter.selectedIndex);
+		if (adapter.currentPosition < adapter.items.size()) {
+			Map<String, Object> map = adapter.items.get(adapter.currentPosition);
 			if (map != null) {
 				// parseGiftList stores both keys as Integer. A receivable, unanswered gift becomes
 				// isReply 3, anything else 2, and hasGot marks the gift as claimed.

@@ -9,10 +9,14 @@ import com.kakao.api.Kakao;
  */
 public class KakaoProvider {
 	private static Kakao kakao;
+	private static Context owner;
 
 	public static synchronized Kakao getKakao(Context context) {
-		if (kakao == null) {
-			kakao = new Kakao(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		// A new application (a new process, or a new test) gets its own instance.
+		if (kakao == null || owner != app) {
+			kakao = new Kakao(app);
+			owner = app;
 		}
 		return kakao;
 	}

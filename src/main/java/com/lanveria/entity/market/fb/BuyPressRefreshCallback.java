@@ -28,7 +28,7 @@ class BuyPressRefreshCallback implements ServiceCallback {
 
 	@Override
 	public void reset() {
-		parent.parent.adapter.activity.boyaabiCountView.setText(MessageCenter.getInstance().getUnreadCount() + "");
+		parent.parent.adapter.activity.boyaabiCountView.setText(MessageCenter.getInstance().getCoinBalance() + "");
 		// For goodsType 172 only, the cached PropType model is removed before tab 1 opens.
 		if (goodsType == 172) {
 			PrefsCache.removeModel(PropType.class);

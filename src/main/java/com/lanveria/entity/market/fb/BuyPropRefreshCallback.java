@@ -26,7 +26,7 @@ class BuyPropRefreshCallback implements ServiceCallback {
 	public void reset() {
 		// Only reset() acts. Every other hook is empty.
 		parent.parent.adapter.activity.tabView.getTab(3).performClick();
-		parent.parent.adapter.activity.boyaabiCountView.setText(MessageCenter.getInstance().getUnreadCount() + "");
+		parent.parent.adapter.activity.boyaabiCountView.setText(MessageCenter.getInstance().getCoinBalance() + "");
 	}
 
 	@Override

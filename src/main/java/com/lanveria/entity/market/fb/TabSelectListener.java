@@ -77,7 +77,7 @@ class TabSelectListener implements TabListener {
          case 4:
             
             com.umeng.analytics.b.g(host, "buy_details_btn", "点击更多");
-            if(!PrefsCache.syncing)
+            if(!PrefsCache.payEnabled)
                return false;
             host.tabView.setSelectedTab(4);
             // The arrow is sized from a 40×24 base through ScreenUtils and placed on the right of

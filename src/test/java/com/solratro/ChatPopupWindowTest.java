@@ -1,0 +1,45 @@
+package com.solratro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorraro.animation.BaseAnimation;
+import com.dorraro.animation.land.LandChatAnimation;
+import com.dorraro.message.ChatController;
+import com.dorraro.message.RoomMessageCenter;
+import com.lanveria.AppDriver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatPopupWindowTest {
+	/** Typed text goes to the table and comes back as history and as a bubble at the sender's seat; empty text is not sent. */
+	@Test
+	public void chatReachesTheTable() {
+		AppDriver d = TableFixture.atTable();
+		TableFixture.sit(d, 1);
+		int seat = ChatController.getInstance().getSeatId();
+		TableFixture.touch(d, 14);
+		d.type("ID_ET_CONTENT", "   ").tap("complete");
+		assertTrue("an empty message keeps the window", d.texts().contains("History"));
+		d.type("ID_ET_CONTENT", "hi table").tap("complete").settle(500);
+		assertFalse(d.texts().contains("History"));
+		List<String> lines = ChatController.getInstance().getChatLines();
+		assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(": hi table"));
+		assertEquals(1, lines.stream().filter(l -> l.contains("hi table")).count());
+		final List<Integer> bubbles = new ArrayList<Integer>();
+		RoomMessageCenter.getInstance().forEach((i, a) -> {
+			if (a instanceof LandChatAnimation) {
+				bubbles.add(((LandChatAnimation) a).seatIndex);
+			}
+			return true;
+		});
+		assertTrue("bubble at seat " + seat + ": " + bubbles, seat > 0 && bubbles.contains(seat));
+	}
+}

@@ -1,0 +1,47 @@
+package com.solratro;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.dorraro.RoomActivity;
+import com.dorraro.manager.land.LandTouchHandler;
+import com.lanveria.AppDriver;
+
+import java.lang.reflect.Field;
+
+/** Brings the app to the card table as a user does (login, quick start) and taps its canvas areas. */
+class TableFixture {
+	static AppDriver atTable() {
+		AppDriver d = AppDriver.launch();
+		d.settle(2500);
+		d.tap("login_kakao").settle(2500);
+		d.tap("quick_start").orient();
+		for (int i = 0; i < 40 && !((RoomActivity) d.current()).roomReady; i++) {
+			d.settle(100);
+		}
+		return d;
+	}
+
+	/** Taps the table's canvas area n (LandTouchHandler: 1-9 seats, 13 rules, 14 chat, 19 props). */
+	static void touch(AppDriver d, int n) {
+		try {
+			Field f = LandTouchHandler.class.getDeclaredField("buttonRects");
+			f.setAccessible(true);
+			Rect r = ((Rect[]) f.get(null))[n];
+			RoomActivity a = (RoomActivity) d.current();
+			long t = SystemClock.uptimeMillis();
+			a.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+			a.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		d.settle(300);
+	}
+
+	/** Sits down at the empty seat n with the offered buy-in. */
+	static void sit(AppDriver d, int n) {
+		touch(d, n);
+		d.tap("buychipOK").settle(800);
+	}
+}
