@@ -1,6 +1,7 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,9 @@ public class RoomActivityTest {
 		AppDriver.table.botDelay = 50;
 		AppDriver.table.nextHandDelay = 300;
 		AppDriver.table.turnTimeout = 20000;
+		// the table state a room left behind (leaving clears it; earlier tests may not have left)
+		ChatController.getInstance().clearAll();
+		MessageCenter.getInstance().clearAll();
 		app = AppDriver.launch();
 		app.settle(2500);
 		app.tap("login_kakao").settle(1500);
@@ -78,7 +82,11 @@ public class RoomActivityTest {
 		for (int i = 0; i < 100 && !myTurn(); i++) {
 			app.settle(100);
 		}
-		assertTrue("no turn came", myTurn());
+		assertTrue("no turn came: " + AppDriver.table.received + " seat " + cc.getSeatId() + " active " + cc.getActiveSeat() + " mode " + cc.getButtonMode() + " started " + cc.isStarted(), myTurn());
+	}
+
+	private RoomPlayer player(int seat) {
+		return MessageCenter.getInstance().getPlayer(seat);
 	}
 
 	@Test
@@ -86,25 +94,67 @@ public class RoomActivityTest {
 		login();
 		app.tap("quick_start").orient();
 		room = (RoomActivity) app.current();
-		assertTrue(room.isLoading());
+		assertTrue(app.find("textview").isShown());
 		app.settle(600);
 		assertTrue(room.roomReady);
+		assertFalse(room.isLoading());
+		assertEquals("[enter 1]", AppDriver.table.received.toString());
 		assertEquals(9, cc.getMaxPlayers());
-		assertEquals("Alice", MessageCenter.getInstance().getPlayer(2).getName());
-		assertEquals("Bob", MessageCenter.getInstance().getPlayer(7).getName());
-		assertTrue(AppDriver.table.received.isEmpty());
+		assertEquals("Alice", player(2).getName());
+		assertEquals("Bob", player(7).getName());
 	}
 
 	@Test
-	public void debugHand() {
+	public void aChosenTableFromTheRoomListOpensByItsId() {
+		login();
+		com.lanveria.message.MessageCenter.getInstance().setTid(1);
+		app.start(new Intent(app.app, RoomActivity.class).putExtra(RoomActivity.findRoomKey, 1));
+		app.orient().settle(600);
+		assertTrue(((RoomActivity) app.current()).roomReady);
+		assertEquals("[enter 1]", AppDriver.table.received.toString());
+	}
+
+	@Test
+	public void anEmptySeatOffersTheBuyInAndSeatsWithTheChipsBought() {
 		quickStart();
 		tapSeat(4);
-		System.out.println(app.screen());
+		String popup = app.texts();
+		assertTrue(popup, popup.contains("minchip: $200") && popup.contains("maxchip: $4000"));
 		app.tap("buychipOK").settle(300);
-		System.out.println("seated=" + cc.isSeated() + " seat=" + cc.getSeatId() + " recv=" + AppDriver.table.received);
+		assertEquals("[enter 1, sit 4 2000]", AppDriver.table.received.toString());
+		assertEquals(4, cc.getSeatId());
+		assertEquals(2000, RoomPlayer.getSelf().getChips());
+	}
+
+	@Test
+	public void tooLittleMoneyGetsTheLowMoneyOffer() {
+		quickStart();
+		com.lanveria.message.MessageCenter.getInstance().setMmoney(100);
+		tapSeat(4);
+		app.settle(300);
+		assertTrue(app.screen(), app.texts().contains(room.getString(com.lanveria.androidmarket.kakao.R.string.room_money_less3)));
+		assertFalse(app.texts().contains("buychipOK"));
+		assertFalse(cc.isSeated());
+	}
+
+	@Test
+	public void aHandIsPlayedToTheShowdownAndTheNextStarts() {
+		quickStart();
+		sit(4);
 		awaitTurn();
 		RoomPlayer me = RoomPlayer.getSelf();
-		System.out.println("cards " + me.getCard1() + " " + me.getCard2() + " mode=" + cc.getButtonMode() + " call=" + cc.getCallChips());
+		assertTrue(me.getCard1() > 0 && me.getCard2() > 0);
+		assertEquals(2, cc.getButtonMode()); // fold, call, raise: the small blind owes 10
+		assertEquals(10, cc.getCallChips());
+		assertFalse(player(2).getSubtitle().isEmpty()); // Alice acted first
+		tapButton(2); // raise: the chip-in popup, then its confirm on the third button
+		com.lanveria.common.BasePopup chipIn = room.getPopup(101);
+		android.view.View content = chipIn.getPopupWindow().getContentView();
+		int x = LandSlotConfig.getSlotPosition(2) + LandDimens.landDimen07 / 2 - LandDimens.landDimen36;
+		int y = LandSlotConfig.getBaseHeight() + LandDimens.landDimen08 / 2 - LandDimens.landDimen37;
+		content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		app.settle(300);
+		assertTrue(AppDriver.table.received.toString(), AppDriver.table.received.contains("action 4 " + cc.getMinChipIn()));
 		int played = MessageCenter.getInstance().getPlayedCount();
 		for (int i = 0; i < 200 && MessageCenter.getInstance().getPlayedCount() == played; i++) {
 			if (myTurn()) {
@@ -112,11 +162,50 @@ public class RoomActivityTest {
 			}
 			app.settle(100);
 		}
-		System.out.println("played=" + MessageCenter.getInstance().getPlayedCount() + " recv=" + AppDriver.table.received);
-		for (int s = 1; s <= 9; s++) {
-			RoomPlayer p = MessageCenter.getInstance().getPlayer(s);
-			if (p != null) System.out.println(s + " " + p.getName() + " chips=" + p.getChips() + " state=" + p.getState());
+		assertEquals(played + 1, MessageCenter.getInstance().getPlayedCount());
+		long total = 0;
+		int winners = 0;
+		for (int seat : new int[] { 2, 4, 7 }) {
+			total += player(seat).getChips();
+			winners += player(seat).getState() == 3 ? 1 : 0;
 		}
-		System.out.println(java.util.Arrays.toString(MessageCenter.getInstance().getBoardCards()));
+		assertEquals(6000, total);
+		assertTrue(winners >= 1);
+		assertTrue(MessageCenter.getInstance().getBoardCards().length == 5 || winners == 1);
+		for (int i = 0; i < 30 && !cc.isStarted(); i++) {
+			app.settle(100);
+		}
+		assertTrue(cc.isStarted());
+	}
+
+	@Test
+	public void aTurnLeftToTheTimerFoldsOrChecks() {
+		quickStart();
+		AppDriver.table.turnTimeout = 300;
+		sit(4);
+		awaitTurn();
+		long call = cc.getCallChips();
+		for (int i = 0; i < 20 && cc.getActiveSeat() == 4; i++) {
+			app.settle(100);
+		}
+		assertEquals("[enter 1, sit 4 2000]", AppDriver.table.received.toString());
+		if (call > 0) {
+			assertEquals(21, RoomPlayer.getSelf().getState());
+		} else {
+			assertEquals(room.getString(com.lanveria.androidmarket.kakao.R.string.look), RoomPlayer.getSelf().getSubtitle());
+		}
+	}
+
+	@Test
+	public void debugStandLeave() {
+		quickStart();
+		sit(4);
+		app.tap("menu_but");
+		System.out.println(app.screen());
+		app.tap("stand");
+		System.out.println(app.screen());
+		System.out.println("seated=" + cc.isSeated() + " recv=" + AppDriver.table.received);
+		app.back();
+		System.out.println(app.screen());
 	}
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,17 +42,22 @@ public class AppDriver {
 	public final Application app = RuntimeEnvironment.getApplication();
 
 	/** Starts the PHP stand-in once and points the client at it (the setting of PHPCMDConstants). */
+	/**
+	 * The build reserves a free port and sets lanveria.php.url to it before any test starts (pom.xml), so
+	 * that the client points at the stand-in whichever class loads PHPCMDConstants first.
+	 */
 	public static void startServers() {
 		if (php == null) {
+			String url = System.getProperty("lanveria.php.url", "http://127.0.0.1:0/api/api.php");
 			try {
-				php = new PhpStub().start(0);
+				php = new PhpStub().start(Uri.parse(url).getPort());
 				table = new TableServer().start(0);
 			} catch (java.io.IOException e) {
 				throw new IllegalStateException(e);
 			}
 			php.socketPort = table.port();
+			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}
-		System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 	}
 
 	public static AppDriver launch() {
@@ -133,7 +139,6 @@ public class AppDriver {
 		if (land || req == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
 			stack.peek().configurationChange();
-			settle(100);
 		}
 		return this;
 	}

@@ -26,9 +26,11 @@ public class ChatPopupWindowTest {
 		TableFixture.sit(d, 1);
 		int seat = ChatController.getInstance().getSeatId();
 		TableFixture.touch(d, 14);
-		d.type("ID_ET_CONTENT", "   ").tap("complete");
+		d.type("ID_ET_CONTENT", "   ").settle(500);
+		d.tap("complete");
 		assertTrue("an empty message keeps the window", d.texts().contains("History"));
-		d.type("ID_ET_CONTENT", "hi table").tap("complete").settle(500);
+		d.type("ID_ET_CONTENT", "hi table").settle(500);
+		d.tap("complete").settle(500);
 		assertFalse(d.texts().contains("History"));
 		List<String> lines = ChatController.getInstance().getChatLines();
 		assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(": hi table"));

@@ -14,13 +14,25 @@ import java.lang.reflect.Field;
 class TableFixture {
 	static AppDriver atTable() {
 		AppDriver d = AppDriver.launch();
-		d.settle(2500);
-		d.tap("login_kakao").settle(2500);
+		waitFor(d, "login_kakao");
+		d.tap("login_kakao");
+		waitFor(d, "quick_start");
 		d.tap("quick_start").orient();
 		for (int i = 0; i < 40 && !((RoomActivity) d.current()).roomReady; i++) {
 			d.settle(100);
 		}
 		return d;
+	}
+
+	static void waitFor(AppDriver d, String id) {
+		for (int i = 0; i < 50; i++) {
+			try {
+				d.find(id);
+				return;
+			} catch (AssertionError e) {
+				d.settle(100);
+			}
+		}
 	}
 
 	/** Taps the table's canvas area n (LandTouchHandler: 1-9 seats, 13 rules, 14 chat, 19 props). */

@@ -127,7 +127,7 @@ public class ListsMethods {
             for (String id : c.getString("tableIds", "").split(",")) {
                 for (int[] t : SNG) {
                     if (String.valueOf(t[0]).equals(id.trim())) {
-                        rows.put(PhpStub.arr(t[0], t[1], t[2], 10, 20, "Sit and go " + t[0], t[2], 1500, 1500,
+                        rows.put(PhpStub.arr(t[0], t[1], t[2], t[1] / 100, t[1] / 50, "Sit and go " + t[0], t[2], 1500, 1500,
                                 t[4], 0, 0, 0, 0, 0, t[1], t[1] * 100));
                     }
                 }

@@ -37,7 +37,7 @@ public class TableServer {
 	/** Delays in milliseconds; tests may shorten them. */
 	public long botDelay = 800, nextHandDelay = 3000, turnTimeout = TURN_SECONDS * 1000L;
 
-	/** The requests received, one line each ("sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
+	/** The requests received, one line each ("enter 1", "sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
 
 	private ServerSocket server;
@@ -136,6 +136,13 @@ public class TableServer {
 				seats[i].state = 0;
 				seats[i].bet = 0;
 			}
+		}
+	}
+
+	/** Cuts every connection as a network loss would; the seats stay for a reconnect. */
+	public void drop() {
+		for (Client c : clients) {
+			c.close();
 		}
 	}
 
@@ -274,6 +281,7 @@ public class TableServer {
 		if (mode == 0) {
 			c.name = p.readString();
 		}
+		received.add("enter " + tid);
 		if (tid != TID && tid != 0) {
 			c.send(new Packet(SocketProtocol.RSP_LOGIN_FAILED).writeInt(1));
 			return;

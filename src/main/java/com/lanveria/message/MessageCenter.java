@@ -373,7 +373,7 @@ public class MessageCenter {
 	public void setEnterById(boolean byId) { this.enterById = byId; }
 	public void setEnterMode(int mode) { this.enterMode = mode; }
 	public void setAutoEnter(boolean autoEnter) { this.autoEnter = autoEnter; }
-	public void setMatchId(int matchId) { this.matchId = matchId; }
+	public void setMatchId(int matchId) { this.matchId = matchId; this.tid = matchId; }
 	public void setQuickStart(boolean quickStart) { this.quickStart = quickStart; }
 	public void setAutoSitDown(boolean b) { this.autoSitDown = b; }
 	public void setAutomatic(boolean b) { this.automatic = b; }
@@ -401,7 +401,7 @@ public class MessageCenter {
 	public void setPanelSize(int v) { this.panelSize = v; }
 	/** Remembers the table of a friend the player follows (the hall list goes there). */
 	public void trackTable(int tableId) { this.trackedTable = tableId; this.pendingTid = tableId; }
-	public void setFollowTarget(int teamId) { this.followTarget = teamId; }
+	public void setFollowTarget(int teamId) { this.followTarget = teamId; this.tid = teamId; }
 	public void setInteractMessage(String msg) { this.interactMessage = msg; }
 	/** Keeps the last match table list reply. */
 	public void post(String json) { this.matchTablesJson = json; }

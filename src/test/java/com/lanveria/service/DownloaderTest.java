@@ -2,6 +2,7 @@ package com.lanveria.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanveria.AppDriver;
 import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.entity.checkversion.CheckVersionActivity;
 import com.lanveria.stub.php.LoginMethods;
 
@@ -47,6 +51,17 @@ public class DownloaderTest {
 		app.tap("check_newVersion").settle(1000);
 		assertEquals(CheckVersionActivity.class, app.current().getClass());
 		assertTrue(app.screen(), app.texts().contains("version_text: Version V9.9"));
+		// while it is open the updater follows the connectivity broadcasts (its NetworkChangeReceiver)
+		ConnectivityManager cm = (ConnectivityManager) app.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo on = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		app.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.settle(50);
+		assertFalse(LanveriaApp.getInstance().networkConnected);
+		shadowOf(cm).setActiveNetworkInfo(on);
+		app.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.settle(50);
+		assertTrue(LanveriaApp.getInstance().networkConnected);
 		app.tap("downloadButton").settle(1500);
 		// done: the APK, stitched from the four threads' ranges, is handed to the installer
 		Intent install = app.outside.get(app.outside.size() - 1);

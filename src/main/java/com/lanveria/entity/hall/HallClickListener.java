@@ -40,7 +40,7 @@ class HallClickListener implements View.OnClickListener {
             v.setEnabled(true);
             // With no mail, the buy tip popup (208) is shown. Otherwise the message popup (188) is
             // shown and isStarted is set.
-            if (MessageCenter.getInstance().getMailCount() == 0) {
+            if (MessageCenter.getInstance().getSpeakerCount() == 0) {
                 activity.showPopup(
                         208,
                         new BuyTipPopupWindow(activity, null),
@@ -54,7 +54,7 @@ class HallClickListener implements View.OnClickListener {
 
         } else if (v.equals(activity.xiaolabaLayout)) {
             v.setEnabled(true);
-            if (MessageCenter.getInstance().getMailCount() == 0) {
+            if (MessageCenter.getInstance().getSpeakerCount() == 0) {
                 activity.showPopup(208,
                         new BuyTipPopupWindow(activity, null),
                         Gravity.CENTER, 0, 0, true);

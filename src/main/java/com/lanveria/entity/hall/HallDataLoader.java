@@ -244,7 +244,7 @@ public class HallDataLoader{
 			msgCenter.setWinCount(winCount);
 			msgCenter.setLoseCount(loseCount);
 			msgCenter.setSkillExp(exp);
-			msgCenter.setTotalCount(winCount + loseCount);
+			msgCenter.setGameCount(winCount + loseCount);
 		}
 	}
 

@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.entity.market.fb.MarketActivityFb;
 import com.lanveria.common.AccountUtil;
 import com.lanveria.message.MessageCenter;
 
@@ -92,6 +94,7 @@ public class HallListActivityTest {
 		click(app, "filter_but");
 		click(app, "list_checkbox_kong");
 		assertEquals(Arrays.asList(1002, 1003, 1004), tids(app));
+		AccountUtil.refreshAccount();
 		app.back();
 		click(app, "game_lobby");
 		app.settle(500);
@@ -111,7 +114,7 @@ public class HallListActivityTest {
 	}
 
 	@Test
-	public void tapATableOpensItsRoomOrTheShopWhenTooPoor() {
+	public void tapATableOpensItsRoomWithThatTid() {
 		AppDriver app = openList();
 		click(app, "newplatform");
 		app.settle(300);
@@ -123,5 +126,19 @@ public class HallListActivityTest {
 		assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(1, started.getIntExtra("findroom", 0));
 		assertEquals(1004, MessageCenter.getInstance().getTid());
+	}
+
+	@Test
+	public void tablesBeyondTheUsersMoneyOfferTheShop() {
+		AppDriver app = openList();
+		click(app, "gaojiplatform");
+		app.settle(500);
+		assertEquals(View.GONE, app.find("viewpager").getRootView().findViewById(R.id.toast_tips).getVisibility());
+		// Senior buy-ins start at 100,000; the user has 20,000: the buy bar comes down.
+		click(app, "gaojiplatform");
+		assertTrue(app.find("btn_buy").isShown());
+		app.find("btn_buy").performClick();
+		Intent started = shadowOf(app.app).peekNextStartedActivity();
+		assertEquals(MarketActivityFb.class.getName(), started.getComponent().getClassName());
 	}
 }

@@ -106,12 +106,14 @@ public class InteractActivityTest {
 		assertEquals(0, ((List<?>) SocialFixture.me().extra.get("social.gifts")).size());
 	}
 
-	/** The phone's contacts: one person with one number, no photo. */
+	/** The phone's contacts: one person with one number and a photo. */
 	public static class Contacts extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			if (uri.getPath().contains("photo")) {
-				return null;
+				MatrixCursor photo = new MatrixCursor(new String[] { "data15" });
+				photo.addRow(new Object[] { new byte[] { 1 } });
+				return photo;
 			}
 			MatrixCursor c = new MatrixCursor(new String[] { "display_name", "data1", "contact_id" });
 			c.addRow(new Object[] { "Mum", "5550101", "1" });

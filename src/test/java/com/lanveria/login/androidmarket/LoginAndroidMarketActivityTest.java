@@ -101,14 +101,14 @@ public class LoginAndroidMarketActivityTest {
 		AppDriver d = toLogin();
 		AppDriver.php.state.put(LoginMethods.REFUSE, PhpStub.obj("result", 0, "errorCode", 2000, "dec", "Server is busy"));
 		d.tap("login_kakao");
-		d.settle(1500);
+		d.settle(1000);
 		assertEquals("Server is busy", banner());
 		assertEquals(LoginAndroidMarketActivity.class, d.current().getClass());
 
 		AppDriver.php.state.put(LoginMethods.REFUSE, PhpStub.obj("result", 0, "errorCode", 2001, "verifyImage", "",
 				"validConf", PhpStub.arr(2, 1, 100, 100, 61)));
 		d.tap("login_kakao");
-		d.settle(1500);
+		d.settle(1000);
 		ViewGroup row = (ViewGroup) ((ViewGroup) d.find("click_lay")).getChildAt(0);
 		row.getChildAt(1).performClick();
 		d.settle(600);

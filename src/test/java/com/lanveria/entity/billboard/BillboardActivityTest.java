@@ -1,0 +1,63 @@
+package com.lanveria.entity.billboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.dorraro.RoomActivity;
+import com.lanveria.AppDriver;
+import com.lanveria.SocialFixture;
+import com.lanveria.message.MessageCenter;
+import com.lanveria.stub.php.PhpStub;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillboardActivityTest {
+	@Test
+	public void boardsShowTheSummaryEachTabAndFollowARankedPlayer() {
+		AppDriver d = SocialFixture.hall();
+		List<PhpStub.User> pals = SocialFixture.friends("Rich", 2);
+		pals.get(0).money = 900000000L;
+		pals.get(0).extra.put("tid", 1);
+		pals.get(1).money = 10;
+		d.tap("text_honor");
+		d.settle(500);
+		String summary = d.texts();
+		assertTrue(summary, summary.contains("Richest Players") && summary.contains("Big Winners") && summary.contains("Top Players"));
+		assertTrue(summary, summary.contains("Among friends: No.2"));
+
+		// the big winners: the daily tab is offered there
+		ListView categories = (ListView) d.find("list");
+		categories.performItemClick(null, 1, 1);
+		d.settle(600);
+		BillboardSubActivity sub = (BillboardSubActivity) d.current();
+		assertEquals(2, sub.gameType);
+		d.tap("billboard_daily_tap");
+		d.settle(400);
+		assertEquals(1, sub.dailyType);
+		d.back();
+		d.settle(500);
+
+		// the richest, friends first (the player and the two friends, richest first), then the nation
+		((ListView) d.find("list")).performItemClick(null, 0, 0);
+		d.settle(600);
+		sub = (BillboardSubActivity) d.current();
+		assertEquals(4, sub.adapter.getCount());
+		assertEquals("Rich0", ((RankEntry) sub.adapter.getItem(1)).name);
+		assertEquals("Rich1", ((RankEntry) sub.adapter.getItem(3)).name);
+		d.tap("sub_tap2");
+		d.settle(600);
+		assertEquals(Math.min(101, AppDriver.php.users().size() + 1), sub.adapter.getCount());
+
+		sub.listView.getChildAt(1).findViewById(com.lanveria.androidmarket.kakao.R.id.billboard_follow).performClick();
+		d.settle(300);
+		assertEquals(RoomActivity.class, d.current().getClass());
+		assertEquals(1, MessageCenter.getInstance().getTid());
+	}
+}
