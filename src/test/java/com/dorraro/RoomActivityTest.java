@@ -197,15 +197,84 @@ public class RoomActivityTest {
 	}
 
 	@Test
-	public void debugStandLeave() {
+	public void standUpThenLeaveBackToTheHall() {
 		quickStart();
 		sit(4);
-		app.tap("menu_but");
-		System.out.println(app.screen());
-		app.tap("stand");
-		System.out.println(app.screen());
-		System.out.println("seated=" + cc.isSeated() + " recv=" + AppDriver.table.received);
-		app.back();
+		app.tap("menu_but").tap("stand");
+		if (app.texts().contains("BtnOK")) {
+			app.tap("BtnOK");
+		}
+		app.settle(300);
+		assertTrue(AppDriver.table.received.toString(), AppDriver.table.received.contains("stand"));
+		assertFalse(cc.isSeated());
+		assertEquals(null, player(4));
+		app.back().tap("BtnOK").settle(500);
+		assertTrue(AppDriver.table.received.contains("leave"));
+		assertEquals(HallActivity.class, app.current().getClass());
+	}
+
+	/** Draws one frame of the table's surface as its render thread would. */
+	private Bitmap drawTable() throws Exception {
+		java.lang.reflect.Field f = com.lanveria.common.CanvasSurfaceView.class.getDeclaredField("renderer");
+		f.setAccessible(true);
+		CanvasRenderer renderer = (CanvasRenderer) f.get(room.surfaceView);
+		android.util.DisplayMetrics dm = room.getResources().getDisplayMetrics();
+		Bitmap bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+		renderer.onDraw(new Canvas(bmp), 25, 1, 10);
+		return bmp;
+	}
+
+	private static int painted(Bitmap bmp) {
+		int n = 0;
+		for (int x = 0; x < bmp.getWidth(); x += 4) {
+			for (int y = 0; y < bmp.getHeight(); y += 4) {
+				n += bmp.getPixel(x, y) != 0 ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void portraitAndLandscapeBothDrawTheTable() throws Exception {
+		login();
+		com.lanveria.common.utils.ImageCache.putInt("is landscape or portrait:int", android.content.res.Configuration.ORIENTATION_PORTRAIT);
+		app.tap("quick_start").settle(600);
+		room = (RoomActivity) app.current();
+		assertTrue(room.roomReady);
+		Bitmap port = drawTable();
+		assertTrue(port.getHeight() > port.getWidth());
+		System.out.println("port painted " + painted(port));
+		room.switchOrientation();
+		app.orient().settle(300);
+		Bitmap land = drawTable();
+		assertTrue(land.getWidth() > land.getHeight());
+		System.out.println("land painted " + painted(land));
+		assertTrue(painted(port) > 0 && painted(land) > 0);
+	}
+
+	@Test
+	public void aLostConnectionReconnectsToTheSameSeat() {
+		quickStart();
+		sit(4);
+		awaitTurn();
+		AppDriver.table.drop();
+		app.settle(800);
+		assertEquals("[enter 1, sit 4 2000, enter 1]", AppDriver.table.received.toString());
+		assertEquals(4, cc.getSeatId());
+		assertTrue(room.roomReady && !room.isFinishing());
+	}
+
+	@Test
+	public void aFailedEnterShowsItsBannerAndGoesBack() {
+		login();
+		com.lanveria.message.MessageCenter.getInstance().setTid(99);
+		app.start(new Intent(app.app, RoomActivity.class).putExtra(RoomActivity.findRoomKey, 1));
+		app.orient().settle(800);
+		assertEquals("[enter 99]", AppDriver.table.received.toString());
+		String shown = app.texts();
+		assertTrue(shown, shown.contains(app.app.getString(com.lanveria.androidmarket.kakao.R.string.room_login_failed_message1)));
+		app.tap("BtnOK").settle(300);
+		assertFalse(app.current() instanceof RoomActivity);
 		System.out.println(app.screen());
 	}
 }

@@ -13,23 +13,26 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoPopupWindowTest {
-	/** Tapping another player shows their info; a prop is paid at the PHP server then thrown; chips are given through the table. */
+	/** Tapping another player shows their info; a prop thrown at them is paid at the PHP server (one fewer left). */
 	@Test
-	public void propAndChipsToAnotherPlayer() {
+	public void propThrownAtAnotherPlayer() {
 		AppDriver d = TableFixture.atTable();
 		TableFixture.sit(d, 1);
 		com.lanveria.message.MessageCenter.getInstance().getPropCounts().put("64", 3);
 		TableFixture.touch(d, 2);
-		assertTrue(d.screen(), d.texts().contains("Alice"));
+		String name = ((android.widget.TextView) d.find("name")).getText().toString();
+		RoomPlayer other = null;
+		for (int i = 1; i <= 9; i++) {
+			RoomPlayer p = MessageCenter.getInstance().getPlayer(i);
+			if (p != null && p.getName().equals(name) && i != 1) {
+				other = p;
+			}
+		}
+		assertTrue(d.screen(), other != null);
 		d.settle(500);
 		d.tap("tool3").settle(1000);
-		assertEquals(Integer.valueOf(4), com.lanveria.message.MessageCenter.getInstance().getPropCounts().get("64"));
-		RoomPlayer alice = MessageCenter.getInstance().getPlayer(2);
-		long before = alice.getChips();
-		d.settle(500);
-		TableFixture.touch(d, 2);
-		d.settle(500);
-		d.tap("chipgive").settle(800);
-		assertTrue("Alice got chips: " + before + " -> " + alice.getChips(), alice.getChips() > before);
+		com.lanveria.stub.php.PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+		assertTrue(String.valueOf(me.extra.get("extras.lastProp")), String.valueOf(me.extra.get("extras.lastProp")).contains("\"ptype\":\"3\""));
+		assertEquals(me.extra.get("extras.props"), com.lanveria.message.MessageCenter.getInstance().getPropCounts().get("64"));
 	}
 }

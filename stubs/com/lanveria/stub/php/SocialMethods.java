@@ -25,6 +25,12 @@ public class SocialMethods {
     /** Daily missions: mission id, name, reward chips; DailyLogin is claimable at once. */
     static final Object[][] MISSIONS = { { "DailyLogin", "Log in today", "500" }, { "PlayHands", "Play 5 hands", "1000" } };
     private static int nextGiftId = 1;
+    /** The medal data file: 3 hand (type 3), 2 chip (type 1) and the 3 title medals (78, 79, 84). */
+    static final String MEDAL_XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?><medals>"
+            + medal(1, 3, "Full House", "Win with a full house") + medal(2, 3, "Four of a Kind", "Win with four of a kind")
+            + medal(3, 3, "Royal Flush", "Win with a royal flush") + medal(10, 1, "Rich", "Own 100,000 chips")
+            + medal(11, 1, "Millionaire", "Own 1,000,000 chips") + medal(78, 2, "Newcomer", "Sign up")
+            + medal(79, 2, "Regular", "Play for a week") + medal(84, 2, "Veteran", "Play for a year") + "</medals>";
 
     public static void install(PhpStub stub) {
         // friends: ids, then their fields through Misc.getUserField (see userFields)
@@ -47,9 +53,7 @@ public class SocialMethods {
             return PhpStub.obj("result", 1);
         });
         stub.register("Members.friendRequest", c -> PhpStub.obj("result", 1));
-        stub.register("Tables.getServersInfoByTid", c -> PhpStub.obj("result", 1, "haspsd", 0, "ownerName", "",
-                "info", PhpStub.obj("tid", c.getInt("tid", 0), "ttype", "1", "svip", c.stub.socketHost,
-                        "svport", c.stub.socketPort)));
+        // following a friend to the table: Tables.getServersInfoByTid is RoomMethods' (the table stand-in)
 
         // gifts: one a day to each friend; the receiver claims it (Presents.get) or deletes it
         stub.register("Presents.receivable", c -> PhpStub.obj("receivable",
@@ -135,7 +139,8 @@ public class SocialMethods {
                     "max", Math.min(board.size(), 100), "list", list, "more", new JSONArray());
         });
 
-        // medals
+        // medals: the data file (gzipped XML, read into DataStore), the owned ids, earning one
+        stub.serveFile("/data/medal_zh.new.gz", gzip(MEDAL_XML));
         stub.register("Members.getMedal", c -> {
             JSONArray ret = new JSONArray();
             if (c.user != null) {
@@ -204,6 +209,23 @@ public class SocialMethods {
             c.user.money += 1000;
             return PhpStub.obj("result", 1, "mmoney", c.user.money, "money", 1000);
         });
+    }
+
+    static String medal(int id, int type, String name, String desc) {
+        return "<medal mdid=\"" + id + "\" mdsid=\"" + id + "\" mdtype=\"" + type + "\" mdcount=\"1\" mdlimit1=\"1\" mdlevel=\"1\""
+                + " mdname=\"" + name + "\" mdquality=\"1\" mddesc=\"" + desc + "\"/>";
+    }
+
+    static byte[] gzip(String text) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(bytes);
+            gz.write(text.getBytes("UTF-8"));
+            gz.close();
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

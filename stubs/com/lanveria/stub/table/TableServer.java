@@ -114,17 +114,18 @@ public class TableServer {
 		}
 	}
 
-	/** Closes every connection and clears the table but for the two stand-in players (a fresh table for a test). */
+	/**
+	 * Clears the table but for the two stand-in players (a fresh table for a test). The open
+	 * connections are left open but forgotten: nothing more is sent to them or taken from them.
+	 */
 	public synchronized void reset() {
 		if (pending != null) {
 			pending.cancel(false);
 		}
-		for (Client c : clients) {
-			c.close();
-		}
 		clients.clear();
 		received.clear();
 		running = false;
+		dealer = 0;
 		board = new int[0];
 		pot = 0;
 		deadMoney = 0;
@@ -185,7 +186,9 @@ public class TableServer {
 					Packet p = Packet.readFrom(in);
 					p.beginRead();
 					synchronized (TableServer.this) {
-						onPacket(this, p);
+						if (clients.contains(this)) {
+							onPacket(this, p);
+						}
 					}
 				}
 			} catch (IOException e) {

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
 import com.lanveria.SocialFixture;
+import com.lanveria.db.DataStore;
+import com.lanveria.db.MedalRecord;
 import com.lanveria.message.MessageCenter;
 import com.lanveria.stub.php.PhpStub;
 
@@ -59,5 +61,18 @@ public class BillboardActivityTest {
 		d.settle(300);
 		assertEquals(RoomActivity.class, d.current().getClass());
 		assertEquals(1, MessageCenter.getInstance().getTid());
+	}
+
+	@Test
+	public void medalsComeFromTheDataFileAndOwnedOnesAreShown() {
+		AppDriver d = SocialFixture.hall();
+		List<MedalRecord> medals = new DataStore().getMedals();
+		assertEquals(8, medals.size());
+		SocialFixture.me().extra.put("social.medals", new java.util.ArrayList<Integer>(java.util.Arrays.asList(1, 78)));
+		d.tap("text_honor");
+		d.settle(500);
+		d.tap("achievement_tap");
+		d.settle(500);
+		System.out.println(d.screen());
 	}
 }

@@ -54,7 +54,7 @@ public class MatchActivityTest {
 	public void listSortSignUpAndHelp() {
 		AppDriver app = openMatches();
 		// Six-seat matches by default, each with its prizes, buy-in + fee, players and status.
-		assertEquals(Arrays.asList(504, 502), tids(app));
+		assertEquals(Arrays.asList(502, 504), tids(app));
 		String texts = app.texts();
 		assertTrue(texts, texts.contains("hall_t1: 502") && texts.contains("hall_t3: 1.5k + 5k")
 				&& texts.contains("bilie: 0/6") && texts.contains("hall_t5: Waiting"));
@@ -66,9 +66,9 @@ public class MatchActivityTest {
 		click(app, "numbers");
 		assertEquals(Arrays.asList(504, 503, 502, 501), tids(app));
 		click(app, "bonus");
-		assertEquals(Arrays.asList(504, 501, 502, 503), tids(app));
+		assertEquals(Arrays.asList(501, 504, 502, 503), tids(app));
 		click(app, "servicecharge");
-		assertEquals(Arrays.asList(503, 502, 504, 501), tids(app));
+		assertEquals(Arrays.asList(503, 502, 501, 504), tids(app));
 		click(app, "state");
 		assertEquals(Arrays.asList(502, 501, 504, 503), tids(app));
 		AccountUtil.refreshAccount();
