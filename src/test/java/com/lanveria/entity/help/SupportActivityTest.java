@@ -27,7 +27,7 @@ public class SupportActivityTest {
 		PhpStub.User u = HallActivityTest.user();
 		tap(d, "simit_info_btn");
 		d.settle(500);
-		assertTrue(d.screen(), d.screen().contains("Please"));
+		assertEquals(null, u.extra.get("hall.feedback")); // empty text: nothing sent
 		d.type("editinfo", "My chips vanished");
 		tap(d, "simit_info_btn");
 		d.settle(1000);

@@ -71,14 +71,11 @@ public class MatchActivityTest {
 		assertEquals(Arrays.asList(503, 502, 501, 504), tids(app));
 		click(app, "state");
 		assertEquals(Arrays.asList(502, 501, 504, 503), tids(app));
-		AccountUtil.refreshAccount();
-		app.back();
+		((MatchActivity) app.current()).filterPopup.dismiss();
 
 		// Help opens the match notice.
 		click(app, "match_help_text");
 		assertTrue(app.find("alert_bg").isShown());
-		AccountUtil.refreshAccount();
-		app.back();
 
 		// Signing up for a match opens its table.
 		MatchActivity screen = (MatchActivity) app.current();

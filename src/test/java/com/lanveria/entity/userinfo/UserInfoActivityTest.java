@@ -5,8 +5,6 @@ import static com.lanveria.entity.hall.HallActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
 import com.lanveria.AppDriver;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivityTest;
@@ -34,9 +32,9 @@ public class UserInfoActivityTest {
 		tap(d, "ok_button");
 		d.settle(1000);
 		assertEquals("Ace King", u.nick);
+		u.extra.put("market.unused", new java.util.LinkedHashMap<Integer, Integer>(java.util.Collections.singletonMap(10, 2)));
 		tap(d, "user_good");
 		d.settle(1500);
-		System.out.println(d.screen());
-		assertTrue(((ListView) d.find("my_goods_list")).getAdapter().getCount() >= 0);
+		assertTrue(d.texts(), d.texts().contains("Lucky charm"));
 	}
 }
