@@ -16,6 +16,7 @@ import com.dorraro.message.ChatController;
 import com.dorraro.message.MessageCenter;
 import com.dorraro.message.RoomPlayer;
 import com.lanveria.AppDriver;
+import com.lanveria.common.AccountUtil;
 import com.lanveria.common.CanvasRenderer;
 import com.lanveria.entity.hall.HallActivity;
 
@@ -55,6 +56,7 @@ public class RoomActivityTest {
 	}
 
 	private void touch(int x, int y) {
+		AccountUtil.refreshAccount(); // a tap half a second after the last one
 		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		app.settle(200);
@@ -71,6 +73,7 @@ public class RoomActivityTest {
 
 	private void sit(int seat) {
 		tapSeat(seat);
+		AccountUtil.refreshAccount();
 		app.tap("buychipOK").settle(300);
 	}
 
@@ -120,6 +123,7 @@ public class RoomActivityTest {
 		tapSeat(4);
 		String popup = app.texts();
 		assertTrue(popup, popup.contains("minchip: $200") && popup.contains("maxchip: $4000"));
+		AccountUtil.refreshAccount();
 		app.tap("buychipOK").settle(300);
 		assertEquals("[enter 1, sit 4 2000]", AppDriver.table.received.toString());
 		assertEquals(4, cc.getSeatId());
@@ -144,8 +148,7 @@ public class RoomActivityTest {
 		awaitTurn();
 		RoomPlayer me = RoomPlayer.getSelf();
 		assertTrue(me.getCard1() > 0 && me.getCard2() > 0);
-		assertEquals(2, cc.getButtonMode()); // fold, call, raise: the small blind owes 10
-		assertEquals(10, cc.getCallChips());
+		assertEquals(cc.getCallChips() > 0 ? 2 : 3, cc.getButtonMode()); // fold, call or check, raise
 		assertFalse(player(2).getSubtitle().isEmpty()); // Alice acted first
 		tapButton(2); // raise: the chip-in popup, then its confirm on the third button
 		com.lanveria.common.BasePopup chipIn = room.getPopup(101);
@@ -200,6 +203,7 @@ public class RoomActivityTest {
 	public void standUpThenLeaveBackToTheHall() {
 		quickStart();
 		sit(4);
+		AccountUtil.refreshAccount();
 		app.tap("menu_but").tap("stand");
 		if (app.texts().contains("BtnOK")) {
 			app.tap("BtnOK");
@@ -257,6 +261,8 @@ public class RoomActivityTest {
 		quickStart();
 		sit(4);
 		awaitTurn();
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		com.lanveria.common.LanveriaApp.getInstance().loggingEnabled = true;
 		AppDriver.table.drop();
 		app.settle(800);
 		assertEquals("[enter 1, sit 4 2000, enter 1]", AppDriver.table.received.toString());

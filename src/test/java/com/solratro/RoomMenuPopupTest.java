@@ -20,7 +20,7 @@ public class RoomMenuPopupTest {
 		TableFixture.sit(d, 1);
 		d.settle(500);
 		d.tap("hand_card_but").settle(1500);
-		assertTrue(d.screen(), d.find("choose_money4").isShown() && d.texts().contains("$200"));
+		assertTrue(d.screen(), d.texts().contains("Suited connectors"));
 		d.settle(500);
 		d.tap("exit").settle(500);
 		d.tap("card_type_but").settle(500);

@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 class TableFixture {
 	static AppDriver atTable() {
 		AppDriver d = AppDriver.launch();
+		AppDriver.table.reset();
 		waitFor(d, "login_kakao");
 		d.tap("login_kakao");
 		waitFor(d, "quick_start");
@@ -37,6 +38,7 @@ class TableFixture {
 
 	/** Taps the table's canvas area n (LandTouchHandler: 1-9 seats, 13 rules, 14 chat, 19 props). */
 	static void touch(AppDriver d, int n) {
+		d.settle(500); // taps closer than 500 ms are dropped (AccountUtil.isFastClick)
 		try {
 			Field f = LandTouchHandler.class.getDeclaredField("buttonRects");
 			f.setAccessible(true);
@@ -54,6 +56,7 @@ class TableFixture {
 	/** Sits down at the empty seat n with the offered buy-in. */
 	static void sit(AppDriver d, int n) {
 		touch(d, n);
+		d.settle(500);
 		d.tap("buychipOK").settle(800);
 	}
 }

@@ -30,8 +30,11 @@ public class UserInfoPopupWindowTest {
 		}
 		assertTrue(d.screen(), other != null);
 		d.settle(500);
-		d.tap("tool3").settle(1000);
+		d.tap("tool3");
 		com.lanveria.stub.php.PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+		for (int i = 0; i < 30 && me.extra.get("extras.lastProp") == null; i++) {
+			d.settle(100);
+		}
 		assertTrue(String.valueOf(me.extra.get("extras.lastProp")), String.valueOf(me.extra.get("extras.lastProp")).contains("\"ptype\":\"3\""));
 		assertEquals(me.extra.get("extras.props"), com.lanveria.message.MessageCenter.getInstance().getPropCounts().get("64"));
 	}

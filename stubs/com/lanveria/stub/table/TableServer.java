@@ -300,9 +300,9 @@ public class TableServer {
 			// back after a lost connection: bind to the seat
 			mine.client = c;
 			c.send(new Packet(SocketProtocol.RSP_BIND_OK).writeInt(TID).writeInt64(BB).writeInt64(MAX_BUY).writeString("Table " + TID)
-					.writeInt64(mine.chips).writeShort(mine.seat).writeShort(mine.c1).writeShort(mine.c2).writeInt(0));
+					.writeInt64(mine.chips).writeShort(mine.seat).writeShort(mine.c1).writeShort(mine.c2).writeInt(1));
 		} else {
-			c.send(new Packet(SocketProtocol.RSP_LOGIN_OK).writeInt(TID).writeInt64(BB).writeInt64(MAX_BUY).writeString("Table " + TID).writeInt64(0).writeInt(0));
+			c.send(new Packet(SocketProtocol.RSP_LOGIN_OK).writeInt(TID).writeInt64(BB).writeInt64(MAX_BUY).writeString("Table " + TID).writeInt64(0).writeInt(1));
 		}
 		c.send(snapshot(c));
 		startHandLater();

@@ -279,8 +279,9 @@ public class RoomSocket {
 		if (closed || gen != generation) {
 			return;
 		}
+		boolean wasLoggedIn = wasConnected && loggedIn;
 		resetConnection();
-		stateHolder.onConnectionLost(wasConnected && loggedIn);
+		stateHolder.onConnectionLost(wasLoggedIn);
 	}
 
 	private synchronized void resetConnection() {

@@ -2,7 +2,7 @@ package com.dorraro.surface;
 
 public abstract class RoomSurface {
     private static boolean debugEnabled = false;
-    private boolean drawEnabled = false;
+    private boolean drawEnabled = true;
 
     public static boolean isDebugEnabled() {
         return debugEnabled;

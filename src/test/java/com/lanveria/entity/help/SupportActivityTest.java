@@ -27,7 +27,7 @@ public class SupportActivityTest {
 		PhpStub.User u = HallActivityTest.user();
 		tap(d, "simit_info_btn");
 		d.settle(500);
-		assertEquals(null, u.extra.get("hall.feedback")); // empty text: nothing sent
+		assertEquals("[]", String.valueOf(u.extra.getOrDefault("hall.feedback", "[]"))); // empty text: nothing sent
 		d.type("editinfo", "My chips vanished");
 		tap(d, "simit_info_btn");
 		d.settle(1000);

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
+import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.AccountUtil;
 import com.lanveria.db.RoomInfo;
 import com.lanveria.message.MessageCenter;
@@ -86,5 +88,42 @@ public class MatchActivityTest {
 		assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(3, started.getIntExtra("findroom", 0));
 		assertEquals(501, MessageCenter.getInstance().getTid());
+	}
+
+	@Test
+	public void filtersRefuseAnEmptyChoiceAreKeptAndSearchByNumber() {
+		AppDriver app = openMatches();
+		click(app, "filter_but");
+		click(app, "nine_peo");
+		click(app, "list_checkbox");
+		assertEquals(Arrays.asList(501, 502, 504), tids(app));
+		click(app, "list_checkbox2");
+		assertEquals(Arrays.asList(501, 504), tids(app));
+		click(app, "six_peo");
+		assertEquals(Arrays.asList(501), tids(app));
+		// The only seat type left cannot be turned off.
+		click(app, "nine_peo");
+		app.settle(100);
+		assertEquals(app.app.getString(R.string.alert_null_room), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+		assertEquals(Arrays.asList(501), tids(app));
+
+		// Kept when the list is opened again.
+		AccountUtil.refreshAccount();
+		app.back();
+		click(app, "konckout_match");
+		app.settle(800);
+		assertEquals(Arrays.asList(501), tids(app));
+		MatchActivity screen = (MatchActivity) app.current();
+		assertTrue(screen.ninePeoCheck.getVisibility() == View.VISIBLE && screen.sixPeoCheck.getVisibility() != View.VISIBLE);
+
+		// Search by number: an unknown number empties the list, an empty field shows it all again.
+		click(app, "filter_but");
+		click(app, "six_peo");
+		app.type("edit_search", "504");
+		assertEquals(Arrays.asList(504), tids(app));
+		app.type("edit_search", "999");
+		assertEquals(Arrays.asList(), tids(app));
+		app.type("edit_search", "");
+		assertEquals(Arrays.asList(501, 504), tids(app));
 	}
 }
