@@ -247,12 +247,10 @@ public class RoomActivityTest {
 		assertTrue(room.roomReady);
 		Bitmap port = drawTable();
 		assertTrue(port.getHeight() > port.getWidth());
-		System.out.println("port painted " + painted(port));
 		room.switchOrientation();
 		app.orient().settle(300);
 		Bitmap land = drawTable();
 		assertTrue(land.getWidth() > land.getHeight());
-		System.out.println("land painted " + painted(land));
 		assertTrue(painted(port) > 0 && painted(land) > 0);
 	}
 
@@ -261,8 +259,6 @@ public class RoomActivityTest {
 		quickStart();
 		sit(4);
 		awaitTurn();
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		com.lanveria.common.LanveriaApp.getInstance().loggingEnabled = true;
 		AppDriver.table.drop();
 		app.settle(800);
 		assertEquals("[enter 1, sit 4 2000, enter 1]", AppDriver.table.received.toString());
@@ -281,6 +277,5 @@ public class RoomActivityTest {
 		assertTrue(shown, shown.contains(app.app.getString(com.lanveria.androidmarket.kakao.R.string.room_login_failed_message1)));
 		app.tap("BtnOK").settle(300);
 		assertFalse(app.current() instanceof RoomActivity);
-		System.out.println(app.screen());
 	}
 }

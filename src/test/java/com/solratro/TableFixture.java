@@ -15,6 +15,9 @@ class TableFixture {
 	static AppDriver atTable() {
 		AppDriver d = AppDriver.launch();
 		AppDriver.table.reset();
+		// a fresh process: no table left over from an earlier test in this JVM
+		com.dorraro.message.MessageCenter.getInstance().clearAll();
+		com.dorraro.message.ChatController.getInstance().clearAll();
 		waitFor(d, "login_kakao");
 		d.tap("login_kakao");
 		waitFor(d, "quick_start");

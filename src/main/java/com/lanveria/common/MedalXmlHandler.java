@@ -35,7 +35,7 @@ class MedalXmlHandler extends DefaultHandler {
 	
 	@Override
 	public void startElement(String uri, String local, String qName, Attributes attrs) {
-		if ("medal".equals(local)) {
+		if ("medal".equals(qName)) {
 			// 解析一条成就数据
 			MedalRecord item = new MedalRecord();
 			item.id = Integer.valueOf(attrs.getValue(attrs.getIndex("mdid")));

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
 import com.lanveria.SocialFixture;
+import com.lanveria.common.AchievementEvent;
+import com.lanveria.common.MedalManager;
 import com.lanveria.db.DataStore;
 import com.lanveria.db.MedalRecord;
 import com.lanveria.message.MessageCenter;
@@ -18,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillboardActivityTest {
@@ -73,6 +77,20 @@ public class BillboardActivityTest {
 		d.settle(500);
 		d.tap("achievement_tap");
 		d.settle(500);
-		System.out.println(d.screen());
+		BillboardActivity a = (BillboardActivity) d.current();
+		assertTrue(d.texts(), d.texts().contains("Hand achievements"));
+		BoardItem hand = (BoardItem) ((List<?>) a.handMedalRows.get(0)).get(0);
+		BoardItem title = (BoardItem) ((List<?>) a.titleMedalRows.get(0)).get(0);
+		BoardItem chip = (BoardItem) ((List<?>) a.chipMedalRows.get(0)).get(0);
+		assertTrue(hand.getId() == 1 && hand.isSelected());
+		assertTrue(title.getId() == 78 && title.isSelected());
+		assertTrue(chip.getId() == 10 && !chip.isSelected());
+
+		// earning a medal: the server records it, and its event shows the medal's name
+		MedalManager.earnMedal(a, 79);
+		MedalManager.showMedalEvent(MedalManager.getInstance(), new AchievementEvent(79, AchievementEvent.KIND_SHOW));
+		d.settle(300);
+		assertTrue(((List<?>) SocialFixture.me().extra.get("social.medals")).contains(79));
+		assertEquals("Regular", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 	}
 }
