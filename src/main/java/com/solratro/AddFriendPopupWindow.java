@@ -88,8 +88,8 @@ public class AddFriendPopupWindow extends BasePopup {
 		this.moneyValue = moneyValue;
 		this.timeValue = timeValue;
 
-		RoomPlayer fromPlayer = RoomPlayerManager.getInstance().getPlayer(fromUserId);
-		RoomPlayer oppoPlayer = RoomPlayerManager.getInstance().getPlayer(oppoId);
+		RoomPlayer fromPlayer = RoomPlayerManager.getInstance().findPlayer(fromUserId);
+		RoomPlayer oppoPlayer = RoomPlayerManager.getInstance().findPlayer(oppoId);
 
 		friendName = "";
 		if (fromPlayer != null && oppoPlayer != null) {

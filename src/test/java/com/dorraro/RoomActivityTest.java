@@ -149,7 +149,7 @@ public class RoomActivityTest {
 		RoomPlayer me = RoomPlayer.getSelf();
 		assertTrue(me.getCard1() > 0 && me.getCard2() > 0);
 		assertEquals(cc.getCallChips() > 0 ? 2 : 3, cc.getButtonMode()); // fold, call or check, raise
-		assertFalse(player(2).getSubtitle().isEmpty()); // Alice acted first
+		long raise = cc.getMinChipIn();
 		tapButton(2); // raise: the chip-in popup, then its confirm on the third button
 		com.lanveria.common.BasePopup chipIn = room.getPopup(101);
 		android.view.View content = chipIn.getPopupWindow().getContentView();
@@ -157,15 +157,18 @@ public class RoomActivityTest {
 		int y = LandSlotConfig.getBaseHeight() + LandDimens.landDimen08 / 2 - LandDimens.landDimen37;
 		content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		app.settle(300);
-		assertTrue(AppDriver.table.received.toString(), AppDriver.table.received.contains("action 4 " + cc.getMinChipIn()));
+		assertTrue(AppDriver.table.received.toString(), AppDriver.table.received.contains("action 4 " + raise));
 		int played = MessageCenter.getInstance().getPlayedCount();
+		boolean botsShown = false; // the stand-in players' actions reach the table
 		for (int i = 0; i < 200 && MessageCenter.getInstance().getPlayedCount() == played; i++) {
 			if (myTurn()) {
 				tapButton(1);
 			}
+			botsShown |= !player(2).getSubtitle().isEmpty() && !player(7).getSubtitle().isEmpty();
 			app.settle(100);
 		}
 		assertEquals(played + 1, MessageCenter.getInstance().getPlayedCount());
+		assertTrue(botsShown);
 		long total = 0;
 		int winners = 0;
 		for (int seat : new int[] { 2, 4, 7 }) {

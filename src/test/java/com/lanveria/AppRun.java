@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Runs the app under Robolectric from its launcher and follows the steps given in -Dsteps (see README):
- * tap:ID, type:ID=TEXT, back, wait:MS. After each step it prints the screen and writes target/screens/N.png.
+ * tap:ID, type:ID=TEXT, back, orient, wait:MS. After each step it prints the screen and writes target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +27,9 @@ public class AppRun {
 			} else if (step.startsWith("type:")) {
 				String[] kv = step.substring(5).split("=", 2);
 				d.type(kv[0], kv.length > 1 ? kv[1] : "");
+			} else if (step.equals("orient")) {
+				d.orient();
+				d.settle(500);
 			} else if (step.equals("back")) {
 				d.back();
 			} else if (step.startsWith("wait:")) {

@@ -56,6 +56,17 @@ class TableFixture {
 		d.settle(300);
 	}
 
+	/** Another player (a PHP user of that name) enters the table stand-in on a socket of their own and sits at seat n. */
+	static java.io.DataOutputStream otherPlayer(String name, int seat) throws java.io.IOException {
+		long uid = AppDriver.php.login("other-" + name, name).mid;
+		java.net.Socket s = new java.net.Socket("127.0.0.1", AppDriver.table.port());
+		java.io.DataOutputStream out = new java.io.DataOutputStream(s.getOutputStream());
+		new com.dorraro.socket.Packet(com.dorraro.socket.SocketProtocol.CMD_ENTER).writeInt(1).writeString("").writeString("").writeInt((int) uid)
+				.writeInt(2).writeInt(2).writeInt(0).writeString("").writeString(name).writeTo(out);
+		new com.dorraro.socket.Packet(com.dorraro.socket.SocketProtocol.CMD_SIT).writeShort(seat).writeInt64(2000).writeInt(0).writeTo(out);
+		return out;
+	}
+
 	/** Sits down at the empty seat n with the offered buy-in. */
 	static void sit(AppDriver d, int n) {
 		touch(d, n);

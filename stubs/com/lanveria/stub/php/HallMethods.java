@@ -88,8 +88,15 @@ public class HallMethods {
         };
         stub.register("Feedback.sendFeedBack", send);
         stub.register("Feedback.mSendFeedBackPicture", c -> ((JSONObject) send.handle(c)).toString());
-        // avatar upload: the uploader posts the file, the stand-in answers with a URL for it
-        stub.register("Upload.PhotoUpload", c -> PhpStub.obj("result", 1, "url", c.stub.url() + "?photo=" + (c.user == null ? 0 : c.user.mid)).toString());
+        // avatar upload: the uploader posts the file (multipart), the stand-in serves it at the URL it answers
+        stub.register("Upload.PhotoUpload", c -> {
+            if (c.user == null || c.body == null) {
+                return PhpStub.obj("result", 0).toString();
+            }
+            String path = "/photo/" + c.user.mid + ".jpg";
+            c.stub.serveFile(path, c.body);
+            return PhpStub.obj("result", 1, "url", "http://127.0.0.1:" + c.stub.port() + path).toString();
+        });
         stub.register("Members.PhotoUpload", c -> {
             if (c.user == null) {
                 return PhpStub.obj("result", 0);

@@ -46,7 +46,7 @@ public class PhpStub {
         public final JSONObject api;
         /** api.param (never null). */
         public final JSONObject param;
-        /** Raw request body of a protobuf call (null otherwise). */
+        /** Raw request body of a protobuf call, or the file of an upload (null otherwise). */
         public final byte[] body;
         /** The user named by the request's mid, or null before login. */
         public final User user;
@@ -84,7 +84,8 @@ public class PhpStub {
         public String city = "";
         public int sex = 1;
         public long money = 20000;
-        public int level = 1;
+        /** Level 0 with 0 experience, as the client's level table (DataStore) has it. */
+        public int level = 0;
         public int exp = 0;
         public int vip = 0;
         public long vipTime = 0;
@@ -223,6 +224,23 @@ public class PhpStub {
             api.put("method", query.get("method"));
             api.put("mid", query.get("mid"));
             raw = body;
+        } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data")) {
+            // a file upload (com.lanveria.php.FileUploader): the api field, and the file's bytes as Call.body
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            api = new JSONObject();
+            for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (part.contains("filename=")) {
+                    raw = value;
+                } else if (part.contains("name=\"api\"")) {
+                    api = new JSONObject(new String(value, StandardCharsets.UTF_8));
+                }
+            }
         } else {
             api = new JSONObject(decodeForm(new String(body, StandardCharsets.UTF_8)).get("api"));
         }

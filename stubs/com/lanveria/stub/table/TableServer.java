@@ -129,6 +129,7 @@ public class TableServer {
 		board = new int[0];
 		pot = 0;
 		deadMoney = 0;
+		kickTo = 0;
 		for (int i = 0; i < seats.length; i++) {
 			if (seats[i] != null && seats[i].uid < 900001) {
 				seats[i] = null;
@@ -384,7 +385,20 @@ public class TableServer {
 		int subtype = p.readInt();
 		int seat = p.readShort();
 		String payload = p.readString();
+		received.add("msg " + subtype + " " + seat + " " + payload);
 		Seat from = seatOf(c);
+		if (subtype == 8 && from != null) {
+			if (payload.startsWith("vote-")) {
+				vote(from.seat, (int) parse(payload.substring(5)));
+			} else {
+				kick(from.seat, seat);
+			}
+			return;
+		}
+		if (subtype == 9 || subtype == 10) {
+			friend(from, subtype, seat, payload.split("-"));
+			return;
+		}
 		int fromSeat = from == null ? 0 : from.seat;
 		int toSeat = seat;
 		if (subtype == 3 || subtype == 6 || subtype == 7 || subtype == 11) {
@@ -394,7 +408,8 @@ public class TableServer {
 		if (subtype == 1) {
 			long amount = parse(payload);
 			Seat to = seat >= 1 && seat <= 9 ? seats[seat] : null;
-			if (from == null || to == null || amount <= 0 || amount > from.chips || (running && from.state == 22)) {
+			// the client offers at most the stack above two blinds, in a hand or not (UserInfoPopupWindow)
+			if (from == null || to == null || amount <= 0 || amount > from.chips) {
 				return;
 			}
 			from.chips -= amount;
@@ -404,6 +419,107 @@ public class TableServer {
 			payload = "Thank you for the tip!";
 		}
 		broadcast(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(subtype).writeShort(fromSeat).writeShort(toSeat).writeString(payload));
+	}
+
+	// ---- kick votes and friend requests
+
+	/** Seconds a kick vote lasts; tests may shorten it. */
+	public int voteSeconds = 30;
+	private int kickFrom, kickTo;
+	private final java.util.Map<Integer, Integer> votes = new java.util.HashMap<Integer, Integer>();
+	private ScheduledFuture<?> voteEnd;
+
+	/**
+	 * Seat from (a kick card) starts a vote on seat to: the other seated players are asked, the
+	 * stand-in players agree at once, and the vote ends when all have answered or the time is up.
+	 */
+	public synchronized void kick(int from, int to) {
+		if (kickTo != 0 || to < 1 || to > 9 || seats[to] == null || from == to) {
+			return;
+		}
+		kickFrom = from;
+		kickTo = to;
+		votes.clear();
+		votes.put(from, 0);
+		for (Seat s : seats) {
+			if (s != null && s.seat != from && s.seat != to) {
+				if (s.client != null) {
+					s.client.send(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(8).writeShort(from).writeShort(to).writeString(String.valueOf(voteSeconds)));
+				} else {
+					votes.put(s.seat, 0);
+				}
+			}
+		}
+		voteEnd = timer.schedule(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (TableServer.this) {
+					endVote();
+				}
+			}
+		}, voteSeconds * 1000L, TimeUnit.MILLISECONDS);
+		vote(from, 0);
+	}
+
+	private void vote(int seat, int result) {
+		if (kickTo == 0 || seat == kickTo) {
+			return;
+		}
+		votes.put(seat, result);
+		for (Seat s : seats) {
+			if (s != null && s.seat != kickTo && !votes.containsKey(s.seat)) {
+				return;
+			}
+		}
+		endVote();
+	}
+
+	/** The kick passes when more than half of the seated players asked (the starter counts) agree. */
+	private void endVote() {
+		if (kickTo == 0) {
+			return;
+		}
+		voteEnd.cancel(false);
+		int voters = 0, agree = 0, disagree = 0;
+		for (Seat s : seats) {
+			if (s != null && s.seat != kickTo) {
+				voters++;
+				Integer v = votes.get(s.seat);
+				agree += v != null && v == 0 ? 1 : 0;
+				disagree += v != null && v == 1 ? 1 : 0;
+			}
+		}
+		boolean passed = agree * 2 > voters;
+		int to = kickTo;
+		broadcast(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(13).writeShort(kickFrom).writeShort(to).writeString(agree + "-" + disagree + "-" + (passed ? 1 : 0)));
+		kickTo = 0;
+		if (passed && seats[to] != null) {
+			standUp(seats[to]);
+		}
+	}
+
+	/**
+	 * 9 (request, "from uid-to uid") goes to the seat asked; a stand-in player accepts at once. 10
+	 * (accepted, "from uid-...") tells the requester the acceptor's uid.
+	 */
+	private void friend(Seat from, int subtype, int seat, String[] parts) {
+		if (from == null) {
+			return;
+		}
+		if (subtype == 9) {
+			Seat to = seat >= 1 && seat <= 9 ? seats[seat] : null;
+			if (to != null && to.client != null) {
+				to.client.send(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(9).writeShort(from.seat).writeShort(seat).writeString(from.uid + "-" + to.uid));
+			} else if (to != null) {
+				from.client.send(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(10).writeShort(seat).writeShort(from.seat).writeString(String.valueOf(to.uid)));
+			}
+			return;
+		}
+		for (Seat s : seats) {
+			if (s != null && s.client != null && String.valueOf(s.uid).equals(parts[0])) {
+				s.client.send(new Packet(SocketProtocol.RSP_TABLE_MSG).writeInt(10).writeShort(from.seat).writeShort(s.seat).writeString(String.valueOf(from.uid)));
+			}
+		}
 	}
 
 	private static long parse(String s) {

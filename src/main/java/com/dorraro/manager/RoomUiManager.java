@@ -9,6 +9,15 @@ import com.dorraro.message.RoomPlayer;
 import com.dorraro.socket.Packet;
 import com.dorraro.socket.SocketProtocol;
 
+import android.graphics.BitmapFactory;
+import android.text.Html;
+
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.DialogResultListener;
+import com.solratro.AddFriendPopupWindow;
+import com.solratro.KickVotePopup;
+import com.solratro.VoteResultPopup;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -105,8 +114,10 @@ public class RoomUiManager {
 
 	/**
 	 * int subtype, short from seat, short to seat, str payload: 1 chips given ("amount"), 3
-	 * expression ("id-cost"), 7 match expression ("seat-id-cost"), 6 prop (JSON), 10 friend
-	 * accepted ("uid"), 11 dealer tipped, 12 hand-guess result ("chips", negative lost, 0 cancelled).
+	 * expression ("id-cost"), 7 match expression ("seat-id-cost"), 6 prop (JSON), 8 kick vote started
+	 * ("seconds"), 9 friend request ("from uid-to uid"), 10 friend accepted ("uid"), 11 dealer tipped,
+	 * 12 hand-guess result ("chips", negative lost, 0 cancelled), 13 kick vote result
+	 * ("agree-disagree-passed").
 	 */
 	private void readTableMessage(Packet p) {
 		int subtype = p.readInt();
@@ -141,6 +152,19 @@ public class RoomUiManager {
 				// not a prop
 			}
 			break;
+		case 8:
+			showKickVote(from, to, (int) parseLong(parts[0]));
+			break;
+		case 13:
+			showVoteResult(from, to, parts);
+			break;
+		case 9:
+			// "from uid-to uid": the request reaches the player asked
+			if (to == ChatController.getInstance().getSeatId() && parts.length >= 2) {
+				int fromUid = (int) parseLong(parts[0]), toUid = (int) parseLong(parts[1]);
+				roomActivity.showPopup(152, new AddFriendPopupWindow(roomActivity, fromUid, toUid, fromUid, toUid));
+			}
+			break;
 		case 10:
 			ChatController.getInstance().updateFriendStatus((int) parseLong(parts[0]), 0, true);
 			break;
@@ -162,6 +186,43 @@ public class RoomUiManager {
 		default:
 			break;
 		}
+	}
+
+	/** A kick vote on seat to, started at seat from: the other seated players answer it (0 agree, 1 disagree, 2 give up). */
+	private void showKickVote(int from, int to, int seconds) {
+		int mine = ChatController.getInstance().getSeatId();
+		RoomPlayer source = withHead(from), kicked = withHead(to);
+		if (!ChatController.getInstance().isSeated() || mine == from || mine == to || source == null || kicked == null) {
+			return;
+		}
+		String text = roomActivity.getString(R.string.kick_vote_ask, source.getName(), kicked.getName());
+		roomActivity.showPopup(150, new KickVotePopup(roomActivity, text, seconds, source.getUid(), kicked.getUid(), new DialogResultListener() {
+			@Override
+			public void onResult(int id, int result) {
+				roomActivity.getSocket().sendKickVote(com.lanveria.message.MessageCenter.getInstance().getTid(), result);
+			}
+		}));
+	}
+
+	/** "agree-disagree-passed" of the vote on seat to; everyone sees it. */
+	private void showVoteResult(int from, int to, String[] parts) {
+		RoomPlayer source = withHead(from), kicked = withHead(to);
+		if (source == null || kicked == null || parts.length < 3) {
+			return;
+		}
+		String info = roomActivity.getString(R.string.kick_vote_info, source.getName(), kicked.getName());
+		String result = roomActivity.getString(R.string.kick_vote_result, (int) parseLong(parts[0]), (int) parseLong(parts[1]),
+				roomActivity.getString("1".equals(parts[2]) ? R.string.kick_vote_passed : R.string.kick_vote_failed));
+		roomActivity.showPopup(151, new VoteResultPopup(roomActivity, info, Html.fromHtml(result), source.getUid()));
+	}
+
+	/** The vote popups copy the players' heads: a player with none gets the default one. */
+	private RoomPlayer withHead(int seat) {
+		RoomPlayer p = MessageCenter.getInstance().getPlayer(seat);
+		if (p != null && p.getHeadBitmap() == null) {
+			p.setAvatar(BitmapFactory.decodeResource(roomActivity.getResources(), R.drawable.men_head));
+		}
+		return p;
 	}
 
 	private void moveChips(int from, int to, long amount) {

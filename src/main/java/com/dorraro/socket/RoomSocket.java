@@ -144,6 +144,11 @@ public class RoomSocket {
 		sendTableMessage(tid, 8, seat, String.valueOf(uid));
 	}
 
+	/** Subtype 8, "vote-N": the answer to a kick vote (KickVotePopup: 0 agree, 1 disagree, 2 give up). */
+	public void sendKickVote(int tid, int result) {
+		sendTableMessage(tid, 8, 0, "vote-" + result);
+	}
+
 	public void sendFriendRequest(int tid, int seat, int pid, int uid, String text) {
 		sendTableMessage(tid, 9, seat, pid + "-" + uid);
 	}

@@ -103,7 +103,7 @@ public class ActivityPage extends PromoTaskHost {
 
 	/**
 	 * Answer of a claim (GetAwardTask, SaveAnswerTask). A lottery claim carries "prize", the won
-	 * slot counted from 0, kept only when it is below awardCount slots (awardCount 0: no limit).
+	 * slot counted from 0.
 	 */
 	void onAwardResponse(PhpResponse response, int awardIndex, int awardCount) {
 		sendRequest(response);
@@ -111,7 +111,7 @@ public class ActivityPage extends PromoTaskHost {
 		lotteryResult = null;
 		if (ret != null && ret.has("prize")) {
 			int prize = ret.optInt("prize", -1);
-			if (prize >= 0 && (awardCount <= 0 || prize < awardCount)) {
+			if (prize >= 0) {
 				lotteryResult = Integer.valueOf(prize);
 			}
 		}

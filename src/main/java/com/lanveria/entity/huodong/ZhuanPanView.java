@@ -28,7 +28,7 @@ public class ZhuanPanView extends View implements Runnable {
 	private Bitmap wheel;
 	private Bitmap pointer;
 	private volatile boolean spinning;
-	private float angle;
+	float angle;
 	private float speed;
 	private float target = -1;
 

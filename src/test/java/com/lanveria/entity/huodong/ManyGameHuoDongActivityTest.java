@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.lanveria.AppDriver;
 import com.lanveria.SocialFixture;
+import com.lanveria.message.MessageCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManyGameHuoDongActivityTest {
@@ -23,12 +25,22 @@ public class ManyGameHuoDongActivityTest {
 		d.tap("get_award");
 		d.settle(500);
 		assertEquals(money + 1000, SocialFixture.me().money);
-		System.out.println(d.screen());
-		d.settle(600);
+		assertTrue(d.texts(), d.texts().contains("You got 1000 chips"));
+		d.tap("BtnOK");
+		d.settle(400);
+
+		// the wheel: the server draws slot 1 (200 chips); the wheel stops with that slot under the pointer
 		d.tap("rbutton2");
-		d.settle(800);
+		d.settle(600);
 		d.tap("get_award");
-		d.settle(800);
-		System.out.println(d.screen());
+		d.settle(600);
+		d.tap("choujiang_anniu");
+		d.settle(3000);
+		assertEquals(money + 1200, SocialFixture.me().money);
+		assertEquals(Integer.valueOf(1), MessageCenter.getInstance().lotteryResult);
+		ZhuanPanView wheel = (ZhuanPanView) d.find("choujiang_zhuan");
+		assertEquals(292.5f, wheel.angle, 0.01f);
+		for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(d.app).getShownToasts()) System.out.println("TOAST " + ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText());
+		assertEquals("You got 200 chips", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -2,17 +2,32 @@ package com.lanveria.entity.userinfo;
 
 import static com.lanveria.entity.hall.HallActivityTest.tap;
 import static com.lanveria.entity.hall.HallActivityTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import com.lanveria.AppDriver;
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.utils.ImageCache;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivityTest;
 import com.lanveria.stub.php.PhpStub;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -36,5 +51,27 @@ public class UserInfoActivityTest {
 		tap(d, "user_good");
 		d.settle(1500);
 		assertTrue(d.texts(), d.texts().contains("Lucky charm"));
+	}
+
+	@Test
+	public void avatarPickedFromThePhotosIsUploaded() throws Exception {
+		AppDriver d = HallActivityTest.toHall();
+		PhpStub.User u = HallActivityTest.user();
+		PHPCMDConstants.CURRENT_SID = "79";
+		tap(d, "function_head");
+		tap(d, "upload_photo");
+		tap(d, "makesure");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // photos
+		d.settle(100);
+		Intent picker = d.outside.get(d.outside.size() - 1);
+		assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+		// the gallery hands back the cropped 135x135 picture
+		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(135, 135, Bitmap.Config.ARGB_8888));
+		shadowOf(d.current()).receiveResult(picker, Activity.RESULT_OK, cropped);
+		d.settle(1500);
+		assertEquals(d.app.getString(R.string.uploadphoto_ok), ((TextView) ShadowToast.getLatestToast().getView()).getText());
+		// the stand-in got the file and registered its URL as the player's photo
+		assertTrue(u.icon, u.icon.endsWith("/photo/" + u.mid + ".jpg"));
+		assertArrayEquals(Files.readAllBytes(new File(ImageCache.getPath("UserImage")).toPath()), new URL(u.icon).openStream().readAllBytes());
 	}
 }
