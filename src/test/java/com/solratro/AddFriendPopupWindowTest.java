@@ -68,6 +68,7 @@ public class AddFriendPopupWindowTest {
 	static RoomPlayer tapOther(AppDriver d) {
 		TableFixture.touch(d, 2);
 		String name = ((android.widget.TextView) d.find("name")).getText().toString();
+		d.settle(500); // taps closer than 500 ms are dropped
 		for (int i = 1; i <= 9; i++) {
 			RoomPlayer p = MessageCenter.getInstance().getPlayer(i);
 			if (p != null && p.getName().equals(name) && i != ChatController.getInstance().getSeatId()) {

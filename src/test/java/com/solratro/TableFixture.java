@@ -28,6 +28,17 @@ class TableFixture {
 		return d;
 	}
 
+	/** As atTable(), at a table of this room level (the dealer takes tips from level 500 up). */
+	static AppDriver atTable(int level) {
+		AppDriver.startServers();
+		AppDriver.table.level = level;
+		try {
+			return atTable();
+		} finally {
+			AppDriver.table.level = 2;
+		}
+	}
+
 	static void waitFor(AppDriver d, String id) {
 		for (int i = 0; i < 50; i++) {
 			try {
@@ -65,6 +76,19 @@ class TableFixture {
 				.writeInt(2).writeInt(2).writeInt(0).writeString("").writeString(name).writeTo(out);
 		new com.dorraro.socket.Packet(com.dorraro.socket.SocketProtocol.CMD_SIT).writeShort(seat).writeInt64(2000).writeInt(0).writeTo(out);
 		return out;
+	}
+
+	/** Draws one frame of the table as its render thread would (the thread does not run under Robolectric). */
+	static void drawFrame(AppDriver d) {
+		try {
+			Field f = com.lanveria.common.CanvasSurfaceView.class.getDeclaredField("renderer");
+			f.setAccessible(true);
+			RoomActivity a = (RoomActivity) d.current();
+			android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888);
+			((com.lanveria.common.CanvasRenderer) f.get(a.surfaceView)).onDraw(new android.graphics.Canvas(bmp), 25, 1, 10);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Sits down at the empty seat n with the offered buy-in. */

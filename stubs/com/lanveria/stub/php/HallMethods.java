@@ -21,7 +21,7 @@ public class HallMethods {
             int days = u == null ? 1 : (Integer) u.extra.getOrDefault("hall.continueDays", 1);
             boolean signed = u != null && Boolean.TRUE.equals(u.extra.get("hall.signed"));
             return PhpStub.obj("todayContinue", signed ? 1 : 0, "continuouDays", days - 1, "tips", "",
-                    "regGiftConf", 0,
+                    "regGiftConf", c.stub.state.getOrDefault("hall.regGiftConf", 0),
                     "thisConf", PhpStub.obj("1", PhpStub.arr(1, 1000), "2", PhpStub.arr(2, 2000), "3", PhpStub.arr(3, 3000),
                             "4", PhpStub.arr(4, 4000), "5", PhpStub.arr(5, 5000), "more", PhpStub.arr(6, 6000)),
                     "mission", PhpStub.obj("desc", "Play 5 hands", "reward", "500", "status", "0"),

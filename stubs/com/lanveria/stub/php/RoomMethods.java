@@ -23,14 +23,26 @@ public class RoomMethods {
         });
         // a big win or loss is recorded; nothing to check
         stub.register("Tables.winAndLoseLimit", c -> PhpStub.obj("result", 1));
-        // treasure box: 500 chips, next box in 10 minutes
+        // treasure box: the first ask starts the clock (result 2, seconds left); once the time is up
+        // the box pays 500 chips and the next one is due after the period (state "room.boxSeconds",
+        // 600 by default)
         stub.register("Members.playReward", c -> {
             PhpStub.User u = c.user;
             if (u == null) {
                 return PhpStub.obj("result", 0);
             }
+            long now = System.currentTimeMillis() / 1000, period = ((Number) c.stub.state.getOrDefault("room.boxSeconds", 600)).longValue();
+            Long due = (Long) u.extra.get("room.boxDue");
+            if (due == null || now < due) {
+                if (due == null) {
+                    due = now + period;
+                    u.extra.put("room.boxDue", due);
+                }
+                return PhpStub.obj("result", 2, "remainTime", due - now);
+            }
+            u.extra.put("room.boxDue", now + period);
             u.money += 500;
-            return PhpStub.obj("result", 1, "money", 500, "ddcard", 0, "nextTime", 600);
+            return PhpStub.obj("result", 1, "money", 500, "ddcard", 0, "nextTime", period);
         });
         // table missions: one "play hands" mission, finished once the user has 3 rewards' worth
         stub.register("Missions.getById", c -> PhpStub.obj("missions", new JSONArray().put(PhpStub.obj(

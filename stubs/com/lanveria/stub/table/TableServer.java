@@ -36,6 +36,8 @@ public class TableServer {
 
 	/** Delays in milliseconds; tests may shorten them. */
 	public long botDelay = 800, nextHandDelay = 3000, turnTimeout = TURN_SECONDS * 1000L;
+	/** The room level sent in the snapshot (the client tips the dealer from 500 up); tests may raise it. */
+	public int level = 2;
 
 	/** The requests received, one line each ("enter 1", "sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
@@ -138,6 +140,13 @@ public class TableServer {
 				seats[i].state = 0;
 				seats[i].bet = 0;
 			}
+		}
+		// a stand-in player kicked out comes back
+		if (seats[2] == null) {
+			addBot(2, "Alice");
+		}
+		if (seats[7] == null) {
+			addBot(7, "Bob");
 		}
 	}
 
@@ -311,7 +320,7 @@ public class TableServer {
 
 	private Packet snapshot(Client c) {
 		Packet p = new Packet(SocketProtocol.RSP_TABLE_INFO).writeByte(9).writeInt64(SB).writeInt64(BB).writeInt64(MIN_BUY).writeInt64(MAX_BUY)
-				.writeShort(dealer).writeInt(TURN_SECONDS).writeInt(2);
+				.writeShort(dealer).writeInt(TURN_SECONDS).writeInt(level);
 		for (int i = 0; i < 5; i++) {
 			p.writeShort(i < board.length ? board[i] : -1);
 		}

@@ -24,6 +24,7 @@ public class ExpressionGIFView extends BaseAnimation {
 
 	public boolean isPlaying = false;
 	private final ExpressionManager manager;
+	private RoomActivity activity;
 	private AnimationState state = AnimationState.WAIT_FINISH;
 	private int expressionId;
 	private int payFlag;
@@ -40,8 +41,13 @@ public class ExpressionGIFView extends BaseAnimation {
 		if (instance == null) {
 			instance = new ExpressionGIFView(activity);
 		} else {
+			if (instance.activity != activity) {
+				// a new table: an expression still flying at the last one was dropped with its animations
+				instance.end();
+			}
 			instance.manager.setRoomActivity(activity);
 		}
+		instance.activity = activity;
 		return instance;
 	}
 

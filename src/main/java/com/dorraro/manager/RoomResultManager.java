@@ -93,7 +93,10 @@ public class RoomResultManager {
 		cc.setBlinds(sb, bb);
 		cc.setBuyIn(minBuy, maxBuy);
 		cc.setTurnSeconds(seconds);
-		cc.setRoomLevel(level);
+		if (level != cc.getChipCount()) { // the level comes after the login's hint: tell it again
+			cc.setRoomLevel(level);
+			roomActivity.speakHintText();
+		}
 		MessageCenter.getInstance().setBoardCards(board);
 		for (int i = 0; i < n; i++) {
 			if (!readPlayer(p, false)) {
@@ -147,6 +150,9 @@ public class RoomResultManager {
 				self.setUserInfo(json);
 				if (!justSat) {
 					self.setState(state);
+				} else {
+					// seated: the treasure box starts counting, as on a bind with a seat
+					roomActivity.startTreasureTask(0);
 				}
 				if (json != null && json.optString("mbig").length() > 0) {
 					new JsonAvatarLoadTask(this, 100, null, json, self).send();

@@ -561,6 +561,8 @@ public class ChatController {
 
 	public void setRewardState(int state) {
 		this.rewardState = state;
+		// the treasure reply has come: the box may be asked again
+		this.treasureBusy = false;
 	}
 
 	public boolean isTreasureBusy() {

@@ -192,8 +192,6 @@ public class MessageCenter {
 
 	// ---- tasks, goods and payments ----
 	private List<Map<String, String>> missions = new ArrayList<Map<String, String>>();
-	private final List taskList = new ArrayList();
-	private final List taskRewards = new ArrayList();
 	private boolean missionChanged;
 	private int taskStatus;
 	private int awardFlag;
@@ -436,9 +434,9 @@ public class MessageCenter {
 
 	public List<Map<String, String>> getMissions() { return missions; }
 	public void setMissions(List<Map<String, String>> missions) { this.missions = missions; }
-	public List getTaskList() { return taskList; }
-	public List getTaskRewards() { return taskRewards; }
-	public boolean needsTaskReload() { return taskList.isEmpty() || taskUpdated; }
+	public List getTaskList() { return missions; }
+	public List getTaskRewards() { return missions; }
+	public boolean needsTaskReload() { return missions.isEmpty() || taskUpdated; }
 	public void setMissionChanged(boolean changed) { this.missionChanged = changed; }
 	public void setTaskStatus(int status) { this.taskStatus = status; }
 	public void setAwardFlag(int flag) { this.awardFlag = flag; }

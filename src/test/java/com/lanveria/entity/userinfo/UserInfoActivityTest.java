@@ -38,6 +38,7 @@ public class UserInfoActivityTest {
 		PHPCMDConstants.CURRENT_SID = "79"; // the account kind that may edit its profile
 		tap(d, "function_head");
 		assertEquals(u.nick, text(d, "nickname"));
+		assertEquals("Newcomer", text(d, "level_text")); // the title the hall shows (LV0 Newcomer)
 		tap(d, "nick_img");
 		d.type("nickname_edit", "  ");
 		tap(d, "ok_button");
