@@ -46,7 +46,7 @@ public class LotteryPopup extends BasePopup {
 		this.rewardType = rewardType;
 		this.rewardCount = rewardCount;
 		this.toastMessage = toastStr;
-		this.rewardRequester = new ActivityPage(activity);
+		this.rewardRequester = activity.huodongManager;
 
 		// Clears the shared result so this popup starts with nothing left over from an earlier
 		// spin.

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
 	public static PhpStub php;
 	public static TableServer table;
+	public static com.lanveria.stub.msg.MsgServer msg;
 	public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	public final List<Intent> outside = new ArrayList<>();
 	public final Application app = RuntimeEnvironment.getApplication();
@@ -52,10 +53,12 @@ public class AppDriver {
 			try {
 				php = new PhpStub().start(Uri.parse(url).getPort());
 				table = new TableServer().start(0);
+				msg = new com.lanveria.stub.msg.MsgServer().start(0);
 			} catch (java.io.IOException e) {
 				throw new IllegalStateException(e);
 			}
 			php.socketPort = table.port();
+			php.msgPort = msg.port();
 			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}
 	}

@@ -18,6 +18,8 @@ import com.lanveria.message.MessageCenter;
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionItemClickListenerTest {
+	/** No hand starts: the chat window is closed while it is the player's turn. */
+	@Before
+	public void noHand() {
+		AppDriver.startServers();
+		AppDriver.table.nextHandDelay = 60000;
+	}
+
+	@After
+	public void restore() {
+		AppDriver.table.nextHandDelay = 3000;
+	}
+
 	/** A face picked in the chat window is paid for, sent, and played at the sender's seat; another player's plays at theirs. */
 	@Test
 	public void expressionPlayedAtTheSeat() throws Exception {
@@ -71,7 +85,6 @@ public class ExpressionItemClickListenerTest {
 
 	/** Opens the chat window, picks the expression tab and taps face n of its first page. */
 	private static void pick(AppDriver d, String tab, int n) {
-		System.out.println("DBG mode " + ChatController.getInstance().getButtonMode() + " " + AppDriver.table.received);
 		TableFixture.touch(d, 14);
 		d.tap(tab);
 		GridView grid = (GridView) ((ViewPager) d.find("viewFlipper")).getChildAt(0);

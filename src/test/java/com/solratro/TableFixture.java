@@ -91,6 +91,18 @@ class TableFixture {
 		}
 	}
 
+	/** Calls or checks (button 11) on each turn until the flop is out and the hand type is known. */
+	static void playToFlop(AppDriver d) {
+		for (int i = 0; i < 100 && com.dorraro.message.ChatController.getInstance().getCardTypeInfo().length() == 0; i++) {
+			int mode = com.dorraro.message.ChatController.getInstance().getButtonMode();
+			if (mode == 2 || mode == 3 || mode == 5 || mode == 6) {
+				touch(d, 11);
+			} else {
+				d.settle(100);
+			}
+		}
+	}
+
 	/** Sits down at the empty seat n with the offered buy-in. */
 	static void sit(AppDriver d, int n) {
 		touch(d, n);

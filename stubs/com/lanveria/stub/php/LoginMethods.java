@@ -74,7 +74,7 @@ public class LoginMethods {
         stub.register("Misc.getConfig", new PhpStub.Handler() {
             public Object handle(PhpStub.Call call) throws Exception {
                 return PhpStub.obj("switches", new JSONArray(),
-                        "cservers", PhpStub.arr(stub.socketHost, String.valueOf(stub.socketPort)),
+                        "cservers", PhpStub.arr(stub.socketHost, String.valueOf(stub.msgPort)),
                         "spkmsg", "", "webPayUrl", "", "thirdPay", 0,
                         "serverversion", PhpStub.obj("ver", 2, "subver", 2).toString(),
                         "cdkeyConf", PhpStub.obj("switch", 0, "desc", ""));

@@ -106,6 +106,8 @@ public class PhpStub {
     /** Where the table/chat socket stand-in listens; the methods that hand out a server use it. */
     public String socketHost = "127.0.0.1";
     public int socketPort;
+    /** The message server (speaker messages) that Misc.getConfig's cservers names. */
+    public int msgPort;
 
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -323,6 +325,7 @@ public class PhpStub {
     public static void main(String[] args) throws Exception {
         PhpStub stub = new PhpStub().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         stub.socketPort = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0).port();
-        System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort);
+        stub.msgPort = new com.lanveria.stub.msg.MsgServer().start(0).port();
+        System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort + ", message server on port " + stub.msgPort);
     }
 }

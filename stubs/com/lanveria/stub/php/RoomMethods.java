@@ -44,19 +44,7 @@ public class RoomMethods {
             u.money += 500;
             return PhpStub.obj("result", 1, "money", 500, "ddcard", 0, "nextTime", period);
         });
-        // table missions: one "play hands" mission, finished once the user has 3 rewards' worth
-        stub.register("Missions.getById", c -> PhpStub.obj("missions", new JSONArray().put(PhpStub.obj(
-                "name", "Play 5 hands", "desc", "Play 5 hands at any table", "progress", "0/5", "props", "",
-                "reward", "500", "status", missionDone(c.user) ? "1" : "0", "mission", "PlayHands"))));
-        stub.register("Missions.finish", c -> {
-            PhpStub.User u = c.user;
-            if (u == null || Boolean.TRUE.equals(u.extra.get("room.missionPaid"))) {
-                return PhpStub.obj("errno", 1, "reward", "");
-            }
-            u.extra.put("room.missionPaid", Boolean.TRUE);
-            u.money += 500;
-            return PhpStub.obj("errno", 0, "reward", "500");
-        });
+        // table missions (Missions.getById / Missions.finish): SocialMethods answers them for the table and the daily tasks alike
         // bankrupt relief: one free channel while the money is under 1000
         stub.register("Bankrupt.getSavechannel", c -> PhpStub.obj("result", 1, "data", new JSONArray().put(PhpStub.obj(
                 "img", "", "desc", "Free relief chips", "btntitle", "Get", "type", 1, "itemId", 1, "btnType", 1))));
@@ -72,9 +60,5 @@ public class RoomMethods {
 
     private static JSONObject table(PhpStub stub, int ttype) throws Exception {
         return PhpStub.obj("tid", TID, "ttype", ttype, "svip", stub.socketHost, "svport", stub.socketPort);
-    }
-
-    private static boolean missionDone(PhpStub.User u) {
-        return u != null && Boolean.TRUE.equals(u.extra.get("room.missionPaid"));
     }
 }

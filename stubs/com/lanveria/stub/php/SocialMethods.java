@@ -18,8 +18,8 @@ public class SocialMethods {
     /** Chips in one gift, and chips per invited friend. */
     static final int GIFT_MONEY = 500;
     static final int INVITE_MONEY = 100;
-    /** Events of Act.getNowAct: id, title, type (0 reward, 1 lottery wheel, 2 questionnaire). */
-    static final Object[][] ACTS = { { "1", "Daily bonus", 0 }, { "2", "Lucky wheel", 1 }, { "3", "Survey", 2 } };
+    /** Events of Act.getNowAct: id, title, type (0 reward, 1 lottery wheel, 2 questionnaire); "mianfei" lists partner games. */
+    static final Object[][] ACTS = { { "1", "Daily bonus", 0 }, { "2", "Lucky wheel", 1 }, { "3", "Survey", 2 }, { "mianfei", "Free games", 0 } };
     /** Spins of the lottery wheel a player gets. */
     static final int SPINS = 3;
     /** Daily missions: mission id, name, reward chips; DailyLogin is claimable at once. */
@@ -169,16 +169,43 @@ public class SocialMethods {
         });
         stub.register("Act.getAward", c -> award(c, c.getString("actID", "1"), c.getInt("isGetAward", 0) == 1));
         stub.register("Act.saveAnswer", c -> {
+            // the answers are saved; the client then claims the reward with Act.getAward
             if (c.user != null) {
-                c.user.extra.put("social.answered." + c.getString("actID", ""), Boolean.TRUE);
+                c.user.extra.put("social.answered." + c.getString("actID", ""), c.param.optJSONObject("answer"));
             }
-            JSONObject ret = award(c, c.getString("actID", "3"), true);
+            JSONObject ret = award(c, c.getString("actID", "3"), false);
             ret.put("result", 1);
             return ret;
         });
-        stub.register("Act.saveUserInfo", c -> PhpStub.obj("dec", "Your details were saved"));
+        stub.register("Act.saveUserInfo", c -> {
+            if (c.user != null) {
+                c.user.extra.put("social.userInfo", c.param.toString());
+            }
+            return PhpStub.obj("dec", "Your details were saved");
+        });
+        // the cross-promotion server (PromoApi: its calls carry "type" and no method): 1 the partner
+        // games (flag 0 play, 1 claimable, 2 claimed); the claim itself is the PHP method Act.promoAward
+        stub.register("", c -> {
+            if (!"1".equals(c.api.optString("type"))) {
+                return PhpStub.obj("res", 0).toString();
+            }
+            boolean claimed = c.stub.state.containsKey("social.promoClaimed");
+            return PhpStub.obj("list", PhpStub.arr(
+                    PhpStub.obj("actid", "7", "appid", "1", "to_appid", "2", "appname", "Mahjong Party", "flag", 0, "icon", "",
+                            "money", 300, "actdec", "Play Mahjong Party once", "down_url", "", "run_url", "com.example.mahjong#"),
+                    PhpStub.obj("actid", "8", "appid", "1", "to_appid", "3", "appname", "Slots Night", "flag", claimed ? 2 : 1,
+                            "icon", "", "money", 500, "actdec", "Reach level 3 in Slots Night", "down_url", "", "run_url", ""))).toString();
+        });
+        stub.register("Act.promoAward", c -> {
+            if (c.user == null || c.stub.state.put("social.promoClaimed", c.user.mid) != null) {
+                return PhpStub.obj("money", 0);
+            }
+            c.user.money += 500;
+            return PhpStub.obj("money", 500);
+        });
 
-        // daily missions and the daily chips
+        // daily missions (the daily-tasks screen sends "filter", the table's BoxTaskPopup "roomTask": one answer
+        // carries the fields of both parsers) and the daily chips
         stub.register("Missions.getById", c -> {
             JSONArray list = new JSONArray();
             for (int i = 0; i < MISSIONS.length; i++) {
@@ -332,7 +359,8 @@ public class SocialMethods {
     /**
      * Reward state of one event (canGet 0 nothing yet, 1 claimable, 2 claimed) and, when claim is
      * true, the claim: 1000 chips for the bonus, a wheel slot (0-7, slot n pays (n+1)*100) while
-     * spins are left, 2000 chips for an answered survey.
+     * spins are left, 2000 chips for an answered survey. A state set for the user ("social.canGet.<id>")
+     * wins over the computed one.
      */
     static JSONObject award(PhpStub.Call c, String actId, boolean claim) throws Exception {
         PhpStub.User u = c.user;
@@ -344,16 +372,20 @@ public class SocialMethods {
         }
         String key = "social.act." + actId;
         int used = u == null ? 0 : (Integer) u.extra.getOrDefault(key, 0);
-        boolean answered = u != null && Boolean.TRUE.equals(u.extra.get("social.answered." + actId));
-        int canGet = type == 1 ? (used < SPINS ? 1 : 2) : (used > 0 ? 2 : (type == 2 && !answered ? 0 : 1));
+        boolean answered = u != null && u.extra.get("social.answered." + actId) != null;
+        Object set = u == null ? null : u.extra.get("social.canGet." + actId);
+        int canGet = set != null ? (Integer) set : type == 1 ? (used < SPINS ? 1 : 2) : (used > 0 ? 2 : 1);
         JSONObject ret = PhpStub.obj("canGet", canGet, "msg", "", "icon", "", "money", 0, "store", 0, "integral", 0,
                 "tips", type == 1 ? (SPINS - used) + " spins left" : "");
         if (type == 2) {
             ret.put("questions", PhpStub.obj("q1", "How often do you play?|Every day|Every week",
                     "q2", "Which game do you like best?|Cash tables|Tournaments|Sit and go|Other"));
         }
-        if (claim && u != null && canGet == 1) {
-            long money = type == 0 ? 1000 : type == 2 ? 2000 : 0;
+        if (claim && u != null && canGet == 1 && (type != 2 || answered)) {
+            // a bonus won as phone credit (set for the user: "social.creditPrize") pays no chips; the
+            // client asks for the winner's details (integral 1 -> Act.saveUserInfo)
+            boolean credit = type == 0 && u.extra.containsKey("social.creditPrize");
+            long money = credit ? 0 : type == 0 ? 1000 : type == 2 ? 2000 : 0;
             if (type == 1) {
                 int prize = (used * 3 + 1) % 8;
                 money = (prize + 1) * 100;
@@ -364,6 +396,7 @@ public class SocialMethods {
             ret.put("money", money);
             ret.put("msg", "You got " + money + " chips");
             ret.put("canGet", type == 1 && used + 1 < SPINS ? 1 : 2);
+            ret.put("integral", credit ? 1 : 0);
         }
         return ret;
     }

@@ -25,7 +25,7 @@ import java.util.List;
 public class ManyGameHuoDongActivity extends LanveriaActivity {
 
 	List<PromoActivity> promoList;
-	ActivityPage huodongManager;
+	public ActivityPage huodongManager;
 	ListView listView;
 	View loadingView;
 	Button rewardButton;

@@ -66,6 +66,8 @@ public class PromoApi {
 	}
 
 	private static com.lanveria.php.PhpResponse postRequest(String url, TreeMap map) {
+		// Local runs and tests: -Dlanveria.php.url sends these calls to the stand-in too (as PHPCMDConstants.init does).
+		url = System.getProperty("lanveria.php.url", url);
 		com.lanveria.php.PhpResponse res = new com.lanveria.php.PhpResponse();
 		BasicHttpParams httpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParams, 20 * 1000);

@@ -67,7 +67,7 @@ public class HallActivityTest {
 	}
 
 	/** Back from a screen the hall opened: the hall is built again. */
-	static void backToHall(AppDriver d) {
+	public static void backToHall(AppDriver d) {
 		AccountUtil.refreshAccount();
 		d.back();
 		d.settle(1200);

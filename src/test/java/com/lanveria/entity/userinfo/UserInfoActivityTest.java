@@ -74,5 +74,6 @@ public class UserInfoActivityTest {
 		// the stand-in got the file and registered its URL as the player's photo
 		assertTrue(u.icon, u.icon.endsWith("/photo/" + u.mid + ".jpg"));
 		assertArrayEquals(Files.readAllBytes(new File(ImageCache.getPath("UserImage")).toPath()), new URL(u.icon).openStream().readAllBytes());
+		HallActivityTest.backToHall(d); // the profile leaves as the user leaves it (the app keeps a history of screens)
 	}
 }

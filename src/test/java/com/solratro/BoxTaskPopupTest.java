@@ -1,0 +1,53 @@
+package com.solratro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dorraro.message.ChatController;
+import com.lanveria.AppDriver;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.stub.php.PhpStub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoxTaskPopupTest {
+	/** Seated, the treasure box counts down and opens; its popup claims the box (Members.playReward) and a finished mission (Missions.finish). */
+	@Test
+	public void treasureBoxAndMission() {
+		AppDriver.startServers();
+		AppDriver.php.state.put("room.boxSeconds", 1);
+		try {
+			AppDriver d = TableFixture.atTable();
+			PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+			me.extra.remove("social.mission.DailyLogin");
+			TableFixture.sit(d, 1);
+			String open = LanveriaApp.getInstance().getString(R.string.get_goldbox);
+			TableFixture.playToFlop(d);
+			TableFixture.touch(d, 13);
+			TableFixture.waitFor(d, "get_but2");
+			assertEquals(d.screen(), open, ((TextView) d.find("get_but1")).getText().toString());
+			long money = me.money;
+			d.tap("get_but1");
+			for (int i = 0; i < 30 && me.money == money; i++) {
+				d.settle(100);
+			}
+			assertEquals(money + 500, me.money);
+			assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+			d.settle(500);
+			d.tap("get_but2");
+			for (int i = 0; i < 30 && me.money == money + 500; i++) {
+				d.settle(100);
+			}
+			assertEquals("2", me.extra.get("social.mission.DailyLogin"));
+		} finally {
+			AppDriver.php.state.remove("room.boxSeconds");
+		}
+	}
+}
