@@ -26,10 +26,9 @@ public class RoomSetPopUpWindowTest {
 		d.tap("room_set").settle(300);
 		assertFalse(((CheckBox) d.find("menu_zd_check")).isChecked());
 		assertTrue(((CheckBox) d.find("menu_cardtype_check")).isChecked());
-		d.tap("menu_zd_check").tap("menu_cardtype_check").tap("menu_jy_check");
+		d.tap("menu_zd_check").tap("menu_cardtype_check").tap("menu_jy_check").tap("menu_zx_check");
 		AudioManager audio = (AudioManager) d.current().getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-		d.back();
 		d.settle(500);
 		d.tap("menu_but").settle(300);
 		d.tap("back_to_hall").settle(300);
@@ -39,6 +38,6 @@ public class RoomSetPopUpWindowTest {
 		assertTrue(((SlipButton) d.find("zd_checkbox")).isChecked());
 		assertTrue(((SlipButton) d.find("silence_checkbox")).isChecked());
 		assertFalse(((SlipButton) d.find("paixingButton")).isChecked());
-		assertTrue(((SlipButton) d.find("automaticsatdownButton")).isChecked());
+		assertFalse(((SlipButton) d.find("automaticsatdownButton")).isChecked());
 	}
 }
