@@ -50,4 +50,25 @@ public class BoxTaskPopupTest {
 			AppDriver.php.state.remove("room.boxSeconds");
 		}
 	}
+
+	/** The rescue card used on one's own seat (money under the relief line) is spent at the PHP server and tops the money up. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void rescueCard() {
+		AppDriver d = TableFixture.atTable();
+		PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+		TableFixture.sit(d, 1);
+		me.money = 100;
+		com.lanveria.message.MessageCenter.getInstance().setMmoney(100);
+		((java.util.Map<Integer, Integer>) me.extra.computeIfAbsent("market.unused", k -> new java.util.HashMap<Integer, Integer>())).put(33, 1);
+		com.lanveria.message.MessageCenter.getInstance().getPropCounts().put("33", 1);
+		TableFixture.touch(d, 5);
+		d.tap("useproperty").settle(500);
+		d.tap("card_use");
+		for (int i = 0; i < 30 && me.money == 100; i++) {
+			d.settle(100);
+		}
+		assertEquals(2000, me.money);
+		assertEquals(2000, com.lanveria.message.MessageCenter.getInstance().getMmoney());
+	}
 }

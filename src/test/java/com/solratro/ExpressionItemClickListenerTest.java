@@ -63,9 +63,9 @@ public class ExpressionItemClickListenerTest {
 		assertEquals(4, target(gif));
 	}
 
-	/** A non-VIP player may not use the VIP or pet faces (nothing is sent); a VIP sends every face free. */
+	/** A non-VIP player may not use the VIP or pet faces, nor any face without twice its cost (nothing is sent); a VIP sends every face free. */
 	@Test
-	public void vipAndPetFaces() throws Exception {
+	public void whoMayUseWhichFaces() throws Exception {
 		AppDriver d = TableFixture.atTable();
 		TableFixture.sit(d, 1);
 		int seat = ChatController.getInstance().getSeatId();
@@ -73,6 +73,10 @@ public class ExpressionItemClickListenerTest {
 		assertEquals(d.current().getString(com.lanveria.androidmarket.kakao.R.string.only_vip_expression), ShadowToast.getTextOfLatestToast());
 		pick(d, "exp_but3", 0);
 		assertEquals(d.current().getString(com.lanveria.androidmarket.kakao.R.string.only_pet_expression), ShadowToast.getTextOfLatestToast());
+		// a face costs a tenth of the big blind, and a player must have twice that
+		com.dorraro.message.RoomMessageCenter.getInstance().getPlayer(seat).setChips(2L * ChatController.getInstance().getExpressionCost() - 1);
+		pick(d, "exp_but1", 0);
+		assertEquals(d.current().getString(com.lanveria.androidmarket.kakao.R.string.send_expression_error_2), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppDriver.table.received.toString(), AppDriver.table.received.toString().contains("msg 3"));
 		MessageCenter.getInstance().setVip(1);
 		try {

@@ -22,6 +22,7 @@ public class RoomSetPopUpWindowTest {
 	@Test
 	public void tableSettingsAreTheHallSettings() {
 		AppDriver d = TableFixture.atTable();
+		d.settle(500); // taps closer than 500 ms are dropped
 		d.tap("menu_but").settle(300);
 		d.tap("room_set").settle(300);
 		assertFalse(((CheckBox) d.find("menu_zd_check")).isChecked());

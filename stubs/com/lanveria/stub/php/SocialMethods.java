@@ -160,8 +160,9 @@ public class SocialMethods {
 
         // events
         stub.register("Act.getNowAct", c -> {
+            // listed last first: the client orders the tabs by rank
             JSONArray list = new JSONArray();
-            for (int i = 0; i < ACTS.length; i++) {
+            for (int i = ACTS.length - 1; i >= 0; i--) {
                 list.put(PhpStub.obj("actID", ACTS[i][0], "title", ACTS[i][1], "desc", ACTS[i][1] + " for every player",
                         "startTime", "2024-01-01", "endTime", "2030-12-31", "type", ACTS[i][2], "rank", i + 1));
             }

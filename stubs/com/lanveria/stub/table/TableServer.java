@@ -957,6 +957,10 @@ public class TableServer {
 					c.send(p);
 				}
 			} else if (s.uid < 900001 && (s.chips <= 0 || s.client == null)) {
+				if (s.chips <= 0 && s.client != null) {
+					// broke: the client offers the bankrupt relief
+					s.client.send(new Packet(SocketProtocol.RSP_BANKRUPT));
+				}
 				standUp(s);
 			}
 		}

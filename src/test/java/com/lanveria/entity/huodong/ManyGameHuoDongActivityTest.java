@@ -33,6 +33,7 @@ public class ManyGameHuoDongActivityTest {
 		d.settle(500);
 		assertEquals(money + 1000, SocialFixture.me().money);
 		assertTrue(d.texts(), d.texts().contains("You got 1000 chips"));
+		assertEquals(View.GONE, ((ManyGameHuoDongActivity) d.current()).rewardButton.getVisibility());
 		d.tap("BtnOK");
 		d.settle(400);
 
@@ -60,18 +61,44 @@ public class ManyGameHuoDongActivityTest {
 		return d;
 	}
 
+	/** The reward button by the event's state: 0 grey and disabled, 2 hidden, 1 enabled; the wheel's always enabled. */
+	@Test
+	public void theRewardButtonFollowsTheRewardState() {
+		AppDriver d = SocialFixture.hall();
+		SocialFixture.me().extra.put("social.canGet.1", 0);
+		SocialFixture.me().extra.put("social.act.3", 1);
+		SocialFixture.me().extra.put("social.act.2", 3);
+		d.tap("text_activity");
+		d.settle(800);
+		ManyGameHuoDongActivity a = (ManyGameHuoDongActivity) d.current();
+		assertTrue(a.rewardButton.isShown() && !a.rewardButton.isEnabled());
+		d.tap("rbutton3");
+		d.settle(600);
+		assertEquals(View.GONE, a.rewardButton.getVisibility());
+		d.tap("rbutton2");
+		d.settle(600);
+		assertTrue(a.rewardButton.isShown() && a.rewardButton.isEnabled());
+		SocialFixture.me().extra.remove("social.canGet.1");
+		d.tap("rbutton1");
+		d.settle(600);
+		assertTrue(a.rewardButton.isShown() && a.rewardButton.isEnabled());
+	}
+
 	@Test
 	public void theSurveyIsSavedThenItsRewardClaimed() {
 		AppDriver d = events("rbutton3");
 		long money = SocialFixture.me().money;
 		d.tap("get_award");
 		d.settle(600);
-		ListView rows = (ListView) d.find("listview");
-		assertEquals(2, rows.getCount());
+		assertEquals(2, ((ListView) d.find("listview")).getCount());
 		d.settle(600);
+		// unanswered: refused (the alert replaces the survey, which is opened again)
 		d.tap("submit");
 		assertTrue(d.texts(), d.texts().contains("Please answer every question"));
 		d.tap("BtnOK");
+		d.tap("get_award");
+		d.settle(600);
+		ListView rows = (ListView) d.find("listview");
 		rows.getChildAt(0).findViewById(com.lanveria.androidmarket.kakao.R.id.b).performClick();
 		rows.getChildAt(1).findViewById(com.lanveria.androidmarket.kakao.R.id.c).performClick();
 		d.settle(600);

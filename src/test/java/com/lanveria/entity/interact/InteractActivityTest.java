@@ -74,6 +74,19 @@ public class InteractActivityTest {
 		assertEquals(1, MessageCenter.getInstance().getPendingTid());
 	}
 
+	/** Ten friends fill the first page exactly: it is the last one, so no more is offered. */
+	@Test
+	public void aFullFirstPageIsTheLast() {
+		AppDriver d = SocialFixture.hall();
+		SocialFixture.friends("Ten", 10);
+		d.tap("text_friends");
+		d.settle(800);
+		InteractActivity a = (InteractActivity) d.current();
+		assertEquals(10, a.friendAdapter.getCount());
+		assertEquals("No more entries", ((TextView) a.friendFooter.findViewById(com.lanveria.androidmarket.kakao.R.id.cardfriend_footer_desc)).getText().toString());
+		assertFalse(a.friendFooter.isClickable());
+	}
+
 	@Test
 	public void giftsAreClaimedSentBackAndDeleted() {
 		AppDriver d = SocialFixture.hall();
