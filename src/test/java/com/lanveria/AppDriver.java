@@ -65,6 +65,13 @@ public class AppDriver {
 
 	public static AppDriver launch() {
 		startServers();
+		try { // a new start of the app: Route's screen history is empty, as in a new process
+			Field history = com.lanveria.common.utils.Route.class.getDeclaredField("history");
+			history.setAccessible(true);
+			((List<?>) history.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		AppDriver d = new AppDriver();
 		d.start(d.app.getPackageManager().getLaunchIntentForPackage(d.app.getPackageName()));
 		d.settle(300);

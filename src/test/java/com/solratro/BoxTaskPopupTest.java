@@ -57,6 +57,7 @@ public class BoxTaskPopupTest {
 	public void rescueCard() {
 		AppDriver d = TableFixture.atTable();
 		PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+		me.extra.remove("room.boxDue"); // no box paid (and props reloaded) on sitting
 		TableFixture.sit(d, 1);
 		me.money = 100;
 		com.lanveria.message.MessageCenter.getInstance().setMmoney(100);
