@@ -64,6 +64,7 @@ public class BoxTaskPopupTest {
 		((java.util.Map<Integer, Integer>) me.extra.computeIfAbsent("market.unused", k -> new java.util.HashMap<Integer, Integer>())).put(33, 1);
 		com.lanveria.message.MessageCenter.getInstance().getPropCounts().put("33", 1);
 		TableFixture.touch(d, 5);
+		d.settle(500);
 		d.tap("useproperty").settle(500);
 		d.tap("card_use");
 		for (int i = 0; i < 30 && me.money == 100; i++) {
