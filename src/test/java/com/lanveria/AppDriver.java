@@ -92,18 +92,20 @@ public class AppDriver {
 		return stack.isEmpty() ? null : stack.peek().get();
 	}
 
-	/** Lets the app run for ms of real time: the main looper, its delayed messages and the background threads. */
+	/**
+	 * Lets the app run for ms: the main looper's clock moves on by exactly ms, in steps, while the
+	 * background threads get at least as much real time.
+	 */
 	public void settle(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		do {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		for (long done = 0; done < ms; done += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(50, ms - done)));
 			follow();
 			try {
-				Thread.sleep(20);
+				Thread.sleep(50);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
-		} while (System.currentTimeMillis() < end);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();
 	}

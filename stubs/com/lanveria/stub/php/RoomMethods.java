@@ -11,9 +11,8 @@ public class RoomMethods {
     static final int TID = 1;
 
     public static void install(PhpStub stub) {
-        // lobby quick start and the sit-and-go lookup: {tid, ttype, svip, svport}
+        // lobby quick start: {tid, ttype, svip, svport} (the sit-and-go lookup is ListsMethods')
         stub.register("Tables.getOneGameZone", c -> table(c.stub, c.getInt("ttype", 0)));
-        stub.register("Tables.getOneGameZoneSng", c -> table(c.stub, c.getInt("ttype", 4)));
         // a table by id: {result, info: {tid, ttype as a string, svip, svport}}
         stub.register("Tables.getServersInfoByTid", c -> {
             JSONObject info = table(c.stub, 0);
@@ -54,7 +53,8 @@ public class RoomMethods {
                 return PhpStub.obj("result", 0, "money", u == null ? 0 : u.money, "desc", "Relief is for players under $1000", "tool", "");
             }
             u.money += 2000;
-            return PhpStub.obj("result", 1, "money", u.money, "desc", "You got $2000 relief", "tool", "");
+            // the client adds "money" to what it holds: the relief given
+            return PhpStub.obj("result", 1, "money", 2000, "desc", "You got $2000 relief", "tool", "");
         });
     }
 

@@ -39,6 +39,13 @@ public class TableServer {
 	/** The room level sent in the snapshot (the client tips the dealer from 500 up); tests may raise it. */
 	public int level = 2;
 
+	/** The shuffle; tests may seed it for a known deal. */
+	public java.util.Random random = new java.util.Random();
+	/** When above 0, the chips a player sits down with at the cash table (tests make a player go broke with it). */
+	public long sitChips;
+	/** The blinds of the hand (the cash table's, or the match's rising ones). */
+	private long sb = SB, bb = BB;
+
 	/** The requests received, one line each ("enter 1", "sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
 
@@ -67,7 +74,8 @@ public class TableServer {
 		int seat, uid;
 		String name;
 		long chips, bet, total;
-		int state; // 0 waiting, 22 in hand, 21 folded, 2 all-in, 3 won
+		int state; // 0 waiting, 22 in hand, 21 folded (in a match: out), 2 all-in, 3 won
+		int rank; // the place in a match (1 first), 0 while still in
 		int c1, c2;
 		boolean acted;
 		Client client;
@@ -132,6 +140,13 @@ public class TableServer {
 		pot = 0;
 		deadMoney = 0;
 		kickTo = 0;
+		if (sngTid != 0) {
+			// back to the cash table: the match's players leave
+			java.util.Arrays.fill(seats, null);
+			sngTid = 0;
+		}
+		sb = SB;
+		bb = BB;
 		for (int i = 0; i < seats.length; i++) {
 			if (seats[i] != null && seats[i].uid < 900001) {
 				seats[i] = null;
@@ -268,6 +283,9 @@ public class TableServer {
 			c.close();
 			break;
 		}
+		case SocketProtocol.CMD_REFRESH:
+			received.add("refresh " + p.readInt());
+			break;
 		case SocketProtocol.CMD_CHAT: {
 			String text = p.readString();
 			Seat s = seatOf(c);
@@ -295,6 +313,10 @@ public class TableServer {
 			c.name = p.readString();
 		}
 		received.add("enter " + tid);
+		if (tid > 500 && tid < 600) {
+			enterSng(c, tid);
+			return;
+		}
 		if (tid != TID && tid != 0) {
 			c.send(new Packet(SocketProtocol.RSP_LOGIN_FAILED).writeInt(1));
 			return;
@@ -319,7 +341,7 @@ public class TableServer {
 	}
 
 	private Packet snapshot(Client c) {
-		Packet p = new Packet(SocketProtocol.RSP_TABLE_INFO).writeByte(9).writeInt64(SB).writeInt64(BB).writeInt64(MIN_BUY).writeInt64(MAX_BUY)
+		Packet p = new Packet(SocketProtocol.RSP_TABLE_INFO).writeByte(9).writeInt64(sb).writeInt64(bb).writeInt64(MIN_BUY).writeInt64(MAX_BUY)
 				.writeShort(dealer).writeInt(TURN_SECONDS).writeInt(level);
 		for (int i = 0; i < 5; i++) {
 			p.writeShort(i < board.length ? board[i] : -1);
@@ -345,20 +367,28 @@ public class TableServer {
 	}
 
 	private void sit(Client c, int seat, long amount) {
-		if (!c.entered || seat < 1 || seat > 9 || seats[seat] != null || seatOf(c) != null || amount < MIN_BUY || amount > MAX_BUY) {
+		if (!c.entered || seat < 1 || seat > 9 || seats[seat] != null || seatOf(c) != null
+				|| (sngTid == 0 ? amount < MIN_BUY || amount > MAX_BUY : sngRunning || amount != sngFee() + sngFee() / 10)) {
 			return;
 		}
 		Seat s = new Seat();
 		s.seat = seat;
 		s.uid = c.uid;
 		s.name = c.name.length() > 0 ? c.name : "Player" + c.uid;
-		s.chips = amount;
+		s.chips = sngTid != 0 ? sngChips : sitChips > 0 ? sitChips : amount;
 		s.client = c;
 		seats[seat] = s;
 		for (Client to : clients) {
 			Packet p = new Packet(SocketProtocol.RSP_SIT);
 			writePlayer(p, s, to == c);
 			to.send(p);
+		}
+		if (sngTid != 0) {
+			// the last seat of the match is taken: it starts
+			sngRunning = true;
+			sngHands = 0;
+			blindsDue = System.currentTimeMillis() + blindInterval;
+			broadcast(new Packet(SocketProtocol.RSP_SYSTEM_TEXT).writeInt(0).writeString("The match begins"));
 		}
 		startHandLater();
 	}
@@ -574,7 +604,7 @@ public class TableServer {
 	}
 
 	private void startHandLater() {
-		if (!running && countWithChips() >= 2 && hasHuman()) {
+		if (!running && countWithChips() >= 2 && hasHuman() && (sngTid == 0 || sngRunning)) {
 			schedule(new Runnable() {
 				@Override
 				public void run() {
@@ -615,8 +645,15 @@ public class TableServer {
 	}
 
 	private void startHand() {
-		if (running || countWithChips() < 2 || !hasHuman()) {
+		if (running || countWithChips() < 2 || !hasHuman() || sngTid != 0 && !sngRunning) {
 			return;
+		}
+		if (sngTid != 0 && sngHands++ > 0 && System.currentTimeMillis() >= blindsDue) {
+			// the blinds double on the interval
+			sb *= 2;
+			bb *= 2;
+			blindsDue = System.currentTimeMillis() + blindInterval;
+			broadcast(new Packet(SocketProtocol.RSP_SYSTEM_TEXT).writeInt(0).writeString("Blinds up: " + sb + "/" + bb));
 		}
 		running = true;
 		deck = new ArrayList<Integer>();
@@ -625,7 +662,7 @@ public class TableServer {
 				deck.add(suit * 256 + rank);
 			}
 		}
-		Collections.shuffle(deck);
+		Collections.shuffle(deck, random);
 		board = new int[0];
 		pot = 0;
 		street = 0;
@@ -636,7 +673,7 @@ public class TableServer {
 				s.acted = false;
 				s.c1 = 0;
 				s.c2 = 0;
-				s.state = s.chips > 0 ? 22 : 0;
+				s.state = s.chips > 0 ? 22 : s.state == 21 ? 21 : 0;
 			}
 		}
 		dealer = nextSeat(dealer, true);
@@ -648,13 +685,13 @@ public class TableServer {
 		}
 		int sbSeat = n == 2 ? dealer : nextSeat(dealer, true);
 		int bbSeat = nextSeat(sbSeat, true);
-		broadcast(new Packet(SocketProtocol.RSP_HAND_START).writeShort(dealer).writeShort(sbSeat).writeShort(bbSeat).writeInt64(SB).writeInt64(BB));
-		put(seats[sbSeat], SB);
-		put(seats[bbSeat], BB);
-		currentBet = BB;
-		minRaise = BB;
+		broadcast(new Packet(SocketProtocol.RSP_HAND_START).writeShort(dealer).writeShort(sbSeat).writeShort(bbSeat).writeInt64(sb).writeInt64(bb));
+		put(seats[sbSeat], sb);
+		put(seats[bbSeat], bb);
+		currentBet = bb;
+		minRaise = bb;
 		for (Seat s : seats) {
-			if (s != null && s.state == 22) {
+			if (s != null && (s.state == 22 || s.state == 2)) { // a blind may have put a player all-in
 				s.c1 = deck.remove(0);
 				s.c2 = deck.remove(0);
 				if (s.client != null) {
@@ -705,7 +742,7 @@ public class TableServer {
 				public void run() {
 					if (running && toAct == seat && street == st) {
 						long call = Math.max(0, currentBet - s.bet);
-						act(s, call == 0 ? 2 : (call <= 4 * BB ? 3 : 1), 0);
+						act(s, call == 0 ? 2 : (call <= 4 * bb ? 3 : 1), 0);
 					}
 				}
 			}, botDelay);
@@ -808,7 +845,7 @@ public class TableServer {
 			}
 		}
 		currentBet = 0;
-		minRaise = BB;
+		minRaise = bb;
 		broadcast(new Packet(SocketProtocol.RSP_POTS).writeInt(1).writeInt64(pot));
 		if (street == 3) {
 			showdown(live);
@@ -944,6 +981,10 @@ public class TableServer {
 
 	/** Stand-in players buy in again; broke or gone humans stand up; the next hand starts. */
 	private void afterHand() {
+		if (sngTid != 0) {
+			afterSngHand();
+			return;
+		}
 		for (Seat s : seats) {
 			if (s == null) {
 				continue;
@@ -965,6 +1006,110 @@ public class TableServer {
 			}
 		}
 		startHandLater();
+	}
+
+	// ---- sit-and-go (tids 501..599, the PHP stand-in's match list)
+
+	/** Players of a match: four stand-in players signed up, the one seat left is the client's. */
+	static final int SNG_PLAYERS = 5;
+	/** The chips each match player starts with; tests may lower them. */
+	public long sngChips = 1500;
+	/** Milliseconds between two blind rises; tests may shorten them. */
+	public long blindInterval = 60000;
+	private int sngTid, sngHands;
+	private boolean sngRunning;
+	private long blindsDue;
+	/** The seats in the order their players went out. */
+	private final List<Integer> sngOut = new ArrayList<Integer>();
+
+	/** The entry fee of the match table (as in the match list); the service fee is a tenth of it. */
+	private long sngFee() {
+		return sngTid == 502 ? 5000 : sngTid == 503 ? 20000 : 1000;
+	}
+
+	/** The match login: the table (made anew for another tid), its fees and prizes, then the snapshot. */
+	private void enterSng(Client c, int tid) {
+		if (sngTid != tid) {
+			if (pending != null) {
+				pending.cancel(false);
+			}
+			running = false;
+			java.util.Arrays.fill(seats, null);
+			sngTid = tid;
+			sngRunning = false;
+			sngOut.clear();
+			sb = SB;
+			bb = BB;
+			String[] names = { "Alice", "Carol", "Bob", "Dave" };
+			int[] at = { 2, 3, 7, 8 };
+			for (int i = 0; i < at.length; i++) {
+				addBot(at[i], names[i]);
+				seats[at[i]].chips = sngChips;
+			}
+		}
+		c.entered = true;
+		long fee = sngFee(), pool = fee * SNG_PLAYERS;
+		c.send(new Packet(SocketProtocol.RSP_SNG_LOGIN_OK).writeByte(sngRunning ? 1 : 0).writeInt(4).writeInt(tid).writeInt64(fee).writeInt64(fee / 10)
+				.writeInt(0).writeInt(SNG_PLAYERS).writeInt64(pool / 2).writeInt64(pool * 3 / 10).writeInt64(pool / 5).writeInt(1)
+				.writeInt((int) sb).writeInt((int) bb).writeInt((int) (blindInterval / 1000)).writeString("Sit and go " + tid).writeInt64(sngChips).writeInt(1));
+		c.send(snapshot(c));
+	}
+
+	/**
+	 * After a match hand the players left with no chips are out (state 21), placed behind those
+	 * still in; a client placed below third is told at once. With one player left the top three
+	 * are told their places, and the table waits for the next match.
+	 */
+	private void afterSngHand() {
+		int left = countWithChips();
+		List<Seat> busted = new ArrayList<Seat>();
+		for (Seat s : seats) {
+			if (s != null && s.chips <= 0 && s.state != 21) {
+				busted.add(s);
+			}
+		}
+		int rank = left + busted.size();
+		for (Seat s : busted) {
+			s.state = 21;
+			s.rank = rank;
+			sngOut.add(s.seat);
+			broadcast(new Packet(SocketProtocol.RSP_ACTION).writeShort(s.seat).writeInt(0).writeInt64(0).writeInt64(0).writeInt(21));
+			broadcast(new Packet(SocketProtocol.RSP_SYSTEM_TEXT).writeInt(0).writeString(s.name + " is out in place " + rank));
+			if (s.client != null && rank > 3) {
+				s.client.send(new Packet(SocketProtocol.RSP_MATCH_RESULT).writeInt(rank).writeInt(SNG_PLAYERS).writeShort(0).writeShort(0).writeShort(0));
+			}
+			rank--;
+		}
+		if (left > 1) {
+			startHandLater();
+			return;
+		}
+		int first = nextSeat(0, false), n = sngOut.size();
+		seats[first].rank = 1;
+		int second = n > 0 ? sngOut.get(n - 1) : 0, third = n > 1 ? sngOut.get(n - 2) : 0;
+		for (Seat s : seats) {
+			if (s != null && s.client != null && s.rank >= 1 && s.rank <= 3) {
+				s.client.send(new Packet(SocketProtocol.RSP_MATCH_RESULT).writeInt(s.rank).writeInt(SNG_PLAYERS).writeShort(first).writeShort(second).writeShort(third));
+			}
+		}
+		// the next match: the clients' seats are free again, the stand-in players sign up anew
+		sngRunning = false;
+		sngOut.clear();
+		sb = SB;
+		bb = BB;
+		for (Seat s : seats) {
+			if (s != null && s.uid < 900001) {
+				seats[s.seat] = null;
+				broadcast(new Packet(SocketProtocol.RSP_STAND).writeShort(s.seat));
+			} else if (s != null) {
+				s.chips = sngChips;
+				s.state = 0;
+				s.rank = 0;
+				Packet p = new Packet(SocketProtocol.RSP_SIT);
+				writePlayer(p, s, false);
+				broadcast(p);
+			}
+		}
 	}
 
 	/** Runs a table on the given port (0 picks one) until the process ends. */

@@ -350,7 +350,7 @@ public class LoginResponseHandler {
 																			// Tournament tables carry no stake range, so both
 																			// stakes are stored as 0.
 																			applyLoginData(roomName, tableId, 0L, 0L, chips, roomFlag, 9);
-																			new DismissActivityTask(this, 122, null);
+																			new DismissActivityTask(this, 122, null).send();
 																		}
 																	}
 																}

@@ -233,7 +233,7 @@ public class RoomResultManager {
 				synchronized (player) {
 					player.resetHand();
 					player.setSubtitle("");
-					player.setState(player.getChips() > 0 ? 22 : 0);
+					player.setState(player.getChips() > 0 ? 22 : player.getState() == 21 ? 21 : 0); // out of a match stays out
 				}
 			}
 		}

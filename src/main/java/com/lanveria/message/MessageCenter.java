@@ -375,7 +375,7 @@ public class MessageCenter {
 	public void setQuickStart(boolean quickStart) { this.quickStart = quickStart; }
 	public void setAutoSitDown(boolean b) { this.autoSitDown = b; }
 	public void setAutomatic(boolean b) { this.automatic = b; }
-	public void setSngMode(int mode) { this.sngMode = mode; }
+	public void setSngMode(int mode) { this.sngMode = mode; this.roomType = mode; this.sitState = mode; }
 	public void setMode(int mode) { this.mode = mode; }
 	public void setSubMode(int mode) { this.subMode = mode; }
 	public void setSeat(int seat) { this.seat = seat; }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.lanveria.AppDriver;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.utils.ImageCache;
 import com.lanveria.constants.PHPCMDConstants;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
+	@After
+	public void platformAgain() {
+		PHPCMDConstants.init(LanveriaApp.getLoginMethod()); // the account kind set by the tests
+	}
+
 	@Test
 	public void profileEditsTheNicknameAndListsTheGoods() {
 		AppDriver d = HallActivityTest.toHall();
