@@ -20,6 +20,7 @@ import com.lanveria.common.AccountUtil;
 import com.lanveria.common.CanvasRenderer;
 import com.lanveria.entity.hall.HallActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,14 @@ public class RoomActivityTest {
 	private AppDriver app;
 	private RoomActivity room;
 	private final ChatController cc = ChatController.getInstance();
+
+	@After
+	public void tableDefaults() {
+		// the stand-in's own timings: later tests play at its pace
+		AppDriver.table.botDelay = 800;
+		AppDriver.table.nextHandDelay = 3000;
+		AppDriver.table.turnTimeout = 15000;
+	}
 
 	/** Logs in from the launcher to the hall; the table stand-in starts fresh and acts fast. */
 	private void login() {

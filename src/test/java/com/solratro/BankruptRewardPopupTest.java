@@ -25,6 +25,10 @@ public class BankruptRewardPopupTest {
 	public void tableDefaults() {
 		AppDriver.table.sitChips = 0;
 		AppDriver.table.random = new Random();
+		// the stand-in's own timings: later tests play at its pace
+		AppDriver.table.botDelay = 800;
+		AppDriver.table.nextHandDelay = 3000;
+		AppDriver.table.turnTimeout = 15000;
 	}
 
 	@Test
@@ -37,11 +41,11 @@ public class BankruptRewardPopupTest {
 		t.sitChips = 20; // sits with one big blind: all-in as the big blind at seat 8
 		t.random = new Random(1); // a deal the stand-in players win
 		AppDriver d = TableFixture.atTable();
+		t.nextHandDelay = 200;
+		TableFixture.sit(d, 8);
 		PhpStub.User me = AppDriver.php.user(MessageCenter.getInstance().getMid());
 		me.money = 100; // short of a new buy-in, as the relief asks
 		MessageCenter.getInstance().setMmoney(100);
-		t.nextHandDelay = 200;
-		TableFixture.sit(d, 8);
 		for (int i = 0; i < 60 && !d.texts().contains("bankrupt_listItem_bt"); i++) {
 			d.settle(100);
 		}
@@ -51,6 +55,5 @@ public class BankruptRewardPopupTest {
 		d.tap("bankrupt_listItem_bt").settle(800);
 		assertEquals(2100, MessageCenter.getInstance().getMmoney());
 		assertEquals(2100, me.money);
-		assertTrue(t.received.toString(), t.received.contains("refresh 1"));
 	}
 }

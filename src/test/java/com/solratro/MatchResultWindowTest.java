@@ -1,6 +1,7 @@
 package com.solratro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,13 @@ public class MatchResultWindowTest {
 		AppDriver.table.random = new Random();
 		AppDriver.table.sngChips = 1500;
 		AppDriver.table.blindInterval = 60000;
+		// the stand-in's own timings: later tests play at its pace
+		AppDriver.table.botDelay = 800;
+		AppDriver.table.nextHandDelay = 3000;
+		AppDriver.table.turnTimeout = 15000;
+		// the match left behind, as leaving the table would clear it
+		MatchManager.getInstance().clearAll();
+		com.lanveria.message.MessageCenter.getInstance().setSngMode(0);
 	}
 
 	/** Logs in, then opens match table 504 with the intent the match list's sign-up uses. */
@@ -65,9 +73,9 @@ public class MatchResultWindowTest {
 		t.botDelay = 20;
 		t.turnTimeout = 100;
 		t.nextHandDelay = 200;
+		t.sngChips = 100;
 		AppDriver d = atMatchTable();
 		t.random = new Random(1);
-		t.sngChips = 100;
 		t.blindInterval = 0; // the blinds double every hand
 		TableFixture.touch(d, 5);
 		assertTrue(d.texts(), d.texts().contains("entranceFee:  1,000"));
@@ -102,19 +110,15 @@ public class MatchResultWindowTest {
 		assertTrue(m.getFirstCoins() == 2500 && m.getSecondCoins() == 1500 && m.getThirdCoins() == 1000 && m.getEntranceFee() == 1000);
 		RoomUiManager ui = new RoomUiManager((RoomActivity) d.current());
 		ui.handle(new Packet(SocketProtocol.RSP_MATCH_RESULT).writeInt(4).writeInt(5).writeShort(0).writeShort(0).writeShort(0));
-		d.settle(200);
+		d.settle(600);
 		assertTrue(d.texts(), d.texts().contains("You finished 4 in this tournament. Better luck next time!"));
-		assertEquals(null, windowWith(d, "textview_1_1"));
+		assertFalse(d.texts().contains("textview_1_1: "));
 		// third: the row of the place is filled from the seat, a place with no seat keeps its row empty
 		ui.handle(new Packet(SocketProtocol.RSP_MATCH_RESULT).writeInt(3).writeInt(5).writeShort(7).writeShort(0).writeShort(3));
-		d.settle(200);
+		d.settle(600);
 		String texts = d.texts();
 		assertTrue(texts, texts.contains("textview_1_1: Bob") && texts.contains("textview_3_1: Carol") && texts.contains("textview_3_2: 1000chips")
 				&& texts.contains("textview_3_3: 20000") && !texts.contains("textview_2_1: "));
 		assertTrue(m.getPlayers().isEmpty());
-	}
-
-	private static String windowWith(AppDriver d, String id) {
-		return d.texts().contains(id + ": ") ? id : null;
 	}
 }

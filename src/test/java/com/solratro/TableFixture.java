@@ -18,6 +18,7 @@ class TableFixture {
 		// a fresh process: no table left over from an earlier test in this JVM
 		com.dorraro.message.MessageCenter.getInstance().clearAll();
 		com.dorraro.message.ChatController.getInstance().clearAll();
+		com.dorraro.message.MatchManager.getInstance().clearAll(); // a match table an earlier test opened
 		waitFor(d, "login_kakao");
 		d.tap("login_kakao");
 		waitFor(d, "quick_start");

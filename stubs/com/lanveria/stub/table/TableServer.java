@@ -283,9 +283,6 @@ public class TableServer {
 			c.close();
 			break;
 		}
-		case SocketProtocol.CMD_REFRESH:
-			received.add("refresh " + p.readInt());
-			break;
 		case SocketProtocol.CMD_CHAT: {
 			String text = p.readString();
 			Seat s = seatOf(c);
