@@ -58,6 +58,7 @@ public class AppDriver {
 				throw new IllegalStateException(e);
 			}
 			php.socketPort = table.port();
+			table.hands = php::handPlayed;
 			php.msgPort = msg.port();
 			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}

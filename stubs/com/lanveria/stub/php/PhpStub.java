@@ -91,6 +91,8 @@ public class PhpStub {
         public long vipTime = 0;
         public int diamond = 0;
         public boolean firstLogin = true;
+        /** The hands played at the table server stand-in. */
+        public int hands;
         public final Map<String, Object> extra = new HashMap<String, Object>();
 
         User(long mid, String sitemid, String nick) {
@@ -155,6 +157,14 @@ public class PhpStub {
 
     public synchronized Collection<User> users() {
         return users.values();
+    }
+
+    /** A hand that a player played at the table server stand-in (its HandListener). */
+    public synchronized void handPlayed(int uid, long won, long put, int[] best, long score) {
+        User u = users.get((long) uid);
+        if (u != null) {
+            u.hands++;
+        }
     }
 
     public PhpStub start(int port) throws IOException {
@@ -324,7 +334,9 @@ public class PhpStub {
     /** Manual runs: java ... com.lanveria.stub.php.PhpStub [port]. */
     public static void main(String[] args) throws Exception {
         PhpStub stub = new PhpStub().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        stub.socketPort = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0).port();
+        com.lanveria.stub.table.TableServer table = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        table.hands = stub::handPlayed;
+        stub.socketPort = table.port();
         stub.msgPort = new com.lanveria.stub.msg.MsgServer().start(0).port();
         System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort + ", message server on port " + stub.msgPort);
     }

@@ -46,6 +46,14 @@ public class TableServer {
 	/** The blinds of the hand (the cash table's, or the match's rising ones). */
 	private long sb = SB, bb = BB;
 
+	/** Told of each hand a player (not a stand-in player) played to its end; the PHP stand-in keeps records from it. */
+	public interface HandListener {
+		/** won: what the pots paid the player; put: what the player put in; best: the five best cards, or null when not shown. */
+		void played(int uid, long won, long put, int[] best, long score);
+	}
+
+	public HandListener hands;
+
 	/** The requests received, one line each ("enter 1", "sit 4 2000", "action 3 20", "stand", "leave"), for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
 
@@ -959,6 +967,9 @@ public class TableServer {
 			p.writeShort(s.seat).writeShort(show ? s.c1 : 0).writeShort(show ? s.c2 : 0).writeInt64(won[s.seat]).writeInt64(s.chips)
 					.writeString(show ? String.valueOf(CardTypeHelper.getInstance().getType(score[s.seat])) : "");
 			s.state = won[s.seat] > 0 ? 3 : 0;
+			if (hands != null && s.uid < 900001) {
+				hands.played(s.uid, won[s.seat], s.total, show ? best[s.seat] : null, score[s.seat]);
+			}
 		}
 		for (int i = 0; i < 5; i++) {
 			p.writeShort(live.size() > 1 && topSeat > 0 ? best[topSeat][i] : 0);
