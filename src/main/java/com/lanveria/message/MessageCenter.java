@@ -126,7 +126,6 @@ public class MessageCenter {
 	// ---- room and table ----
 	private int tid;
 	private int pendingTid;
-	private int ttype;
 	private int roomType;
 	private String tableName = "";
 	private String roomPassword = "";
@@ -349,7 +348,6 @@ public class MessageCenter {
 	public int getTid() { return tid; }
 	public void setTid(int tid) { this.tid = tid; }
 	public int getPendingTid() { return pendingTid; }
-	public int getTtype() { return ttype; }
 	public int getRoomType() { return roomType; }
 	public String getTableName() { return tableName; }
 	public void setRoomName(String name) { this.tableName = name; }

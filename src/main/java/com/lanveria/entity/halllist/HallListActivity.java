@@ -238,9 +238,9 @@ public class HallListActivity extends LanveriaActivity {
 			return false;
 		}
 
-		// Quick table was chosen but the current ttype is 0. Reason 1 is never reset by
-		// refreshRoomList, so only the banner tells the user.
-		if (!commonTable && MessageCenter.getInstance().getTtype() == 0) {
+		// Quick table was chosen on the newbie level (platform 0), where the quick choice is
+		// disabled. Reason 1 is never reset by refreshRoomList, so only the banner tells the user.
+		if (!commonTable && MessageCenter.getInstance().getPlatform() == 0) {
 			filterReason = 1;
 			LanveriaApp.getInstance().showBanner(getString(R.string.alert_null__new_room));
 			return false;
@@ -497,11 +497,11 @@ public class HallListActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().autoStart) {
 			roomManager.loadRoomsAuto(this,
 					new NewbieRoomCallback(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		} else {
 			roomManager.loadRooms(this,
 					new NewbieRoomCallback(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		}
 		showBuyButtonTips();
 	}
@@ -525,11 +525,11 @@ public class HallListActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().autoStart) {
 			roomManager.loadRoomsAuto(this,
 					new JuniorLoginListener(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		} else {
         roomManager.loadRooms(this,
 					new JuniorLoginListener(this),
-				MessageCenter.getInstance().getTtype(), hasIP);
+				MessageCenter.getInstance().getPlatform(), hasIP);
 		}
 		showBuyButtonTips();
 	}
@@ -552,11 +552,11 @@ public class HallListActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().autoStart) {
 			roomManager.loadRoomsAuto(this,
 					new IntermediateRoomCallback(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		} else {
 			roomManager.loadRooms(this,
 					new IntermediateRoomCallback(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		}
 		showBuyButtonTips();
     }
@@ -579,11 +579,11 @@ public class HallListActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().autoStart) {
 			roomManager.loadRoomsAuto(this,
 					new SeniorLoginListener(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		} else {
 			roomManager.loadRooms(this,
 					new SeniorLoginListener(this),
-					MessageCenter.getInstance().getTtype(), hasIP);
+					MessageCenter.getInstance().getPlatform(), hasIP);
 		}
 		showBuyButtonTips();
 	}

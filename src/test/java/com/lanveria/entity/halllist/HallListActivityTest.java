@@ -114,6 +114,16 @@ public class HallListActivityTest {
 	}
 
 	@Test
+	public void theQuickChoiceListsTheQuickTables() {
+		AppDriver app = openList();
+		click(app, "chujiplatform");
+		app.settle(300);
+		click(app, "filter_but");
+		click(app, "list_radio_quick");
+		assertEquals(Arrays.asList(2005), tids(app));
+	}
+
+	@Test
 	public void tapATableOpensItsRoomWithThatTid() {
 		AppDriver app = openList();
 		click(app, "newplatform");
