@@ -80,15 +80,14 @@ public class InviteShareManager {
 
 	}
 	/**
-	 * p is read by Integer keys 0 to size-1, with each value a String of friend ids. A missing key
-	 * yields null for that entry. One message is sent per entry, all using the current content.
+	 * p holds the chosen friends' ids (Strings) under their row slots (position*2 and
+	 * position*2+1). One message is sent per chosen friend, all using the current content.
 	 */
 	public void sendInvites(Map p){
 		if(p==null) return;
 		Kakao kakao = KakaoProvider.getKakao(activity.getApplicationContext());
-		for (int k = 0;k<p.size();k++){
-			String friendsIds = (String)p.get(k);
-			sendKakaoInvite(kakao, activity.getApplicationContext(), friendsIds, content);
+		for (Object friendsIds : p.values()){
+			sendKakaoInvite(kakao, activity.getApplicationContext(), (String)friendsIds, content);
 		}
 	}
 	private void sendKakaoInvite(Kakao kakao, Context context, String friendsIds, String content){

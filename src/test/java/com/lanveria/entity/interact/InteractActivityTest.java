@@ -187,7 +187,12 @@ public class InteractActivityTest {
 		((GridView) d.find("choose_invite_grid")).performItemClick(null, 1, 1);
 		d.settle(500);
 		assertTrue(d.texts(), d.texts().contains("Friend One") && d.texts().contains("Friend Two"));
+		// the first friend is left out: the invite reaches the second one only
+		d.tap("relative_layout1");
+		com.kakao.api.Kakao.delivered.clear();
 		d.tap("invite_friend");
-		assertEquals(money + 300, SocialFixture.me().money);
+		d.settle(300);
+		assertEquals(java.util.Arrays.asList("200000002"), com.kakao.api.Kakao.delivered);
+		assertEquals(money + 200, SocialFixture.me().money);
 	}
 }
