@@ -51,6 +51,40 @@ public class BoxTaskPopupTest {
 		}
 	}
 
+	/** Five hands played at the table finish the "Play 5 hands" mission; the box popup claims its reward. */
+	@Test
+	public void fiveHandsFinishTheHandsMission() {
+		AppDriver.startServers();
+		com.lanveria.stub.table.TableServer t = AppDriver.table;
+		t.nextHandDelay = 5000; // no hand before the player sits
+		t.botDelay = 20;
+		t.turnTimeout = 100;
+		try {
+			AppDriver d = TableFixture.atTable();
+			PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
+			me.extra.put("social.mission.DailyLogin", "2"); // claimed already: the hands mission is listed first
+			t.nextHandDelay = 200;
+			TableFixture.sit(d, 1);
+			for (int i = 0; i < 150 && me.hands < 5; i++) {
+				d.settle(100);
+			}
+			TableFixture.touch(d, 13);
+			TableFixture.waitFor(d, "get_but2");
+			long money = me.money;
+			d.tap("get_but2");
+			for (int i = 0; i < 30 && !"2".equals(me.extra.get("social.mission.PlayHands")); i++) {
+				d.settle(100);
+			}
+			assertEquals("2", me.extra.get("social.mission.PlayHands"));
+			assertEquals(money + 1000, me.money);
+		} finally {
+			// the stand-in's own timings: later tests play at its pace
+			t.botDelay = 800;
+			t.nextHandDelay = 3000;
+			t.turnTimeout = 15000;
+		}
+	}
+
 	/** The rescue card used on one's own seat (money under the relief line) is spent at the PHP server and tops the money up. */
 	@Test
 	@SuppressWarnings("unchecked")

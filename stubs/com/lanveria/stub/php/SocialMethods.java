@@ -22,7 +22,7 @@ public class SocialMethods {
     static final Object[][] ACTS = { { "1", "Daily bonus", 0 }, { "2", "Lucky wheel", 1 }, { "3", "Survey", 2 }, { "mianfei", "Free games", 0 } };
     /** Spins of the lottery wheel a player gets. */
     static final int SPINS = 3;
-    /** Daily missions: mission id, name, reward chips; DailyLogin is claimable at once. */
+    /** Daily missions: mission id, name, reward chips; DailyLogin is claimable at once, PlayHands after HANDS hands. */
     static final Object[][] MISSIONS = { { "DailyLogin", "Log in today", "500" }, { "PlayHands", "Play 5 hands", "1000" } };
     private static int nextGiftId = 1;
     /** The medal data file: 3 hand (type 3), 2 chip (type 1) and the 3 title medals (78, 79, 84). */
@@ -214,7 +214,7 @@ public class SocialMethods {
                 String status = missionStatus(c.user, id);
                 list.put(PhpStub.obj("name", MISSIONS[i][1], "status", status, "mission", id, "desc", MISSIONS[i][1],
                         "reward", MISSIONS[i][2], "props", "", "icon", "", "sortOrder", String.valueOf(i),
-                        "progress", "0".equals(status) ? "0/5" : "5/5"));
+                        "progress", ("0".equals(status) ? Math.min(c.user == null ? 0 : c.user.hands, HANDS) : HANDS) + "/" + HANDS));
             }
             return PhpStub.obj("missions", list);
         });
@@ -352,9 +352,13 @@ public class SocialMethods {
         return list;
     }
 
+    /** PlayHands is done (claimable) once the player has played this many hands at the table stand-in. */
+    static final int HANDS = 5;
+
     static String missionStatus(PhpStub.User u, String id) {
         Object s = u == null ? null : u.extra.get("social.mission." + id);
-        return s != null ? (String) s : ("DailyLogin".equals(id) ? "1" : "0");
+        return s != null ? (String) s
+                : ("DailyLogin".equals(id) || "PlayHands".equals(id) && u != null && u.hands >= HANDS ? "1" : "0");
     }
 
     /**
