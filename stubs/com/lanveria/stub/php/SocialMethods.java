@@ -19,7 +19,10 @@ public class SocialMethods {
     static final int GIFT_MONEY = 500;
     static final int INVITE_MONEY = 100;
     /** Events of Act.getNowAct: id, title, type (0 reward, 1 lottery wheel, 2 questionnaire); "mianfei" lists partner games. */
-    static final Object[][] ACTS = { { "1", "Daily bonus", 0 }, { "2", "Lucky wheel", 1 }, { "3", "Survey", 2 }, { "mianfei", "Free games", 0 } };
+    static final Object[][] ACTS = { { "1", "Daily bonus", 0 }, { "2", "Lucky wheel", 1 }, { "3", "Survey", 2 }, { "mianfei", "Free games", 0 },
+            { "4", "Points prize", 0 } };
+    /** The event whose prize is points: it pays no chips; the client asks for the winner's details. */
+    static final String POINTS_ACT = "4";
     /** Spins of the lottery wheel a player gets. */
     static final int SPINS = 3;
     /** Daily missions: mission id, name, reward chips; DailyLogin is claimable at once, PlayHands after HANDS hands. */
@@ -387,9 +390,9 @@ public class SocialMethods {
                     "q2", "Which game do you like best?|Cash tables|Tournaments|Sit and go|Other"));
         }
         if (claim && u != null && canGet == 1 && (type != 2 || answered)) {
-            // a bonus won as phone credit (set for the user: "social.creditPrize") pays no chips; the
-            // client asks for the winner's details (integral 1 -> Act.saveUserInfo)
-            boolean credit = type == 0 && u.extra.containsKey("social.creditPrize");
+            // the points prize pays no chips; the client asks for the winner's details (integral 1 ->
+            // Act.saveUserInfo)
+            boolean credit = POINTS_ACT.equals(actId);
             long money = credit ? 0 : type == 0 ? 1000 : type == 2 ? 2000 : 0;
             if (type == 1) {
                 int prize = (used * 3 + 1) % 8;

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Events screen: up to four event tabs from Act.getNowAct. A tab's reward state is loaded by
+ * Events screen: up to six event tabs from Act.getNowAct. A tab's reward state is loaded by
  * HuodongLoadTask when the tab is first picked; the event with id "mianfei" lists the partner
  * games instead. The reward button claims the reward (type 0), opens the lottery wheel (type 1)
  * or the questionnaire (type 2).
@@ -35,7 +35,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity {
 	int rewardType;
 	int rewardCount = 1;
 	LinkedHashMap questions;
-	private final int[] tabIds = { R.id.rbutton1, R.id.rbutton2, R.id.rbutton3, R.id.rbutton4 };
+	private final int[] tabIds = { R.id.rbutton1, R.id.rbutton2, R.id.rbutton3, R.id.rbutton4, R.id.rbutton5, R.id.rbutton6 };
 	private int currentTab = -1;
 	private int loadedTab = -1;
 	private View contentView;

@@ -51,7 +51,7 @@ public class ManyGameHuoDongActivityTest {
 		assertEquals("You got 200 chips", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Opens the events screen of a fresh player and picks the tab (rbutton1-4). */
+	/** Opens the events screen of a fresh player and picks the tab (rbutton1-6). */
 	private static AppDriver events(String tab) {
 		AppDriver d = SocialFixture.hall();
 		d.tap("text_activity");
@@ -112,11 +112,8 @@ public class ManyGameHuoDongActivityTest {
 	}
 
 	@Test
-	public void aPhoneCreditPrizeAsksForTheDetailsAndRefusesEmptyOnes() {
-		AppDriver d = SocialFixture.hall();
-		SocialFixture.me().extra.put("social.creditPrize", Boolean.TRUE);
-		d.tap("text_activity");
-		d.settle(800);
+	public void aPointsPrizeAsksForTheDetailsAndRefusesEmptyOnes() {
+		AppDriver d = events("rbutton5");
 		d.tap("get_award");
 		d.settle(600);
 		d.type("phone_area_code", "82").type("phone_number", "").type("email", "me@example.com");
