@@ -48,6 +48,7 @@ public class ThirdPaymentPopupTest {
 		s.tap("BtnOK");
 		pick(s, R.drawable.third_payment_gtelepay);
 		assertEquals(TelepayActivity.class, s.d.current().getClass());
+		assertTrue(s.d.texts(), s.d.texts().contains("rbutton1: 50") && s.d.texts().contains("rbutton6: 2000"));
 		s.tap("rbutton1").tap("BtnOK");
 		s.tap("company1").tap("nextbutton");
 		assertEquals("請輸入您的手機號碼", ShadowToast.getTextOfLatestToast()); // no request without a phone

@@ -80,7 +80,7 @@ public class MarketActivityFbTest {
 		s.tap("BtnOK");
 		row(s, 1, R.id.buy_goods); // the relief card while money is above the reward base
 		s.tap("BtnCancel");
-		assertEquals(s.d.app.getString(R.string.relieve_money), MarketShop.banner());
+		assertEquals("You have too many chips to use a relief card.", MarketShop.banner());
 		assertEquals(Integer.valueOf(1), unused.get(33));
 	}
 
