@@ -126,6 +126,55 @@ public class RoomActivityTest {
 		assertEquals("[enter 1]", AppDriver.table.received.toString());
 	}
 
+	/** Row 2003 of the room list opens table 2003 with its blinds (100/200) and buy-ins; a hand is played there. */
+	@Test
+	public void aListedTableOpensWithItsBlindsAndAHandIsPlayed() {
+		login();
+		AccountUtil.refreshAccount();
+		app.tap("game_lobby").settle(1000);
+		AccountUtil.refreshAccount();
+		app.tap("chujiplatform").settle(500);
+		android.view.View item = row(app.current().getWindow().getDecorView(), "2003 / Table 2003");
+		while (!(item.getParent() instanceof android.widget.ListView)) {
+			item = (android.view.View) item.getParent();
+		}
+		android.widget.ListView list = (android.widget.ListView) item.getParent();
+		list.performItemClick(item, list.getPositionForView(item), 0);
+		app.settle(300);
+		app.orient().settle(600);
+		room = (RoomActivity) app.current();
+		assertTrue(room.roomReady);
+		assertEquals("[enter 2003]", AppDriver.table.received.toString());
+		assertEquals(100, cc.getBlind());
+		tapSeat(4);
+		String popup = app.texts();
+		assertTrue(popup, popup.contains("minchip: $2,000") && popup.contains("maxchip: $20000"));
+		AccountUtil.refreshAccount();
+		app.tap("buychipOK").settle(300);
+		int played = MessageCenter.getInstance().getPlayedCount();
+		for (int i = 0; i < 200 && MessageCenter.getInstance().getPlayedCount() == played; i++) {
+			if (myTurn()) {
+				tapButton(1);
+			}
+			app.settle(100);
+		}
+		assertEquals(AppDriver.table.received.toString(), played + 1, MessageCenter.getInstance().getPlayedCount());
+	}
+
+	/** The view showing this text under v, or null. */
+	private static android.view.View row(android.view.View v, String text) {
+		if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			android.view.View found = row(((android.view.ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void anEmptySeatOffersTheBuyInAndSeatsWithTheChipsBought() {
 		quickStart();

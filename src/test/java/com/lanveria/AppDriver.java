@@ -59,6 +59,7 @@ public class AppDriver {
 			}
 			php.socketPort = table.port();
 			table.hands = php::handPlayed;
+			table.lookup = php::table;
 			php.msgPort = msg.port();
 			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}

@@ -51,6 +51,16 @@ public class ListsMethods {
         return list;
     }
 
+    /** The listed cash table of this id: {seats, small blind, big blind, min buy-in, max buy-in}, or null. */
+    static long[] listed(int tid) {
+        for (Table t : tid >= 1000 && tid < 5000 ? tables(tid / 1000 - 1) : new ArrayList<Table>()) {
+            if (t.tid == tid) {
+                return new long[] { t.maxplayers, t.blindmin, t.blindmin * 2L, t.buymin, t.buymax };
+            }
+        }
+        return null;
+    }
+
     /** Sit-and-go tables: [tid, entry fee, seats, state (1 playing), players]. */
     static final int[][] SNG = { { 501, 1000, 9, 0, 3 }, { 502, 5000, 6, 0, 0 }, { 503, 20000, 9, 1, 9 },
             { 504, 1000, 6, 0, 5 } };

@@ -136,6 +136,11 @@ public class PhpStub {
         files.put(path, content);
     }
 
+    /** A cash table of the room lists: {seats, small blind, big blind, min buy-in, max buy-in}, or null (the table stand-in's lookup). */
+    public long[] table(int tid) {
+        return ListsMethods.listed(tid);
+    }
+
     /** Finds the user with this sitemid, or creates one. */
     public synchronized User login(String sitemid, String nick) {
         for (User u : users.values()) {
@@ -336,6 +341,7 @@ public class PhpStub {
         PhpStub stub = new PhpStub().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         com.lanveria.stub.table.TableServer table = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
         table.hands = stub::handPlayed;
+        table.lookup = stub::table;
         stub.socketPort = table.port();
         stub.msgPort = new com.lanveria.stub.msg.MsgServer().start(0).port();
         System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort + ", message server on port " + stub.msgPort);

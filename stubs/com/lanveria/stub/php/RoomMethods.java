@@ -1,5 +1,5 @@
 // A stand-in for the game's PHP API server: the room area's methods (see PhpStub). Every table
-// lookup hands out the table stand-in (PhpStub.socketHost/socketPort, table 1); rewards and
+// lookup hands out the table stand-in (PhpStub.socketHost/socketPort; the quick start table 1); rewards and
 // relief come from the user's money in the stand-in.
 package com.lanveria.stub.php;
 
@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RoomMethods {
-    /** The one table the table stand-in keeps. */
+    /** The quick start's table (the table stand-in also keeps the listed tables and the match tables). */
     static final int TID = 1;
 
     public static void install(PhpStub stub) {
