@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The room's seat registry and animation queue (also reached as RoomMessageCenter, SeatManager,
  * PlayerManager, RoomPlayerManager and AnimationManager): the players by seat 1..9, the board
  * cards (-1 empty), the pots, the queued animations with the seat timer, and the filters that
- * are run over the animations at the next dispatch.
+ * are run over the animations present when they are added.
  */
 public class MessageCenter {
 	private static final MessageCenter instance = new MessageCenter();
@@ -197,11 +197,12 @@ public class MessageCenter {
 		this.animationHandle = handle;
 	}
 
-	/** Queues a visitor to be run over every animation at the next dispatch. */
+	/** Runs a visitor over the animations present now (and the seat timer), as the callers expect. */
 	public void addFilter(AnimationVisitor filter) {
 		synchronized (animations) {
 			filters.add(filter);
 		}
+		dispatchPending();
 	}
 
 	/** Runs the queued filters over the animations (each until it returns false), then drops them. */
