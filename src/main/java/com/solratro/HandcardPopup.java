@@ -143,9 +143,9 @@ public class HandcardPopup extends BasePopup {
 				handcard.put("buy", JsonHelper.getString(JSONObject, "buy", "0"));
 				handcard.put("win", JsonHelper.getString(JSONObject, "win", "0"));
 				if (numArr.length() == 2) {
-					handcard.put("cardType1", ImageIds.getCardResId(JsonHelper
+					handcard.put("cardType1", ImageIds.getCardImage(JsonHelper
 							.getInt(numArr, 0, 0)));
-					handcard.put("cardType2", ImageIds.getCardResId(JsonHelper
+					handcard.put("cardType2", ImageIds.getCardImage(JsonHelper
 							.getInt(numArr, 1, 0)));
 				}
 				handcardList.add(handcard);

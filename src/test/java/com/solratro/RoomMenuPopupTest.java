@@ -37,4 +37,16 @@ public class RoomMenuPopupTest {
 		d.tap("BtnOK").settle(1500);
 		assertTrue(d.current() instanceof HallActivity);
 	}
+
+	/** The hand-card bet's record tab lists the player's bets: the two cards (ace of diamonds, ace of clubs), the stake and the win. */
+	@Test
+	public void handRecordTabListsTheHands() {
+		AppDriver d = TableFixture.atTable();
+		d.settle(500);
+		d.tap("hand_card_but").settle(1500);
+		d.settle(500);
+		d.tap("right_layout").settle(300);
+		String texts = d.texts();
+		assertTrue(texts, texts.contains("type1_text: A") && texts.contains("type2_text: A") && texts.contains("record_des: Bet $10 and won $1000"));
+	}
 }

@@ -21,4 +21,12 @@ public class ImageIds {
 		}
 		return FACES[suit - 1][rank - 2];
 	}
+
+	private static final String[] SUITS = { "", "diamonds", "clubs", "hearts", "spades" };
+
+	/** The card as "suit#rank" (e.g. "hearts#12"), as the hand record list reads it. */
+	public static String getCardImage(int card) {
+		int suit = card >> 8;
+		return (suit >= 1 && suit <= 4 ? SUITS[suit] : "") + "#" + (card & 0xff);
+	}
 }
