@@ -39,6 +39,15 @@ public class MarketPopupWindowTest {
 		assertFalse(ChatController.getInstance().isSeated());
 	}
 
+	/** The server's displayRoomShop (the hall's Feedback.replyCount) shows the table's shop button; it opens the table's shop. */
+	@Test
+	public void theShopButtonOpensTheTableShop() {
+		AppDriver d = TableFixture.atTable();
+		d.settle(500);
+		d.tap("market_but").settle(1000);
+		assertTrue(d.texts(), d.texts().contains("market_item_name: 20,000 chips"));
+	}
+
 	/** At a table of level 500 the dealer takes a tip: tap the dealer, then the tip button; the server gets the level as the tip. */
 	@Test
 	public void tippingTheDealerSendsTheTip() {

@@ -64,7 +64,7 @@ public class HallMethods {
         });
         stub.register("Members.getUserNewInfo", c -> PhpStub.obj("result", c.user == null ? 0 : 1, "mmoney", c.user == null ? 0 : c.user.money));
         stub.register("Tables.getOnlineInfo", c -> PhpStub.obj("result", 1, "online", c.stub.users().size()));
-        stub.register("Feedback.replyCount", c -> PhpStub.obj("number", unread(c.user), "displayRoomShop", false));
+        stub.register("Feedback.replyCount", c -> PhpStub.obj("number", unread(c.user), "displayRoomShop", true));
         // the FAQ (appid != 0) or the player's own questions with the replies
         stub.register("Feedback.mGetFeedback", c -> {
             JSONArray list = new JSONArray();

@@ -160,7 +160,6 @@ public class MessageCenter {
 	private int xianState;
 	private boolean open;
 	private boolean bought;
-	private boolean marketOpen;
 	private int moneyThreshold;
 	private int bufferSize;
 	private int panelSize;
@@ -390,7 +389,8 @@ public class MessageCenter {
 	public boolean isBought() { return bought; }
 	public void setBought(boolean bought) { this.bought = bought; }
 	public boolean isHandCardSelected() { return handCardSelected; }
-	public boolean isMarketOpen() { return marketOpen; }
+	/** The table's shop button shows (the server's displayRoomShop). */
+	public boolean isMarketOpen() { return displayRoomShop; }
 	public int getMoneyThreshold() { return moneyThreshold; }
 	public void setMoneyThreshold(int v) { this.moneyThreshold = v; }
 	public int getBufferSize() { return bufferSize; }
