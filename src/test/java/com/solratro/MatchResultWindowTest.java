@@ -65,7 +65,7 @@ public class MatchResultWindowTest {
 		return d;
 	}
 
-	/** Signs up at an empty seat, plays the match out without acting and sees the place won (seed 1: second). */
+	/** Signs up at an empty seat, plays the match out without acting and sees the place won (seed 1: second) until closing the window. */
 	@Test
 	public void signUpPlayOutAndSeeThePlace() {
 		AppDriver.startServers();
@@ -100,6 +100,10 @@ public class MatchResultWindowTest {
 		// first Bob (seat 7), second the player, third Carol; the prizes of the pool and the points of the fee
 		assertTrue(texts, texts.contains("textview_1_1: Bob") && texts.contains("textview_2_2: 1500chips") && texts.contains("textview_2_3: 2000")
 				&& texts.contains("textview_3_1: Carol"));
+		// the prize falls with the place; the window stays until the player closes it (no cash table re-buy over it)
+		assertTrue(texts, texts.contains("textview_1_3: 20000") && texts.contains("textview_3_3: 200\n"));
+		d.settle(2000);
+		assertTrue(d.texts(), d.texts().contains("textview_2_2: 1500chips") && !d.texts().contains("buychipOK"));
 	}
 
 	/** The login's prizes go by place; a place below third gets the lose message instead of the window. */
@@ -118,7 +122,7 @@ public class MatchResultWindowTest {
 		d.settle(600);
 		String texts = d.texts();
 		assertTrue(texts, texts.contains("textview_1_1: Bob") && texts.contains("textview_3_1: Carol") && texts.contains("textview_3_2: 1000chips")
-				&& texts.contains("textview_3_3: 20000") && !texts.contains("textview_2_1: "));
+				&& texts.contains("textview_3_3: 200\n") && !texts.contains("textview_2_1: "));
 		assertTrue(m.getPlayers().isEmpty());
 	}
 }

@@ -169,7 +169,7 @@ public class ListsMethods {
                         PhpStub.arr(1, 100, "5,000 chips", 0, 99, fileUrl(c.stub, "/img/gift_chips.png")),
                         PhpStub.arr(2, 1000, "Gift box", 1, 10, "")),
                 "config", PhpStub.obj("interval", PhpStub.arr(1000, 10000, 100000),
-                        "base", PhpStub.arr(100, 1000, 10000), "multiple", PhpStub.arr(1, 2, 5)))));
+                        "base", PhpStub.arr(10000, 1000, 100), "multiple", PhpStub.arr(1, 2, 5)))));
 
         stub.register("Reputation.reward", c -> {
             int gift = c.getInt("giftid", 0);

@@ -463,8 +463,8 @@ public class RoomResultManager {
 			cc.setWinnings(myWin);
 		}
 		RoomPlayer self = RoomPlayer.getSelf();
-		if (self != null && self.getChips() <= 0) {
-			// Out of chips: offer a new buy-in for the same seat, or the relief when money is short.
+		if (self != null && self.getChips() <= 0 && com.lanveria.message.MessageCenter.getInstance().getRoomType() != 1) {
+			// Out of chips at a cash table (not a match): offer a new buy-in for the same seat, or the relief when money is short.
 			if (com.lanveria.message.MessageCenter.getInstance().getMmoney() >= cc.getMinBuyIn()) {
 				buyChipCallback = self.getSeatId();
 				new ShowChipsPopupTask(this, 100, null).sendDelayed(1500);
