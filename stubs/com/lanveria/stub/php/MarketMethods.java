@@ -18,7 +18,7 @@ public class MarketMethods {
         { 10, "Lucky charm", 2, 0, "Doubles the experience of your next 10 hands." },
         { 12, "VIP card (7 days)", 20, 6, "<b>VIP</b> for 7 days: a VIP badge and bonus chips every day." },
         { 13, "Rebate card", 10, 3, "Gives back part of the chips you lose today." },
-        { 15, "Kick card", 5, 4, "Lets you kick a player out of a table." },
+        { 37, "Kick card", 5, 4, "Lets you kick a player out of a table." },
         { 33, "Relief card", 2, 36, "Brings your chips back to 2,000 when you are out of chips." },
     };
     /** Chip packs and coin packs: product id (attribute 56), store product id (attribute 2), $ price, amount. */
@@ -91,7 +91,7 @@ public class MarketMethods {
             if (id == 33 && c.user.money < 2000) {
                 c.user.money = 2000;
             }
-            return PhpStub.obj("result", 1, "mmoney", c.user.money, "desc", prop(id)[1] + " is now in use.");
+            return PhpStub.obj("result", 1, "mmoney", c.user.money, "ddcard", id, "desc", prop(id)[1] + " is now in use.");
         });
         stub.register("Payment.getUserPayment", c -> PhpStub.obj("result", "1", "list", c.user == null ? new JSONArray() : history(c.user)));
     }

@@ -315,7 +315,7 @@ public class PhpStub {
                 "mbig", u.icon, "mgender", String.valueOf(u.sex), "city", u.city, "mmoney", u.money,
                 "mlevel", u.level, "mexp", u.exp, "mvip", u.vip, "mbycoins", MarketMethods.coins(u), "wintimes", 0, "losetimes", 0,
                 "isFirstLogin", u.firstLogin ? 1 : 0, "tx_or", 0,
-                "mvars", obj("everyDayAcca", 0, "mviptime", u.vipTime));
+                "mvars", obj("everyDayAcca", 0, "mviptime", u.vipTime), "props", TableExtrasMethods.props(u));
     }
 
     /** Small helper for handlers: obj("result", 1, "desc", "ok"). */

@@ -9,6 +9,16 @@ public class TableExtrasMethods {
     /** Interactive props each new user holds. */
     static final int PROPS = 5;
 
+    /** The props and cards the user holds, by id (as PhpStub.userJson hands them out): those bought and unused, and 64, the props to throw. */
+    static JSONObject props(PhpStub.User u) throws Exception {
+        JSONObject held = new JSONObject();
+        for (java.util.Map.Entry<Integer, Integer> e : MarketMethods.owned(u, "market.unused").entrySet()) {
+            held.put(String.valueOf(e.getKey()), e.getValue());
+        }
+        Integer left = (Integer) u.extra.get("extras.props");
+        return held.put("64", left == null ? PROPS : left);
+    }
+
     public static void install(PhpStub stub) {
         // the hand-card bet: seven hand types with their payout multiple, four stakes and the
         // last three winners

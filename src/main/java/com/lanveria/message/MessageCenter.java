@@ -251,6 +251,15 @@ public class MessageCenter {
 			everyDayAcca = JsonHelper.getInt(mvars, "everyDayAcca", everyDayAcca);
 			vipTime = JsonHelper.getLong(mvars, "mviptime", vipTime);
 		}
+		// the props and cards held, by id (the table reads 64 props to throw, 37 kick card, 33 relief card)
+		JSONObject props = JsonHelper.getObject(user, "props");
+		if (props != null) {
+			propCounts.clear();
+			for (java.util.Iterator<String> it = props.keys(); it.hasNext();) {
+				String id = it.next();
+				propCounts.put(id, props.optInt(id));
+			}
+		}
 		return true;
 	}
 

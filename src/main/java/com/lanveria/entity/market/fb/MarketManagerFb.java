@@ -194,6 +194,12 @@ public class MarketManagerFb {
 			if (result != null) {
 				flag = JsonHelper.getInt(result, "flag", 0);
 				ddCard = JsonHelper.getInt(result, "ddcard", 0);
+				if (flag == 1) {
+					// bought: the cards held go up (the table offers them from these counts)
+					Map<String, Integer> counts = com.lanveria.message.MessageCenter.getInstance().getPropCounts();
+					Integer held = counts.get(String.valueOf(ddCard));
+					counts.put(String.valueOf(ddCard), (held == null ? 0 : held) + JsonHelper.getInt(result, "num", 1));
+				}
 				return true;
 			}
 		}
