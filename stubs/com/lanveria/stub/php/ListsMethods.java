@@ -51,6 +51,16 @@ public class ListsMethods {
         return list;
     }
 
+    /** The listed cash table of this id: {seats, small blind, big blind, min buy-in, max buy-in}, or null. */
+    static long[] listed(int tid) {
+        for (Table t : tid >= 1000 && tid < 5000 ? tables(tid / 1000 - 1) : new ArrayList<Table>()) {
+            if (t.tid == tid) {
+                return new long[] { t.maxplayers, t.blindmin, t.blindmin * 2L, t.buymin, t.buymax };
+            }
+        }
+        return null;
+    }
+
     /** Sit-and-go tables: [tid, entry fee, seats, state (1 playing), players]. */
     static final int[][] SNG = { { 501, 1000, 9, 0, 3 }, { 502, 5000, 6, 0, 0 }, { 503, 20000, 9, 1, 9 },
             { 504, 1000, 6, 0, 5 } };
@@ -159,7 +169,7 @@ public class ListsMethods {
                         PhpStub.arr(1, 100, "5,000 chips", 0, 99, fileUrl(c.stub, "/img/gift_chips.png")),
                         PhpStub.arr(2, 1000, "Gift box", 1, 10, "")),
                 "config", PhpStub.obj("interval", PhpStub.arr(1000, 10000, 100000),
-                        "base", PhpStub.arr(100, 1000, 10000), "multiple", PhpStub.arr(1, 2, 5)))));
+                        "base", PhpStub.arr(10000, 1000, 100), "multiple", PhpStub.arr(1, 2, 5)))));
 
         stub.register("Reputation.reward", c -> {
             int gift = c.getInt("giftid", 0);

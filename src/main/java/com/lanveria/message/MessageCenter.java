@@ -159,7 +159,6 @@ public class MessageCenter {
 	private int xianState;
 	private boolean open;
 	private boolean bought;
-	private boolean marketOpen;
 	private int moneyThreshold;
 	private int bufferSize;
 	private int panelSize;
@@ -250,6 +249,15 @@ public class MessageCenter {
 		if (mvars != null) {
 			everyDayAcca = JsonHelper.getInt(mvars, "everyDayAcca", everyDayAcca);
 			vipTime = JsonHelper.getLong(mvars, "mviptime", vipTime);
+		}
+		// the props and cards held, by id (the table reads 64 props to throw, 37 kick card, 33 relief card)
+		JSONObject props = JsonHelper.getObject(user, "props");
+		if (props != null) {
+			propCounts.clear();
+			for (java.util.Iterator<String> it = props.keys(); it.hasNext();) {
+				String id = it.next();
+				propCounts.put(id, props.optInt(id));
+			}
 		}
 		return true;
 	}
@@ -388,7 +396,8 @@ public class MessageCenter {
 	public boolean isBought() { return bought; }
 	public void setBought(boolean bought) { this.bought = bought; }
 	public boolean isHandCardSelected() { return handCardSelected; }
-	public boolean isMarketOpen() { return marketOpen; }
+	/** The table's shop button shows (the server's displayRoomShop). */
+	public boolean isMarketOpen() { return displayRoomShop; }
 	public int getMoneyThreshold() { return moneyThreshold; }
 	public void setMoneyThreshold(int v) { this.moneyThreshold = v; }
 	public int getBufferSize() { return bufferSize; }
