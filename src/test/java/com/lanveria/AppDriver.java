@@ -60,6 +60,7 @@ public class AppDriver {
 			php.socketPort = table.port();
 			table.hands = php::handPlayed;
 			php.msgPort = msg.port();
+			php.msg = msg;
 			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}
 	}

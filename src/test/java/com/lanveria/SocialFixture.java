@@ -13,13 +13,13 @@ import java.util.Map;
 
 /** Paths of the social screens' tests: a fresh player in the hall, with friends made for the test. */
 public class SocialFixture {
-	/** Signs a fresh player in through Kakao and closes the daily login reward window. */
+	/** Signs a fresh player in through Kakao and closes the registration gift window (shown over the daily reward). */
 	public static AppDriver hall() {
 		AppDriver d = AppDriver.launch();
 		d.settle(2500);
 		d.tap("login_kakao");
 		d.settle(2500);
-		d.tap("task_close");
+		d.tap("newGiftBag_backGame");
 		d.settle(500);
 		return d;
 	}

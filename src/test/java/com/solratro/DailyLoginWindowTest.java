@@ -25,6 +25,11 @@ public class DailyLoginWindowTest {
 	@Test
 	public void hallShowsTheDailyRewardAndClaimsIt() {
 		AppDriver d = login();
+		for (int day = 2; day <= 4; day++) { // a player who has collected the registration gifts: the daily reward shows alone
+			SocialFixture.me().extra.put("hall.regGift" + day, 1);
+		}
+		com.lanveria.entity.hall.HallActivityTest.tap(d, "text_setting");
+		com.lanveria.entity.hall.HallActivityTest.backToHall(d);
 		String shown = d.texts();
 		assertTrue(shown, shown.contains("day_1: +1000") && shown.contains("day_6: +6000"));
 		long money = SocialFixture.me().money;
@@ -36,17 +41,11 @@ public class DailyLoginWindowTest {
 
 	@Test
 	public void hallShowsTheRegistrationGiftAndClaimsIt() {
-		AppDriver.startServers();
-		AppDriver.php.state.put("hall.regGiftConf", 1);
-		try {
-			AppDriver d = login();
-			assertTrue(d.texts(), d.texts().contains("newGiftBag_registDay02_title: Ready to collect"));
-			long money = SocialFixture.me().money;
-			d.tap("newGiftBag_getAward");
-			d.settle(600);
-			assertEquals(money + 2000, SocialFixture.me().money);
-		} finally {
-			AppDriver.php.state.remove("hall.regGiftConf");
-		}
+		AppDriver d = login(); // a new player: the gifts of days 2-4 are there to collect
+		assertTrue(d.texts(), d.texts().contains("newGiftBag_registDay02_title: Ready to collect"));
+		long money = SocialFixture.me().money;
+		d.tap("newGiftBag_getAward");
+		d.settle(600);
+		assertEquals(money + 2000, SocialFixture.me().money);
 	}
 }

@@ -21,7 +21,7 @@ public class HallMethods {
             int days = u == null ? 1 : (Integer) u.extra.getOrDefault("hall.continueDays", 1);
             boolean signed = u != null && Boolean.TRUE.equals(u.extra.get("hall.signed"));
             return PhpStub.obj("todayContinue", signed ? 1 : 0, "continuouDays", days - 1, "tips", "",
-                    "regGiftConf", c.stub.state.getOrDefault("hall.regGiftConf", 0),
+                    "regGiftConf", regGift(u, 2) == 3 || regGift(u, 3) == 3 || regGift(u, 4) == 3 ? 1 : 0,
                     "thisConf", PhpStub.obj("1", PhpStub.arr(1, 1000), "2", PhpStub.arr(2, 2000), "3", PhpStub.arr(3, 3000),
                             "4", PhpStub.arr(4, 4000), "5", PhpStub.arr(5, 5000), "more", PhpStub.arr(6, 6000)),
                     "mission", PhpStub.obj("desc", "Play 5 hands", "reward", "500", "status", "0"),
@@ -58,8 +58,8 @@ public class HallMethods {
         stub.register("Members.getNoticeForPhone", c -> PhpStub.obj("noticeList", notices(c.user, c.getInt("type", 1))));
         stub.register("Members.getWin", c -> {
             PhpStub.User u = c.user;
-            int win = u == null ? 0 : (Integer) u.extra.getOrDefault("winCount", 0);
-            int lose = u == null ? 0 : (Integer) u.extra.getOrDefault("loseCount", 0);
+            int win = u == null ? 0 : u.wins;
+            int lose = u == null ? 0 : u.losses;
             return PhpStub.obj("result", 1, "info", PhpStub.obj("winCount", win, "loseCount", lose, "userSkillExp", u == null ? 0 : u.exp));
         });
         stub.register("Members.getUserNewInfo", c -> PhpStub.obj("result", c.user == null ? 0 : 1, "mmoney", c.user == null ? 0 : c.user.money));

@@ -41,7 +41,6 @@ public class LoginMethods {
                 PhpStub.User u = stub.login(sitemid, call.getString("mnick", ""));
                 JSONObject ret = PhpStub.obj("result", 1, "errorCode", 0, "mid", u.mid, "mtkey", u.mtkey,
                         "sitemid", u.sitemid, "aUser", PhpStub.userJson(u));
-                u.firstLogin = false;
                 return ret;
             }
         };
@@ -50,14 +49,19 @@ public class LoginMethods {
         stub.register("System.loadInit", new PhpStub.Handler() {
             public Object handle(PhpStub.Call call) throws Exception {
                 PhpStub.User u = call.user;
+                Object ret;
                 if (call.body != null) {
                     String sid = com.lanveria.protobuf.LoadInit.loadInitRequest.parseFrom(call.body).getHeader().getSid();
-                    return loadInit(u, sid.matches("\\d+") ? Integer.parseInt(sid) : 0).toByteArray();
-                }
-                if (u == null) {
+                    ret = loadInit(u, sid.matches("\\d+") ? Integer.parseInt(sid) : 0).toByteArray();
+                } else if (u == null) {
                     return PhpStub.obj("result", 0);
+                } else {
+                    ret = PhpStub.obj("result", 1, "aUser", PhpStub.userJson(u));
                 }
-                return PhpStub.obj("result", 1, "aUser", PhpStub.userJson(u));
+                if (u != null) {
+                    u.firstLogin = false; // only the first loadInit of a new player reports it
+                }
+                return ret;
             }
         });
         stub.register("Misc.getUserField", new PhpStub.Handler() {
@@ -77,7 +81,7 @@ public class LoginMethods {
                         "cservers", PhpStub.arr(stub.socketHost, String.valueOf(stub.msgPort)),
                         "spkmsg", "", "webPayUrl", "", "thirdPay", 0,
                         "serverversion", PhpStub.obj("ver", 2, "subver", 2).toString(),
-                        "cdkeyConf", PhpStub.obj("switch", 0, "desc", ""));
+                        "cdkeyConf", PhpStub.obj("switch", 1, "desc", "Enter a code to get its reward."));
             }
         });
     }
@@ -100,8 +104,11 @@ public class LoginMethods {
                             .setMbycoins(MarketMethods.coins(u)))
                     .setMother(loadInitResponse.otherInfo.newBuilder().setCity(u.city).setDiamondnew(String.valueOf(u.diamond))
                             .setMbig(u.icon).setSexID(u.sex).setUserSkillExp(u.exp).setMaxOwnChips(u.money)
-                            .setMaxWinChips(0).setBestCardType(0).setGameCount(0).setGameCountToday(0).setWinCount(0)
-                            .setLoseCount(0).setSngAllWinCount(0).setSngAllLoseCount(0).setBestCards("")));
+                            .setMaxWinChips(u.maxWin) // the client's hand types: 2 high card .. 11 royal flush
+                            .setBestCardType(u.bestCards == null ? 0 : (int) (u.bestScore >> 20) + 1)
+                            .setGameCount(u.wins + u.losses).setGameCountToday(0).setWinCount(u.wins).setLoseCount(u.losses)
+                            .setSngAllWinCount(0).setSngAllLoseCount(0)
+                            .setBestCards(u.bestCards == null ? "" : java.util.Arrays.toString(u.bestCards).replace(" ", ""))));
         }
         return loadInitResponse.newBuilder().setRet(results).build();
     }

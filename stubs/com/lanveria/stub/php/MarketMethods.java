@@ -13,6 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MarketMethods {
+    /** The speaker's ddcard id: bought ones are counted in User.speakers, not kept as props. */
+    static final int SPEAKER = 20;
     /** Props: ddcard id, name, price in coins, type id, description. */
     static final Object[][] PROPS = {
         { 10, "Lucky charm", 2, 0, "Doubles the experience of your next 10 hands." },
@@ -20,6 +22,7 @@ public class MarketMethods {
         { 13, "Rebate card", 10, 3, "Gives back part of the chips you lose today." },
         { 15, "Kick card", 5, 4, "Lets you kick a player out of a table." },
         { 33, "Relief card", 2, 36, "Brings your chips back to 2,000 when you are out of chips." },
+        { SPEAKER, "Speaker", 1, 1, "Sends one message to every player online." },
     };
     /** Chip packs and coin packs: product id (attribute 56), store product id (attribute 2), $ price, amount. */
     static final Object[][] CHIP_PACKS = { { 101, 1001, 1.99, 20000L }, { 102, 1002, 4.99, 60000L }, { 103, 1003, 9.99, 130000L } };
@@ -59,7 +62,11 @@ public class MarketMethods {
             }
             c.user.extra.put("market.coins", coins(c.user) - cost);
             Map<Integer, Integer> owned = owned(c.user, "market.unused");
-            owned.put((Integer) p[0], owned.getOrDefault(p[0], 0) + num);
+            if ((Integer) p[0] == SPEAKER) {
+                c.user.speakers += num;
+            } else {
+                owned.put((Integer) p[0], owned.getOrDefault(p[0], 0) + num);
+            }
             history(c.user).put(PhpStub.arr(p[0], p[1], num, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), cost, "", "0", "2"));
             return PhpStub.obj("result", 1, "flag", 1, "ddcard", p[0], "num", num);
         });
@@ -92,6 +99,21 @@ public class MarketMethods {
                 c.user.money = 2000;
             }
             return PhpStub.obj("result", 1, "mmoney", c.user.money, "desc", prop(id)[1] + " is now in use.");
+        });
+        // a speaker message: takes one speaker (-2 when none is left) and hands the text to the message server
+        stub.register("Gifts.sendSpeaker", c -> {
+            JSONObject msg = c.param.optJSONObject("msg");
+            if (c.user == null || msg == null || msg.optString("message").length() == 0) {
+                return PhpStub.obj("result", -3, "count", c.user == null ? 0 : c.user.speakers);
+            }
+            if (c.user.speakers < 1) {
+                return PhpStub.obj("result", -2, "count", 0);
+            }
+            c.user.speakers--;
+            if (c.stub.msg != null) {
+                c.stub.msg.speak(msg.optString("name", c.user.nick) + ": " + msg.optString("message"));
+            }
+            return PhpStub.obj("result", 1, "count", c.user.speakers);
         });
         stub.register("Payment.getUserPayment", c -> PhpStub.obj("result", "1", "list", c.user == null ? new JSONArray() : history(c.user)));
     }

@@ -93,6 +93,14 @@ public class PhpStub {
         public boolean firstLogin = true;
         /** The hands played at the table server stand-in. */
         public int hands;
+        /** The player's record from those hands: won and lost, the best hand (score and cards), the most won in a hand. */
+        public int wins, losses;
+        public long bestScore, maxWin;
+        public int[] bestCards;
+        /** Speakers owned (bought in the shop, one used by each Gifts.sendSpeaker). */
+        public int speakers;
+        /** The player's status (1-3 earn the title medals). */
+        public int status;
         public final Map<String, Object> extra = new HashMap<String, Object>();
 
         User(long mid, String sitemid, String nick) {
@@ -110,6 +118,8 @@ public class PhpStub {
     public int socketPort;
     /** The message server (speaker messages) that Misc.getConfig's cservers names. */
     public int msgPort;
+    /** That message server: Gifts.sendSpeaker hands it the text for the connected players. */
+    public com.lanveria.stub.msg.MsgServer msg;
 
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -164,6 +174,16 @@ public class PhpStub {
         User u = users.get((long) uid);
         if (u != null) {
             u.hands++;
+            if (won > 0) {
+                u.wins++;
+            } else {
+                u.losses++;
+            }
+            if (best != null && score > u.bestScore) {
+                u.bestScore = score;
+                u.bestCards = best.clone();
+            }
+            u.maxWin = Math.max(u.maxWin, won - put);
         }
     }
 
@@ -308,8 +328,8 @@ public class PhpStub {
     public static JSONObject userJson(User u) throws Exception {
         return obj("mid", u.mid, "mtkey", u.mtkey, "sitemid", u.sitemid, "mnick", u.nick, "micon", u.icon,
                 "mbig", u.icon, "mgender", String.valueOf(u.sex), "city", u.city, "mmoney", u.money,
-                "mlevel", u.level, "mexp", u.exp, "mvip", u.vip, "mbycoins", MarketMethods.coins(u), "wintimes", 0, "losetimes", 0,
-                "isFirstLogin", u.firstLogin ? 1 : 0, "tx_or", 0,
+                "mlevel", u.level, "mexp", u.exp, "mvip", u.vip, "mbycoins", MarketMethods.coins(u), "wintimes", u.wins, "losetimes", u.losses,
+                "isFirstLogin", u.firstLogin ? 1 : 0, "tx_or", 0, "token", u.mtkey, "mspeaker", u.speakers, "mstatus", u.status,
                 "mvars", obj("everyDayAcca", 0, "mviptime", u.vipTime));
     }
 
@@ -337,7 +357,8 @@ public class PhpStub {
         com.lanveria.stub.table.TableServer table = new com.lanveria.stub.table.TableServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
         table.hands = stub::handPlayed;
         stub.socketPort = table.port();
-        stub.msgPort = new com.lanveria.stub.msg.MsgServer().start(0).port();
+        stub.msg = new com.lanveria.stub.msg.MsgServer().start(0);
+        stub.msgPort = stub.msg.port();
         System.out.println("PhpStub listening: " + stub.url() + ", table server on port " + stub.socketPort + ", message server on port " + stub.msgPort);
     }
 }

@@ -115,7 +115,6 @@ public class MessageCenter {
 	private int tgid;
 	private Bitmap headBitmap;
 	private Bitmap sourceHeadBitmap;
-	private Bitmap photo;
 	private final Map<String, String> extraInfo = new HashMap<String, String>();
 	private final Map<String, Integer> propCounts = new HashMap<String, Integer>();
 	private int propCount;
@@ -247,6 +246,8 @@ public class MessageCenter {
 		tid = JsonHelper.getInt(user, "tid", tid);
 		isFirstLogin = JsonHelper.getInt(user, "isFirstLogin", isFirstLogin);
 		token = JsonHelper.getString(user, "token", token);
+		speakerCount = JsonHelper.getInt(user, "mspeaker", speakerCount);
+		userStatus = JsonHelper.getInt(user, "mstatus", userStatus);
 		JSONObject mvars = JsonHelper.getObject(user, "mvars");
 		if (mvars != null) {
 			everyDayAcca = JsonHelper.getInt(mvars, "everyDayAcca", everyDayAcca);
@@ -332,8 +333,6 @@ public class MessageCenter {
 	public Bitmap getHeadBitmap() { return headBitmap; }
 	public void setHeadBitmap(Bitmap bitmap) { this.headBitmap = bitmap; }
 	public void setSourceHeadBitmap(Bitmap bitmap) { this.sourceHeadBitmap = bitmap; }
-	public Bitmap getPhoto() { return photo; }
-	public void setPhoto(Bitmap bitmap) { this.photo = bitmap; }
 	/** Keeps the player's photo in the image cache under "UserImage". */
 	public void savePhoto(Bitmap bitmap) { ImageCache.saveBitmap("UserImage", bitmap); }
 	public Map<String, String> getExtraInfo() { return extraInfo; }
@@ -418,6 +417,7 @@ public class MessageCenter {
 	public int getFeedbackCount() { return feedbackCount; }
 	public int getMailCount() { return mailCount; }
 	public int getEventCount() { return eventCount; }
+	public void setEventCount(int count) { this.eventCount = count; }
 	public void setRegGiftVisible(int flag) { this.regGiftVisible = flag; }
 	public void setTodayContinue(int flag) { this.todayContinue = flag; }
 	public void setRoomShopNumber(int number) { this.roomShopNumber = number; }

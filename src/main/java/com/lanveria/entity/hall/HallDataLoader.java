@@ -265,6 +265,23 @@ public class HallDataLoader{
 		msgCenter.setDisplayRoomShop(ret.optBoolean("displayRoomShop", false));
 	}
 
+	/** The current events: their list (the badge), their count, and the title of the current one. */
+	void applyEvents(PhpResponse rsp) {
+		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
+		JSONArray list = JsonHelper.getArray(ret, "list");
+		if (list == null)
+			return;
+		MessageCenter msgCenter = MessageCenter.getInstance();
+		msgCenter.badgeItems = list;
+		msgCenter.setEventCount(list.length());
+		for (int i = 0; i < list.length(); i++) {
+			JSONObject act = list.optJSONObject(i);
+			if (act != null && act.optString("actID").equals(JsonHelper.getString(ret, "actID", ""))) {
+				msgCenter.announcement = act.optString("title");
+			}
+		}
+	}
+
 	final void parseHandCardConf(PhpResponse rsp) {
 		JSONObject ret = JsonHelper.getObject(rsp.json, "ret");
 		JSONObject handCardConfObject = JsonHelper

@@ -8,7 +8,8 @@ import com.lanveria.php.PhpResponse;
 import java.util.TreeMap;
 
 /**
- * Loads the number of unread support replies ("Feedback.replyCount"), shown on the feedback badge.
+ * Loads the number of unread support replies ("Feedback.replyCount"), shown on the feedback badge,
+ * and the current events ("Act.getNowAct").
  */
 class RoomShopTask extends BackgroundTask {
 	final HallDataLoader loader;
@@ -27,6 +28,14 @@ class RoomShopTask extends BackgroundTask {
 		request.send(response, "Feedback.replyCount", new TreeMap<String, Object>(), 5000);
 		if (response.code == 0) {
 			loader.applyRoomShop(response);
+		}
+		// the current events, for the events badge and button
+		PhpResponse events = new PhpResponse();
+		PhpRequest eventsRequest = new PhpRequest();
+		eventsRequest.setMode(0);
+		eventsRequest.send(events, "Act.getNowAct", new TreeMap<String, Object>(), 5000);
+		if (events.code == 0) {
+			loader.applyEvents(events);
 		}
 	}
 

@@ -180,7 +180,7 @@ public class UserInfoActivity extends LanveriaActivity {
 
 		sexId = userInfo.getSexId();
 
-		userPhoto.setImageBitmap(userInfo.getPhoto());
+		userPhoto.setImageBitmap(userInfo.getHeadBitmap());
 		nicknameText.setText(userInfo.getMnick());
 
 		// 设置显示效果
@@ -373,7 +373,7 @@ public class UserInfoActivity extends LanveriaActivity {
 		// image path exists. A gallery result only shows an error toast.
 		if (cameraOption == index) {
 			if (bitmap != null && !bitmap.isRecycled()) {
-				userInfo.setPhoto(bitmap);
+				userInfo.setHeadBitmap(bitmap);
 				userInfo.savePhoto(bitmap);
 
 				String url = ImageCache.getPath("UserImage");

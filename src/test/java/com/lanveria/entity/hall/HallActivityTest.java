@@ -2,22 +2,24 @@ package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
 import com.lanveria.common.AccountUtil;
 import com.lanveria.common.AppConfig;
-import com.lanveria.common.utils.PrefsCache;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.gradedesc.GradeDescActivity;
 import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.help.HelpActivity;
+import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.entity.market.fb.MarketActivityFb;
 import com.lanveria.entity.match.MatchActivity;
@@ -27,23 +29,43 @@ import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageCenter;
 import com.lanveria.stub.php.PhpStub;
+import com.message.socket.Msg_SocketService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HallActivityTest {
 
-	/** Launcher, login with the Kakao button, then the hall (a new player each time). */
+	/** Launcher, login with the Kakao button, then the hall (a new player each time), past the first login's guide and popups. */
 	public static AppDriver toHall() {
-		AppDriver d = AppDriver.launch();
+		AppDriver d = login(AppDriver.launch());
+		openGuideDoor(d);
+		// the newbie popup offers the tutorial or a quick game; back, then "keep playing", closes it
+		backToHall(d);
+		tap(d, "newGiftBag_backGame");
+		return d;
+	}
+
+	/** Login with the Kakao button, then the hall. */
+	static AppDriver login(AppDriver d) {
 		d.settle(2500);
 		tap(d, "login_kakao");
 		d.settle(2500);
 		assertTrue(d.screen(), d.current() instanceof HallActivity);
 		return d;
+	}
+
+	/** The first login's guide: the second page's left door is the right one; it opens and the guide ends. */
+	static void openGuideDoor(AppDriver d) {
+		android.widget.Gallery guide = (android.widget.Gallery) d.find("home_index");
+		guide.setSelection(1);
+		d.settle(300);
+		touch(guide.getSelectedView().findViewById(com.lanveria.androidmarket.kakao.R.id.home_index_frame_left));
+		d.settle(3200);
 	}
 
 	/** Taps past the app's guard against double taps. */
@@ -75,6 +97,23 @@ public class HallActivityTest {
 	}
 
 	@Test
+	public void aNewPlayerSeesTheGuideAndTheNewbiePopupOnce() {
+		AppDriver d = login(AppDriver.launch());
+		openGuideDoor(d);
+		assertEquals(View.GONE, d.current().findViewById(com.lanveria.androidmarket.kakao.R.id.home_index).getVisibility());
+		String popup = d.texts();
+		assertTrue(d.screen(), popup.contains("textTest2: Learn to play in a short tutorial, or jump straight into a quick game."));
+		backToHall(d);
+		tap(d, "newGiftBag_backGame");
+		tap(d, "function_out");
+		tap(d, "newGiftBag_exit");
+		d.settle(500);
+		login(d);
+		assertEquals(View.GONE, d.current().findViewById(com.lanveria.androidmarket.kakao.R.id.home_index).getVisibility());
+		assertEquals(0, MessageCenter.getInstance().getIsFirstLogin());
+	}
+
+	@Test
 	public void hallShowsTheUserAndReloadsHisStats() {
 		AppDriver d = toHall();
 		PhpStub.User u = user();
@@ -84,8 +123,8 @@ public class HallActivityTest {
 		assertEquals("1", text(d, "function_message_num"));
 		// games played since: the hall asks the server again when it is built
 		u.exp = 350;
-		u.extra.put("winCount", 3);
-		u.extra.put("loseCount", 1);
+		u.wins = 3;
+		u.losses = 1;
 		tap(d, "text_setting");
 		backToHall(d);
 		assertEquals("LV2 Apprentice", text(d, "function_level"));
@@ -96,39 +135,75 @@ public class HallActivityTest {
 	@Test
 	public void eachHallButtonOpensItsScreen() {
 		AppDriver d = toHall();
+		assertEquals("4", text(d, "text_activity_num")); // the stand-in's events
 		Object[] screens = { "game_lobby", HallListActivity.class, "konckout_match", MatchActivity.class,
 				"text_setting", SetActivity.class, "text_help", HelpActivity.class, "function_rewards", DailyTasksActivity.class,
 				"text_messages", MessageCenterActivity.class, "text_friends", InteractActivity.class,
 				"text_market", MarketActivityFb.class, "text_honor", BillboardActivity.class,
-				"function_head", UserInfoActivity.class, "level_help_but", GradeDescActivity.class };
+				"function_head", UserInfoActivity.class, "level_help_but", GradeDescActivity.class,
+				"text_activity", ManyGameHuoDongActivity.class }; // events open from a hall reached again too
 		for (int i = 0; i < screens.length; i += 2) {
 			tap(d, (String) screens[i]);
 			d.settle(300);
 			assertEquals((String) screens[i], screens[i + 1], d.current().getClass());
 			backToHall(d);
 		}
-		tap(d, "text_activity");
-		assertEquals("There are no events right now.", ShadowToast.getTextOfLatestToast());
 		tap(d, "quick_start");
 		assertEquals(RoomActivity.class, d.current().getClass());
 	}
 
 	@Test
-	public void speakerOpensTheMessagePopupOrTheBuyTip() {
+	public void aSpeakerBoughtSendsAMessageThatThePlayersGet() {
 		AppDriver d = toHall();
+		PhpStub.User u = user();
 		tap(d, "function_imagexiaolaba");
 		assertTrue(d.texts(), d.texts().contains("You have no speakers left."));
-		MessageCenter.getInstance().setSpeakerCount(2);
-		tap(d, "function_imagexiaolaba");
-		d.find("popupwindow_demo01_ETUername");
+		u.extra.put("market.coins", 1L);
+		tap(d, "text_market");
+		d.settle(500);
+		((MarketActivityFb) d.current()).tabView.getTab(1).performClick();
+		d.settle(500);
+		ListView props = (ListView) d.find("vip_list");
+		props.getChildAt(props.getChildCount() - 1).findViewById(com.lanveria.androidmarket.kakao.R.id.market_prop_arrow).performClick();
+		d.settle(300);
+		AccountUtil.refreshAccount();
+		props.getChildAt(props.getChildCount() - 1).findViewById(com.lanveria.androidmarket.kakao.R.id.market_prop_purchase).performClick();
+		d.settle(300);
+		tap(d, "BtnOK");
+		d.settle(500);
+		assertEquals(1, u.speakers);
+		backToHall(d);
+		tap(d, "function_out");
+		tap(d, "newGiftBag_exit");
+		d.settle(500);
+		login(d); // the count comes with the user's data
+		Intent started = null; // the hall's message server service, run as Android runs it
+		for (Intent i; (i = shadowOf(d.app).getNextStartedService()) != null;) {
+			started = i;
+		}
+		ServiceController<Msg_SocketService> service = Robolectric.buildService(Msg_SocketService.class, started).create().startCommand(0, 1);
+		try {
+			for (int i = 0; i < 50 && !AppDriver.msg.received.contains("LOGIN " + u.mid + " " + u.nick); i++) {
+				d.settle(100);
+			}
+			tap(d, "function_imagexiaolaba");
+			assertEquals("1", text(d, "textviewiamge"));
+			d.type("popupwindow_demo01_ETUername", "Good luck all");
+			tap(d, "popupwindow_demo01_BtnOK");
+			for (int i = 0; i < 30 && !MessageCenter.getInstance().getBroadcastText().startsWith(u.nick + ": Good luck all#"); i++) {
+				d.settle(100);
+			}
+			assertTrue(MessageCenter.getInstance().getBroadcastText(), MessageCenter.getInstance().getBroadcastText().startsWith(u.nick + ": Good luck all#"));
+			assertEquals(0, u.speakers);
+			assertEquals(0, MessageCenter.getInstance().getSpeakerCount());
+		} finally {
+			service.destroy();
+		}
 	}
 
 	@Test
 	public void redeemCodeTypedOrScanned() {
-		AppDriver d = toHall();
-		PrefsCache.HUODONG_DUIJIANG = 1;
-		tap(d, "text_setting");
-		backToHall(d);
+		AppDriver d = toHall(); // the server's config offers codes
 		long before = user().money;
 		tap(d, "enter_duijiang_button");
 		tap(d, "duihuanma_enter");
