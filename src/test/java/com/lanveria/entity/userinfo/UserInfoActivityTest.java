@@ -4,20 +4,26 @@ import static com.lanveria.entity.hall.HallActivityTest.tap;
 import static com.lanveria.entity.hall.HallActivityTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.AppDriver;
+import com.lanveria.common.CardTypeHelper;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.utils.ImageCache;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivityTest;
+import com.lanveria.message.MessageCenter;
 import com.lanveria.stub.php.PhpStub;
 
 import java.io.File;
@@ -62,6 +68,31 @@ public class UserInfoActivityTest {
 	}
 
 	@Test
+	public void handsPlayedMakeTheRecordThatTheHallAndTheProfileShow() {
+		AppDriver d = HallActivityTest.toHall();
+		PhpStub.User u = HallActivityTest.user();
+		// two hands at the table server: one won with a flush shown (1,500 more than put in), one lost
+		int[] flush = { 0x30E, 0x30C, 0x309, 0x305, 0x302 };
+		AppDriver.php.handPlayed((int) u.mid, 2000, 500, flush, CardTypeHelper.getInstance().evaluate(flush, null));
+		AppDriver.php.handPlayed((int) u.mid, 0, 300, null, 0);
+		tap(d, "text_setting");
+		HallActivityTest.backToHall(d);
+		assertEquals("Won 1 / Lost 1 (50%)", text(d, "function_winrate"));
+		tap(d, "function_head");
+		assertEquals("Won 1 / Lost 1 (50%)", text(d, "shenglv_text").trim());
+		tap(d, "user_good");
+		d.settle(1500);
+		assertEquals("Won 1 / Lost 1 (50%)", text(d, "shenglv_text").trim()); // the goods tab loads the user again
+		HallActivityTest.backToHall(d);
+		assertEquals("1,500 chips", text(d, "most_win_coin"));
+		assertEquals("A", text(d, "function_cardvalue1"));
+		assertEquals("2", text(d, "function_cardvalue5"));
+		tap(d, "function_head");
+		assertEquals("Flush", text(d, "bestcard_text"));
+		HallActivityTest.backToHall(d);
+	}
+
+	@Test
 	public void avatarPickedFromThePhotosIsUploaded() throws Exception {
 		AppDriver d = HallActivityTest.toHall();
 		PhpStub.User u = HallActivityTest.user();
@@ -82,5 +113,17 @@ public class UserInfoActivityTest {
 		assertTrue(u.icon, u.icon.endsWith("/photo/" + u.mid + ".jpg"));
 		assertArrayEquals(Files.readAllBytes(new File(ImageCache.getPath("UserImage")).toPath()), new URL(u.icon).openStream().readAllBytes());
 		HallActivityTest.backToHall(d); // the profile leaves as the user leaves it (the app keeps a history of screens)
+		Bitmap shown = ((BitmapDrawable) ((ImageView) d.find("function_head")).getDrawable()).getBitmap();
+		assertSame(MessageCenter.getInstance().getHeadBitmap(), shown);
+		// the next login (a new start of the app: no picture in memory) downloads it
+		tap(d, "function_out");
+		tap(d, "newGiftBag_exit");
+		MessageCenter.getInstance().setHeadBitmap(null);
+		d.settle(2500);
+		tap(d, "login_kakao");
+		d.settle(2500);
+		assertNotNull(MessageCenter.getInstance().getHeadBitmap());
+		shown = ((BitmapDrawable) ((ImageView) d.find("function_head")).getDrawable()).getBitmap();
+		assertEquals(MessageCenter.getInstance().getHeadBitmap().getWidth(), shown.getWidth());
 	}
 }
