@@ -13,13 +13,14 @@ import java.util.Map;
 
 /** Paths of the social screens' tests: a fresh player in the hall, with friends made for the test. */
 public class SocialFixture {
-	/** Signs a fresh player in through Kakao and closes the registration gift window (shown over the daily reward). */
+	/** Signs a fresh player in through Kakao and closes the registration gift window (shown over the daily reward): back, then "keep playing". */
 	public static AppDriver hall() {
 		AppDriver d = AppDriver.launch();
 		d.settle(2500);
 		d.tap("login_kakao");
 		d.settle(2500);
-		d.tap("newGiftBag_backGame");
+		com.lanveria.entity.hall.HallActivityTest.backToHall(d);
+		com.lanveria.entity.hall.HallActivityTest.tap(d, "newGiftBag_backGame");
 		d.settle(500);
 		return d;
 	}

@@ -13,6 +13,7 @@ import com.lanveria.common.AchievementEvent;
 import com.lanveria.common.MedalManager;
 import com.lanveria.db.DataStore;
 import com.lanveria.db.MedalRecord;
+import com.lanveria.entity.hall.HallActivityTest;
 import com.lanveria.message.MessageCenter;
 import com.lanveria.stub.php.PhpStub;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,25 @@ public class BillboardActivityTest {
 		d.settle(300);
 		assertEquals(RoomActivity.class, d.current().getClass());
 		assertEquals(1, MessageCenter.getInstance().getTid());
+	}
+
+	@Test
+	public void aPlayerWhoseStatusEarnsAMedalSeesItOwned() {
+		// a player the server knows, with status 1 (the first title medal), signs in on this device
+		AppDriver.startServers();
+		long kakaoId = 1000000000L + AppDriver.php.users().size();
+		RuntimeEnvironment.getApplication().getSharedPreferences(com.kakao.api.Kakao.PREFS, 0).edit().putLong("user_id", kakaoId).commit();
+		PhpStub.User u = AppDriver.php.login(String.valueOf(kakaoId), "Champion");
+		u.status = 1;
+		AppDriver d = HallActivityTest.toHall();
+		assertEquals(1, MessageCenter.getInstance().getUserStatus());
+		assertTrue(String.valueOf(u.extra), ((List<?>) u.extra.get("social.medals")).contains(78));
+		HallActivityTest.tap(d, "text_honor");
+		d.settle(500);
+		HallActivityTest.tap(d, "achievement_tap");
+		d.settle(500);
+		BoardItem title = (BoardItem) ((List<?>) ((BillboardActivity) d.current()).titleMedalRows.get(0)).get(0);
+		assertTrue(title.getId() == 78 && title.isSelected());
 	}
 
 	@Test
