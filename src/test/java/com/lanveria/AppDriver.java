@@ -61,6 +61,7 @@ public class AppDriver {
 			table.hands = php::handPlayed;
 			table.lookup = php::table;
 			php.msgPort = msg.port();
+			php.msg = msg;
 			System.setProperty("lanveria.php.url", "http://127.0.0.1:" + php.port() + "/api/api.php");
 		}
 	}
