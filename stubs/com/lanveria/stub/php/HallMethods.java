@@ -24,7 +24,8 @@ public class HallMethods {
                     "regGiftConf", regGift(u, 2) == 3 || regGift(u, 3) == 3 || regGift(u, 4) == 3 ? 1 : 0,
                     "thisConf", PhpStub.obj("1", PhpStub.arr(1, 1000), "2", PhpStub.arr(2, 2000), "3", PhpStub.arr(3, 3000),
                             "4", PhpStub.arr(4, 4000), "5", PhpStub.arr(5, 5000), "more", PhpStub.arr(6, 6000)),
-                    "mission", PhpStub.obj("desc", "Play 5 hands", "reward", "500", "status", "0"),
+                    "mission", PhpStub.obj("desc", SocialMethods.MISSIONS[1][1], "reward", SocialMethods.MISSIONS[1][2],
+                            "status", SocialMethods.missionStatus(u, "PlayHands")),
                     "regGiftList", PhpStub.obj("2", regGift(u, 2), "3", regGift(u, 3), "4", regGift(u, 4)),
                     "regGiftName", "Newcomer gift", "regGiftImg", "", "regGiftDesc", "A gift for new players");
         });

@@ -135,7 +135,7 @@ public class HallActivityTest {
 	@Test
 	public void eachHallButtonOpensItsScreen() {
 		AppDriver d = toHall();
-		assertEquals("4", text(d, "text_activity_num")); // the stand-in's events
+		assertEquals("5", text(d, "text_activity_num")); // the stand-in's five events
 		Object[] screens = { "game_lobby", HallListActivity.class, "konckout_match", MatchActivity.class,
 				"text_setting", SetActivity.class, "text_help", HelpActivity.class, "function_rewards", DailyTasksActivity.class,
 				"text_messages", MessageCenterActivity.class, "text_friends", InteractActivity.class,
