@@ -68,6 +68,8 @@ public class BoxTaskPopupTest {
 			for (int i = 0; i < 150 && me.hands < 5; i++) {
 				d.settle(100);
 			}
+			t.turnTimeout = 15000; // the player's own turns now: the box opens once the hand type is known (the flop)
+			TableFixture.playToFlop(d);
 			TableFixture.touch(d, 13);
 			TableFixture.waitFor(d, "get_but2");
 			long money = me.money;
