@@ -28,9 +28,7 @@ public class BatteryLevelReceiverTest {
 			d.settle(100);
 		}
 		d.tap("login_kakao").settle(2000);
-		Intent service = shadowOf(d.app).getNextStartedService();
-		assertEquals(Msg_SocketService.class.getName(), service.getComponent().getClassName());
-		org.robolectric.android.controller.ServiceController<Msg_SocketService> msg = Robolectric.buildService(Msg_SocketService.class, service).create().startCommand(0, 1);
+		assertTrue(AppDriver.services.keySet().toString(), AppDriver.services.containsKey(Msg_SocketService.class.getName())); // the service the hall started runs
 		String login = "LOGIN " + com.lanveria.message.MessageCenter.getInstance().getMid() + " ";
 		for (int i = 0; i < 50 && !AppDriver.msg.received.toString().contains(login); i++) {
 			d.settle(100);
@@ -41,7 +39,7 @@ public class BatteryLevelReceiverTest {
 		}
 		assertTrue(com.lanveria.message.MessageCenter.getInstance().getBroadcastText(),
 				com.lanveria.message.MessageCenter.getInstance().getBroadcastText().startsWith("Alice: good luck all#lanveria#"));
-		msg.destroy();
+		AppDriver.services.remove(Msg_SocketService.class.getName()).destroy();
 		d.tap("quick_start").orient().settle(2000);
 		assertTrue(((TextView) d.find("room_time")).getText().toString().matches("\\d\\d[: ]\\d\\d"));
 		d.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));

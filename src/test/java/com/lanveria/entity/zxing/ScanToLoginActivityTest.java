@@ -39,8 +39,7 @@ public class ScanToLoginActivityTest {
 		ViewGroup box = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) box.getChildAt(0)).setText(code);
 		box.getChildAt(1).performClick();
-		app.settle(100);
-		app.returnResult(scanner).settle(500);
+		app.settle(600); // the scanner finishes and its code comes back to the screen
 	}
 
 	/** The web session the stand-in holds for the player logged in on the phone. */
