@@ -290,4 +290,25 @@ public class RoomActivityTest {
 		app.tap("BtnOK").settle(300);
 		assertFalse(app.current() instanceof RoomActivity);
 	}
+
+	/** The README's table example through AppRun's steps: sit with the offered buy-in and play a hand by touch to the showdown. */
+	@Test
+	public void theReadmeTableExamplePlaysAHandByTouchToTheShowdown() {
+		login();
+		java.util.List<int[]> shown = new java.util.ArrayList<int[]>();
+		com.lanveria.stub.table.TableServer.HandListener hands = AppDriver.table.hands;
+		AppDriver.table.hands = (uid, won, put, best, score) -> {
+			if (best != null && uid == com.lanveria.message.MessageCenter.getInstance().getMid()) {
+				shown.add(best);
+			}
+			hands.played(uid, won, put, best, score);
+		};
+		try {
+			com.lanveria.AppRun.run(app, "tap:quick_start,orient,wait:1500,touch:82,46,tap:buychipOK,wait:1000,"
+					+ "touch:320,301,wait:800,touch:320,301,wait:800,touch:320,301,wait:800,touch:320,301,wait:800,touch:320,301,wait:800");
+		} finally {
+			AppDriver.table.hands = hands;
+		}
+		assertTrue(AppDriver.table.received.toString(), AppDriver.table.received.toString().contains("sit 8 2000") && !shown.isEmpty());
+	}
 }
