@@ -96,6 +96,9 @@ public class AppDriver {
 		}
 		services.clear();
 		stopped.clear();
+		// frames come as the clock moves, every 15 ms as on a device; otherwise each frame jumps the clock and a view
+		// that animates for as long as it is shown (a pager after a swipe) never lets the app go idle
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		AppDriver d = new AppDriver();
 		d.start(d.app.getPackageManager().getLaunchIntentForPackage(d.app.getPackageName()));
 		d.settle(300);
@@ -365,7 +368,10 @@ public class AppDriver {
 
 	/** Taps row n (from 1) of the list, grid or gallery with that id: scrolls it into view and touches its middle. */
 	public AppDriver row(String idName, int n) {
-		AdapterView<?> list = (AdapterView<?>) find(idName);
+		AdapterView<?> list = null;
+		for (int k = 1; list == null || !list.getGlobalVisibleRect(new android.graphics.Rect()); k++) { // the one on screen (a pager keeps its neighbours)
+			list = (AdapterView<?>) find(idName, k);
+		}
 		if (n - 1 < list.getFirstVisiblePosition() || n - 1 > list.getLastVisiblePosition()) {
 			list.setSelection(n - 1);
 			settle(100);
@@ -379,8 +385,13 @@ public class AppDriver {
 		return touch(at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2);
 	}
 
+	/** Types text into the field with that id name; an empty name types into the field that has the focus. */
 	public AppDriver type(String idName, String text) {
-		((EditText) find(idName)).setText(text);
+		View v = null;
+		for (int i = windows().size() - 1; idName.isEmpty() && v == null && i >= 0; i--) {
+			v = windows().get(i).findFocus();
+		}
+		((EditText) (idName.isEmpty() ? v : find(idName))).setText(text);
 		settle(50);
 		return this;
 	}
