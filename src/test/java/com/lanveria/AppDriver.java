@@ -372,11 +372,12 @@ public class AppDriver {
 		for (int k = 1; list == null || !list.getGlobalVisibleRect(new android.graphics.Rect()); k++) { // the one on screen (a pager keeps its neighbours)
 			list = (AdapterView<?>) find(idName, k);
 		}
-		if (n - 1 < list.getFirstVisiblePosition() || n - 1 > list.getLastVisiblePosition()) {
+		View row = list.getChildAt(n - 1 - list.getFirstVisiblePosition());
+		if (row == null || row.getTop() < 0 || row.getBottom() > list.getHeight()) { // scrolled fully into view first
 			list.setSelection(n - 1);
 			settle(100);
+			row = list.getChildAt(n - 1 - list.getFirstVisiblePosition());
 		}
-		View row = list.getChildAt(n - 1 - list.getFirstVisiblePosition());
 		if (row == null) {
 			throw new AssertionError("no row " + n + " in " + idName + " (" + list.getCount() + " rows)");
 		}
