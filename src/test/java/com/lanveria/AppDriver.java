@@ -240,13 +240,6 @@ public class AppDriver {
 		}
 	}
 
-	/** Hands the result of a finished activity that the app started for a result back to the one now on top, as Android does. */
-	public AppDriver returnResult(Activity started) {
-		shadowOf(current()).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-		settle(200);
-		return this;
-	}
-
 	/** Turns the device to the orientation the current activity asked for (a configuration change, as Android does). */
 	public AppDriver orient() {
 		int req = current().getRequestedOrientation();
