@@ -98,9 +98,6 @@ public class AppDriver {
 		}
 		services.clear();
 		stopped.clear();
-		// frames come as the clock moves, every 15 ms as on a device; otherwise each frame jumps the clock and a view
-		// that animates for as long as it is shown (a pager after a swipe) never lets the app go idle
-		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		AppDriver d = new AppDriver();
 		d.start(d.app.getPackageManager().getLaunchIntentForPackage(d.app.getPackageName()));
 		d.settle(300);
@@ -340,6 +337,9 @@ public class AppDriver {
 
 	/** A finger down at (x1, y1), moved to (x2, y2) in a quarter of a second and lifted. */
 	public AppDriver drag(int x1, int y1, int x2, int y2) {
+		// from a drag on, frames come as the clock moves, every 15 ms as on a device; otherwise each frame jumps the
+		// clock and a view that animates for as long as it is shown (a pager after a swipe) never lets the app go idle
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		long down = SystemClock.uptimeMillis();
 		inject(down, MotionEvent.ACTION_DOWN, x1, y1);
 		if (x1 != x2 || y1 != y2) {

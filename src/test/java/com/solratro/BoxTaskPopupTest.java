@@ -63,11 +63,14 @@ public class BoxTaskPopupTest {
 			AppDriver d = TableFixture.atTable();
 			PhpStub.User me = AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid());
 			me.extra.put("social.mission.DailyLogin", "2"); // claimed already: the hands mission is listed first
+			// as in a new process, no missions are loaded yet (an earlier test's player's stay in the app's memory)
+			com.lanveria.message.MessageCenter.getInstance().setMissions(new java.util.ArrayList<java.util.Map<String, String>>());
 			t.nextHandDelay = 200;
 			TableFixture.sit(d, 1);
-			for (int i = 0; i < 150 && me.hands < 5; i++) {
+			for (int i = 0; i < 300 && me.hands < 5; i++) {
 				d.settle(100);
 			}
+			assertTrue("hands played: " + me.hands, me.hands >= 5);
 			t.turnTimeout = 15000; // the player's own turns now: the box opens once the hand type is known (the flop)
 			TableFixture.playToFlop(d);
 			TableFixture.touch(d, 13);
