@@ -284,7 +284,7 @@ public class SocialMethods {
         Object tid = u.extra.get("tid");
         int table = tid instanceof Integer ? (Integer) tid : 0;
         return PhpStub.obj("mid", u.mid, "mnick", u.nick, "mmoney", u.money, "mtstatus", table > 0 ? 1 : 0,
-                "gameCount", (Integer) u.extra.getOrDefault("winCount", 0) + (Integer) u.extra.getOrDefault("loseCount", 0),
+                "gameCount", u.wins + u.losses,
                 "micon", u.icon, "mvip", u.vip, "mgender", u.sex, "userSkillExp", u.exp,
                 "mlocation", u.city, "tid", table);
     }
@@ -337,7 +337,7 @@ public class SocialMethods {
             return (Long) u.extra.getOrDefault("social.wonToday", 0L);
         }
         if (type == 3) {
-            return (Integer) u.extra.getOrDefault("winCount", 0);
+            return u.wins;
         }
         return u.money;
     }
