@@ -38,14 +38,4 @@ public class DailyLoginWindowTest {
 		assertEquals(money + 1000, SocialFixture.me().money);
 		assertEquals("Claimed", ((Button) d.find("get_award")).getText().toString());
 	}
-
-	@Test
-	public void hallShowsTheRegistrationGiftAndClaimsIt() {
-		AppDriver d = login(); // a new player: the gifts of days 2-4 are there to collect
-		assertTrue(d.texts(), d.texts().contains("newGiftBag_registDay02_title: Ready to collect"));
-		long money = SocialFixture.me().money;
-		d.tap("newGiftBag_getAward");
-		d.settle(600);
-		assertEquals(money + 2000, SocialFixture.me().money);
-	}
 }

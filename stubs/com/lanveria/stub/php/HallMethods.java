@@ -46,6 +46,7 @@ public class HallMethods {
             for (int day = 2; u != null && day <= 4; day++) {
                 if (regGift(u, day) == 3) {
                     u.extra.put("hall.regGift" + day, 1);
+                    u.extra.put("hall.regGiftToday", Boolean.TRUE);
                     u.money += 1000 * day;
                     return PhpStub.obj("status", 1, "money", u.money);
                 }
@@ -167,9 +168,18 @@ public class HallMethods {
         });
     }
 
-    /** Registration gift status of a day: 1 taken, 3 claimable (every day is claimable once). */
+    /** Registration gift day 2-4: 1 collected; the first day not collected is 3 (ready) while no day was collected
+     *  today, else 2 (not yet), as are the days after it. The stand-in's day does not roll over. */
     static int regGift(PhpStub.User u, int day) {
-        return u != null && u.extra.containsKey("hall.regGift" + day) ? 1 : 3;
+        if (u != null && u.extra.containsKey("hall.regGift" + day)) {
+            return 1;
+        }
+        for (int before = 2; before < day; before++) {
+            if (u == null || !u.extra.containsKey("hall.regGift" + before)) {
+                return 2;
+            }
+        }
+        return u != null && Boolean.TRUE.equals(u.extra.get("hall.regGiftToday")) ? 2 : 3;
     }
 
     /** Type 1: the system notices; type 2: the player's private messages. */

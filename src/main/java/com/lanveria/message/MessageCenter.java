@@ -178,7 +178,6 @@ public class MessageCenter {
 	private int mailCount;
 	private int eventCount;
 	private int regGiftVisible;
-	private int todayContinue;
 	private int roomShopNumber;
 	private boolean displayRoomShop;
 	private boolean showRoomNotice;
@@ -426,7 +425,8 @@ public class MessageCenter {
 	public int getEventCount() { return eventCount; }
 	public void setEventCount(int count) { this.eventCount = count; }
 	public void setRegGiftVisible(int flag) { this.regGiftVisible = flag; }
-	public void setTodayContinue(int flag) { this.todayContinue = flag; }
+	/** The server's todayContinue (1 once today's sign-in reward was taken) is the sign state the hall reads. */
+	public void setTodayContinue(int flag) { this.signState = flag; }
 	public void setRoomShopNumber(int number) { this.roomShopNumber = number; }
 	public void setDisplayRoomShop(boolean display) { this.displayRoomShop = display; }
 	public void setShowRoomNotice(boolean show) { this.showRoomNotice = show; }

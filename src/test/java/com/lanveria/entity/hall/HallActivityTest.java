@@ -221,6 +221,35 @@ public class HallActivityTest {
 	}
 
 	@Test
+	public void theRegistrationGiftIsOneDayADayThenTheDailyRewardThenNeither() {
+		AppDriver d = login(AppDriver.launch());
+		String gift = d.texts();
+		assertTrue(gift, gift.contains("newGiftBag_registDay02_title: Ready to collect")
+				&& gift.contains("newGiftBag_registDay03_title: Not yet") && gift.contains("newGiftBag_registDay04_title: Not yet"));
+		long money = user().money;
+		tap(d, "newGiftBag_getAward");
+		d.settle(600);
+		assertEquals(money + 2000, user().money);
+		try {
+			tap(d, "text_setting");
+			backToHall(d); // the daily reward, not the gift
+			assertTrue(d.texts(), d.texts().contains("get_award: Collect") && !d.texts().contains("newGiftBag_getAward"));
+			tap(d, "get_award");
+			tap(d, "task_close");
+			tap(d, "text_setting");
+			backToHall(d); // neither, and the hall stops asking for the sign-in state
+			assertEquals(1, MessageCenter.getInstance().getSignState());
+			tap(d, "enter_duijiang_button");
+			tap(d, "zxing_enter");
+			d.touch(100, 20).type("", "WELCOME100").touch(100, 70); // the scanner stand-in's field and OK
+			d.settle(1500);
+			assertEquals(d.texts(), "1000 chips", text(d, "duijiangresult_msg"));
+		} finally {
+			MessageCenter.getInstance().setTodayContinue(0); // the next test's player starts a new day, as a new process
+		}
+	}
+
+	@Test
 	public void backAsksToLeaveAndLogoutReturnsToLogin() {
 		AppDriver d = toHall();
 		backToHall(d);
