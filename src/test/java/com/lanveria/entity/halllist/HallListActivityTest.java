@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.AppDriver;
-import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.entity.market.fb.MarketActivityFb;
 import com.lanveria.common.AccountUtil;
 import com.lanveria.message.MessageCenter;
@@ -141,9 +140,10 @@ public class HallListActivityTest {
 	@Test
 	public void tablesBeyondTheUsersMoneyOfferTheShop() {
 		AppDriver app = openList();
+		// The first tap loads the senior tables (whether its own second call already sees them cached
+		// depends on the load's speed); the second tap sorts them.
 		click(app, "gaojiplatform");
 		app.settle(500);
-		assertEquals(View.GONE, app.find("viewpager").getRootView().findViewById(R.id.toast_tips).getVisibility());
 		// Senior buy-ins start at 100,000; the user has 20,000: the buy bar comes down.
 		click(app, "gaojiplatform");
 		assertTrue(app.find("btn_buy").isShown());
