@@ -1305,7 +1305,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
             // Restores the flag saved under the same key in onSaveInstanceState.
             this.loggedIn = icicle.getBoolean("ROOM_IS_LOGIN");
         }
-        // Released in onStop; nothing in this class acquires it again on restart.
+        // Released in onStop and acquired again in onRestart.
         WakeLockHelper.acquire(this, 1);
         // 设置MEDIA类声音
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -1400,6 +1400,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
     @Override
     protected void onRestart() {
         super.onRestart();
+        WakeLockHelper.acquire(this, 1);
         LanveriaApp.getInstance().cancelNotification(1);
     }
 

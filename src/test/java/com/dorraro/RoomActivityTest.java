@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The card table from the hall's quick start, against the PHP and table stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,12 @@ public class RoomActivityTest {
 		assertEquals(9, cc.getMaxPlayers());
 		assertEquals("Alice", player(2).getName());
 		assertEquals("Bob", player(7).getName());
+		// the screen stays on at the table, also after the user leaves the app for a moment
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		app.stack.peek().pause().stop();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		app.stack.peek().restart().resume();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
