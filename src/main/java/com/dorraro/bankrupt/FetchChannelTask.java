@@ -50,6 +50,7 @@ class FetchChannelTask extends BackgroundTask
             catch (JSONException e)
             {
                 Logger.error(this, e);
+                this.response.code = -3;
             }
         } else {
             // Every non-zero status is reported as -3.

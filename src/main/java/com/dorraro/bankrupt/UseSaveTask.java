@@ -41,14 +41,15 @@ class UseSaveTask extends BackgroundTask
         {
             try
             {
-                // A JSON error is only logged; status stays 0, so the callback still runs and
-                // reads whatever result was stored before.
+                // A JSON error is reported as -3, like a failed request, so the callback does not
+                // read the result stored before.
                 JSONObject ret = new JSONObject(this.response.json).getJSONObject("ret");
                 this.manager.parseUseResult(ret);
             }
             catch (JSONException e)
             {
                 Logger.error(this, e);
+                this.response.code = -3;
             }
         } else {
             // Every non-zero status is reported as -3.
