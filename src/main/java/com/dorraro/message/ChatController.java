@@ -105,6 +105,8 @@ public class ChatController {
 	private long lastFriendRequestTime;
 	private final List<String> chatLines = new ArrayList<String>();
 	private TextToSpeech speech;
+	private final List<String> pendingSpeech = new ArrayList<String>();
+	private boolean speechReady;
 
 	/** Resets the view state when a surface is built. */
 	public void init() {
@@ -606,17 +608,29 @@ public class ChatController {
 			return;
 		}
 		if (speech == null) {
-			final String first = text;
+			pendingSpeech.add(text);
 			speech = new TextToSpeech(LanveriaApp.getInstance().getApplicationContext(), new TextToSpeech.OnInitListener() {
 				@Override
 				public void onInit(int status) {
-					if (status == TextToSpeech.SUCCESS) {
-						speech.setLanguage(Locale.getDefault());
-						speech.speak(first, TextToSpeech.QUEUE_ADD, null, null);
+					synchronized (pendingSpeech) {
+						if (status == TextToSpeech.SUCCESS) {
+							speech.setLanguage(Locale.getDefault());
+							for (String queued : pendingSpeech) {
+								speech.speak(queued, TextToSpeech.QUEUE_ADD, null, null);
+							}
+						}
+						pendingSpeech.clear();
+						speechReady = true;
 					}
 				}
 			});
 			return;
+		}
+		synchronized (pendingSpeech) {
+			if (!speechReady) {
+				pendingSpeech.add(text);
+				return;
+			}
 		}
 		speech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
 	}
