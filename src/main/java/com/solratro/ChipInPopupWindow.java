@@ -177,14 +177,14 @@ public class ChipInPopupWindow extends BasePopup {
 				params.setMargins(LandDimens.landDimen34,
 						(int) y - LandDimens.landDimen26, 0, 0);
 				if (blind > 0) {
-					float tempMin = ChatController
+					double tempMin = ChatController
 							.getInstance().getCallCount()
 							* chipStep + minAmount;
-					currentAmount = (int) (tempMin + blind
-							* (LandDimens.landDimen32 - y)
+					currentAmount = (long) (tempMin + blind
+							* (double) (LandDimens.landDimen32 - y)
 							/ (LandDimens.landDimen32 - LandDimens.landDimen31));
 				} else {
-					currentAmount = (int) (minAmount + (LandDimens.landDimen33 - y) * (maxAmount - minAmount)
+					currentAmount = (long) (minAmount + (double) (LandDimens.landDimen33 - y) * (maxAmount - minAmount)
 							/ (LandDimens.landDimen33 - LandDimens.landDimen31));
 				}
 				this.refreshAmountText();
@@ -197,13 +197,13 @@ public class ChipInPopupWindow extends BasePopup {
 				params.setMargins(LandDimens.landDimen34,
 						(int) y - LandDimens.landDimen26, 0, 0);
 				if (blind > 0) {
-					currentAmount = (int) (minAmount
-							+ (LandDimens.landDimen33 - y)
+					currentAmount = (long) (minAmount
+							+ (double) (LandDimens.landDimen33 - y)
 							* (ChatController.getInstance()
 									.getCallCount() * chipStep)
 							/ (LandDimens.landDimen33 - LandDimens.landDimen32));
 				} else {
-					currentAmount = (int) (minAmount + (LandDimens.landDimen33 - y) * (maxAmount - minAmount)
+					currentAmount = (long) (minAmount + (double) (LandDimens.landDimen33 - y) * (maxAmount - minAmount)
 							/ (LandDimens.landDimen33 - LandDimens.landDimen31));
 				}
 				this.refreshAmountText();

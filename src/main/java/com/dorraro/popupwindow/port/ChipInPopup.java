@@ -187,15 +187,14 @@ public class ChipInPopup extends BasePopup {
                 step = (int) y;
                 button_layout_params.setMargins(0, step - LayoutConfig.getSliderLayout().handleHeight, 0, 0);
                 if (bet_range > 0) {  //有跟注区间，按跟注区间到最小金额线性分配
-                    float base_money = minAmount + ChatController.getInstance().getCallCount() * 62;
-                    // This is computed in float and narrowed to int. Results lose precision past
-                    // about 16.7 million and cap at Integer.MAX_VALUE.
-                    currentAmount = (int) (bet_range * (LayoutConfig.getSliderLayout().sliderMiddle - y)
+                    double base_money = minAmount + ChatController.getInstance().getCallCount() * 62;
+                    // This is computed in double and narrowed to long.
+                    currentAmount = (long) (bet_range * (double) (LayoutConfig.getSliderLayout().sliderMiddle - y)
                             / (LayoutConfig.getSliderLayout().sliderMiddle - LayoutConfig.getSliderLayout().sliderTop) + base_money);
                 } else {  //不足跟注，直接从全下到最小加注按线性分配
                     // Without a call range, the whole track maps linearly from min at the bottom
                     // to max at the top.
-                    currentAmount = (int) (minAmount + (LayoutConfig.getSliderLayout().sliderBottom - y) * (maxAmount - minAmount)
+                    currentAmount = (long) (minAmount + (double) (LayoutConfig.getSliderLayout().sliderBottom - y) * (maxAmount - minAmount)
                             / (LayoutConfig.getSliderLayout().sliderBottom - LayoutConfig.getSliderLayout().sliderTop));
                 }
                 refreshAmountText();
@@ -204,10 +203,10 @@ public class ChipInPopup extends BasePopup {
                 step = (int) y;
                 button_layout_params.setMargins(0, step - LayoutConfig.getSliderLayout().handleHeight, 0, 0);
                 if (bet_range > 0) {
-                    currentAmount = (int) (minAmount + (LayoutConfig.getSliderLayout().sliderBottom - y) * (ChatController.getInstance().getCallCount() * 62)
+                    currentAmount = (long) (minAmount + (double) (LayoutConfig.getSliderLayout().sliderBottom - y) * (ChatController.getInstance().getCallCount() * 62)
                             / (LayoutConfig.getSliderLayout().sliderBottom - LayoutConfig.getSliderLayout().sliderMiddle));
                 } else {
-                    currentAmount = (int) (minAmount + (LayoutConfig.getSliderLayout().sliderBottom - y) * (maxAmount - minAmount)
+                    currentAmount = (long) (minAmount + (double) (LayoutConfig.getSliderLayout().sliderBottom - y) * (maxAmount - minAmount)
                             / (LayoutConfig.getSliderLayout().sliderBottom - LayoutConfig.getSliderLayout().sliderTop));
                 }
                 refreshAmountText();
