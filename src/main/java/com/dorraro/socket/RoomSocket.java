@@ -213,7 +213,13 @@ public class RoomSocket {
 		Socket s = null;
 		try {
 			s = open();
-			socket = s;
+			synchronized (this) {
+				if (gen != generation) {
+					s.close();
+					return;
+				}
+				socket = s;
+			}
 			final InputStream in = s.getInputStream();
 			Thread reader = new Thread(new Runnable() {
 				@Override
