@@ -142,7 +142,7 @@ public class RoomHint {
 					noticeY=ScreenUtils.scaleY(315);
 					text=context.getString(R.string.room_hint_08);
 					int textLength=text.length();
-					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(text))+ScreenUtils.scaleX(40), ScreenUtils.scaleX(40)),
+					bubbleBitmap=mergeBitmaps(bitmapCache.getBitmap(R.drawable.room_hint_bg, (int)(paint.measureText(String.format(text, formatAmount(ChatController.getInstance().getBet()))))+ScreenUtils.scaleX(40), ScreenUtils.scaleX(40)),
 							bitmapCache.getBitmap(R.drawable.room_hint_arrow_right, ScreenUtils.scaleX(11), ScreenUtils.scaleY(24)), ScreenUtils.scaleX(11), 3, ScreenUtils.scaleY(8));
 					text=String.format(text, formatAmount(ChatController.getInstance().getBet()));
 					offset=ScreenUtils.scaleX(15);
