@@ -531,7 +531,7 @@ public class OverlayView {
 				}
 			} else {
 				// Scroll distance grows with the screen size and the time since the last frame.
-				int offset = (int) (((DeviceInfo.getScreenLong() / 4) + 20) * (currentFrameTime - previousFrameTime));
+				long offset = ((DeviceInfo.getScreenLong() / 4) + 20) * (currentFrameTime - previousFrameTime);
 				float deltaPixels = ((float) offset)
 						/ ((float) scrollDuration);
 				this.scrollOffset -= deltaPixels;
@@ -557,7 +557,7 @@ public class OverlayView {
 			paint.setAntiAlias(false);
 			paint.setTextSize(LandLayoutConfig.textSize);
 			paint.setTypeface(Typeface.SERIF);
-			textWidth = (int) paint.measureText(lastText) + 1;
+			textWidth = (int) paint.measureText(text) + 1;
 			// A new tip restarts the scroll. For FB_AR it starts with the text's end at the right
 			// edge of the area.
 			if (!lastText.equals(text)) {
@@ -570,7 +570,7 @@ public class OverlayView {
 			if (textWidth <= scrollAreaWidth) {
 				c.drawText(lastText, x, y, paint);
 			} else {
-				int offset = (int) (((DeviceInfo.getScreenLong() / 4) + 20) * (currentFrameTime - previousFrameTime));
+				long offset = ((DeviceInfo.getScreenLong() / 4) + 20) * (currentFrameTime - previousFrameTime);
 				float deltaPixels = ((float) offset)
 						/ ((float) scrollDuration);
 				this.scrollOffset -= deltaPixels;
