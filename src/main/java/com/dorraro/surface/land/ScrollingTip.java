@@ -66,12 +66,12 @@ class ScrollingTip {
 	private String getTip() {
 		if (tips == null)
 			return "";
-		// lastIndex starts at 0, so the first pick never returns tips[0].
+		// lastIndex starts at 0, so with more than one tip the first pick never returns tips[0].
 		int j;
 		// pick a tip different from the previous one
 		do
 			j = random.nextInt(tips.length);
-		while (j == lastIndex);
+		while (j == lastIndex && tips.length > 1);
 		lastIndex = j;
 		return tips[j];
 	}
