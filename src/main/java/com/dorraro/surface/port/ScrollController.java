@@ -83,7 +83,12 @@ public class ScrollController {
 					} catch (InterruptedException e) {
 						break;
 					}
-					stepForward();
+					synchronized (ScrollController.class) {
+						if (!scrolling) {
+							break;
+						}
+						stepForward();
+					}
 				}
 				scrolling = false;
 			}
