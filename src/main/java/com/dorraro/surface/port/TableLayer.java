@@ -71,7 +71,7 @@ class TableLayer {
 				avatar = player.getHeadBitmap();
 			}
 			drawSeat(canvas, x, y, name, chips, avatar);
-			if (seat == ChatController.getInstance().getSeatId()) {
+			if (seat == ChatController.getInstance().getSeatId() && (card1 > 0 || card2 > 0)) {
 				drawOwnCards(canvas, card1, card2);
 			} else if (card1 > 0 || card2 > 0) {
 				drawCards(canvas, x, y, card1, card2, showCards);
