@@ -98,10 +98,8 @@ public final class Logger {
 		if (file == null) {
 			return;
 		}
-		try {
-			FileWriter writer = new FileWriter(file, true);
+		try (FileWriter writer = new FileWriter(file, true)) {
 			writer.write(line + "\n");
-			writer.close();
 		} catch (IOException e) {
 			Log.e("Logger", "log file", e);
 		}
