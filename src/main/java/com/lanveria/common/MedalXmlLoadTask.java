@@ -56,7 +56,8 @@ class MedalXmlLoadTask extends BackgroundTask {
 				MedalManager.earnMedal(this.activity, index);
 			}
 		} catch (Exception e) {
-			Logger.error("Achievement", "没有成就文件");
+			Logger.error("Achievement", "加载成就数据失败: " + e);
+			e.printStackTrace();
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
