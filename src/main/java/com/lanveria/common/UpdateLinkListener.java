@@ -1,5 +1,6 @@
 package com.lanveria.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +16,12 @@ class UpdateLinkListener implements View.OnClickListener {
 		if (null != this.activity.updateUrl && !"".equals(this.activity.updateUrl)) {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.updateUrl));
 			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			this.activity.startActivity(intent);
+			try {
+				this.activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				this.activity.startActivity(intent);
+			}
 		}
 		
 		this.activity.finish();
