@@ -38,8 +38,8 @@ class PhpRequestTask extends BackgroundTask {
             this.request = (PhpModel) this.requestClass.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            // -5 marks that the request object could not be created; onPostExecute acts only on
-            // status 0, so nothing is parsed or cached.
+            // -5 marks that the request object could not be created; onPostExecute reports a
+            // failure for any status other than 0, so nothing is parsed or cached.
             this.response.code = -5;
             return;
         } catch (InstantiationException e2) {
@@ -80,6 +80,8 @@ class PhpRequestTask extends BackgroundTask {
                 e.printStackTrace();
                 this.callback.onFailure();
             }
+        } else {
+            this.callback.onFailure();
         }
     }
 
