@@ -146,10 +146,11 @@ public class VerticalScrollTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        String message = this.message;
         // Messages of 7 characters or fewer draw nothing.
-        if (this.message != null && !"".equals(this.message) && 7 < this.message.length()) {
+        if (message != null && !"".equals(message) && 7 < message.length()) {
             // The message is a highlighted prefix and a body, separated by "#lanveria#"; both are drawn twice to loop.
-            String[] str = this.message.split("#lanveria#");
+            String[] str = message.split("#lanveria#");
             this.firstSegment = str[0];
             // The width is measured with secondaryPaint; both paints share the same text size, so
             // it matches the prefix as drawn.
