@@ -92,7 +92,7 @@ public class MissionComparator
 			{
 				if (rId >= rId2)
 				{
-					result = 1;
+					result = rId > rId2 ? 1 : 0;
 				}
 			}
 			else if (status != 1)
@@ -102,8 +102,8 @@ public class MissionComparator
 		}
 		else if (status != 0 && status1 != 0)
 		{
-			// Two completed rows return 1.
-			result = 1;
+			// Two completed rows compare equal.
+			result = 0;
 		}
 		else if (status != status1)
 		{
@@ -138,7 +138,7 @@ public class MissionComparator
 						{
 							if (rId >= rId2)
 							{
-								result = 1;
+								result = rId > rId2 ? 1 : 0;
 							}
 						}
 						else
@@ -148,9 +148,13 @@ public class MissionComparator
 					}
 					else if (!(f2 >= 0.0F - 1e-07F) || !(f2 <= 0.0F + 1e-07F))
 					{
-						result = f1 > f2 ? -1 : 1;
+						result = Float.compare(f2, f1);
 					}
 				}
+			}
+			else if (parseProgress((String) otherMap.get("progress")) == null)
+			{
+				result = 0;
 			}
 		}
 		return result;
