@@ -118,7 +118,6 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
             if (null != localImageCache) {
 
                 localImageView.setImageBitmap(localImageCache);
-                this.notifyDataSetChanged();
             } else {
                 // A fetch starts only when the flag is absent or false. The flag is set before the
                 // request, so binding the row again while it loads does not start a second fetch.
