@@ -100,7 +100,7 @@ public class BillboardManager {
 	                localRankEntry1.rank = localJSONArray1.getInt(2);
 	                localRankEntry1.trend = localJSONArray1.getInt(3);
 	                this.rankList.add(localRankEntry1);
-	                this.maxRank = localJSONObject1.getInt("max");
+	                this.maxRank = localJSONObject1.optInt("max", this.maxRank);
 	                JSONArray localJSONArray2 = localJSONObject1
 	                        .getJSONArray("list");
 	                int i = localJSONArray2.length();
