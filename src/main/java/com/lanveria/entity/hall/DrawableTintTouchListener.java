@@ -56,6 +56,7 @@ public class DrawableTintTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			for (int i=0; i < compoundDrawables.length; i++) {
 				if (compoundDrawables[i] != null)
 					compoundDrawables[i].clearColorFilter();//清除渐隐效果
