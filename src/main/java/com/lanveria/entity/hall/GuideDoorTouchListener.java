@@ -46,8 +46,8 @@ class GuideDoorTouchListener implements View.OnTouchListener {
         ImageView img = (ImageView) v;
         int img1 = 0;
         switch (event.getAction()) {
-            // A press stops the animation and shows the red still frame. The cast needs the
-            // animated background set in getView or by the last release.
+            // A press stops the animation and shows the red still frame. The animation is
+            // stopped only when the animated background from getView or the last release is set.
             case MotionEvent.ACTION_DOWN: {
                 if (img == leftImage) {
                     img1 = R.drawable.home_index_left_red;
@@ -55,7 +55,9 @@ class GuideDoorTouchListener implements View.OnTouchListener {
                     img1 = R.drawable.home_index_right_red;
                 }
                 
-                ((AnimationDrawable) img.getBackground()).stop();
+                if (img.getBackground() instanceof AnimationDrawable) {
+                    ((AnimationDrawable) img.getBackground()).stop();
+                }
                 img.setBackgroundResource(img1);
                 break;
             }

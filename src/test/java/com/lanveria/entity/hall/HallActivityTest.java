@@ -99,6 +99,13 @@ public class HallActivityTest {
 	@Test
 	public void aNewPlayerSeesTheGuideAndTheNewbiePopupOnce() {
 		AppDriver d = login(AppDriver.launch());
+		// a press that the gallery cancels leaves the door's still frame; the next press still opens it
+		android.widget.Gallery guide = (android.widget.Gallery) d.find("home_index");
+		guide.setSelection(1);
+		d.settle(300);
+		View door = guide.getSelectedView().findViewById(com.lanveria.androidmarket.kakao.R.id.home_index_frame_left);
+		door.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		door.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
 		openGuideDoor(d);
 		assertEquals(View.GONE, d.current().findViewById(com.lanveria.androidmarket.kakao.R.id.home_index).getVisibility());
 		String popup = d.texts();
