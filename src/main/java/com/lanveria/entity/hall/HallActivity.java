@@ -511,14 +511,16 @@ public class HallActivity extends LanveriaActivity {
         xiaolabaLayout = (LinearLayout) findViewById(R.id.linearLayoutxlb2);
         // 小喇叭
         destroyed = false;
-        // If the socket is not connected, the broadcast text gets a prefix joined by "#lanveria#".
+        // If the socket is not connected, the broadcast text gets a prefix joined by "#lanveria#",
+        // unless it already starts with that prefix.
         // This must happen before startScrolling below so the scroller starts with that text.
         if (!SocketManager.connected) {
             // 小喇叭
-            MessageCenter.getInstance()
-                    .setBroadcastText(
-                            LanveriaApp.getInstance().getString(R.string.xiaolb_m) + "#lanveria#"
-                                    + MessageCenter.getInstance().getBroadcastText());
+            String prefix = LanveriaApp.getInstance().getString(R.string.xiaolb_m) + "#lanveria#";
+            if (!String.valueOf(MessageCenter.getInstance().getBroadcastText()).startsWith(prefix)) {
+                MessageCenter.getInstance().setBroadcastText(
+                        prefix + MessageCenter.getInstance().getBroadcastText());
+            }
         }
         xiaolabaMsgView.startScroll();
         nicknameText = (TextView) findViewById(R.id.function_nickname);
@@ -694,9 +696,9 @@ public class HallActivity extends LanveriaActivity {
      */
     final void updateCoins() {
         long money = messageCenter.getMmoney();
-        // A money value of 0 or less leaves the previous coin view in place. updateCoinView below
+        // A negative money value leaves the previous coin view in place. updateCoinView below
         // always replaces it.
-        if (money > 0) {
+        if (money >= 0) {
             coinNumLayout.removeAllViews();
             coinNumLayout.addView(MoneyViews.create(money, this));
 
@@ -967,8 +969,7 @@ public class HallActivity extends LanveriaActivity {
      */
 
     private void routeLogin() {
-        // finish() does not return from the caller. onCreate keeps running its setup after this
-        // call.
+        // finish() does not return from the caller, so onCreate returns right after this call.
         Route.toLogin(this);
         finish();
     }
@@ -998,6 +999,7 @@ public class HallActivity extends LanveriaActivity {
             level = levelPoint[levelPoint.length - 1];
         }
         View expView = findViewById(R.id.function_experience_slot);
+        boolean atTop = false;
         int i = 0;
         for (; i < levelPoint.length; i++) {
             if (level - levelPoint[i] < 0) {
@@ -1010,11 +1012,13 @@ public class HallActivity extends LanveriaActivity {
                 break;
             }
         }
-        // 没有找到更高的等级点时按第一级处理
         if (i >= levelPoint.length) {
-            // When no threshold is above the experience, the index falls back to 0 as the first
-            // level.
-            i = 0;
+            // When no threshold is above the experience, the last segment is shown full and the
+            // level is one past the last index.
+            i = levelPoint.length - 1;
+            int base = i > 0 ? levelPoint[i - 1] : 0;
+            experienceText.setText((levelPoint[i] - base) + "/" + (levelPoint[i] - base));
+            atTop = true;
         }
         int myWitchHeight = expView.getLayoutParams().width;
         int myHeight = expView.getLayoutParams().height;
@@ -1027,7 +1031,7 @@ public class HallActivity extends LanveriaActivity {
         }
         if (ret <= 0) {
             lvMiddleImage.setVisibility(View.GONE);
-            return i;
+            return atTop ? levelPoint.length : i;
         }
 
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.function_lv_middle);
@@ -1041,7 +1045,7 @@ public class HallActivity extends LanveriaActivity {
         lvMiddleImage.setLayoutParams(linearParams1);
 
         Logger.d("DEBUG", "长度==" + ret + "width=" + myWitchHeight + "height=" + myHeight);
-        return i;
+        return atTop ? levelPoint.length : i;
     }
 
     public void setVipIcon(int vipDegree) {
@@ -1165,6 +1169,7 @@ public class HallActivity extends LanveriaActivity {
         // back to login.
         if (MessageCenter.getInstance().getMid() == 0 && MessageCenter.getInstance().getMmoney() == 0) {
             routeLogin();
+            return;
         }
         ChatController.getInstance().roomState = 0;
         setContentView(R.layout.function);

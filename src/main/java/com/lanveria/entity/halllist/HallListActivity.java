@@ -774,13 +774,11 @@ public class HallListActivity extends LanveriaActivity {
 		marqueeText = (HengPMDTextView) findViewById(R.id.input_halllist);
 		activityDestroyed = false;
 		// When no socket broadcast has arrived, the marquee is built from the local label and the
-		// stored content, joined by "#lanveria#".
-		if (!SocketManager.broadcastReceived) {
-			MessageCenter.getInstance().setBroadcastText(new StringBuilder(
-					String.valueOf(
-							LanveriaApp.getInstance().
-							getString(R.string.xiaolb_m)))
-					           .append("#lanveria#")
+		// stored content, joined by "#lanveria#", unless the content already starts with them.
+		String prefix = LanveriaApp.getInstance().getString(R.string.xiaolb_m) + "#lanveria#";
+		if (!SocketManager.broadcastReceived
+				&& !String.valueOf(MessageCenter.getInstance().getBroadcastText()).startsWith(prefix)) {
+			MessageCenter.getInstance().setBroadcastText(new StringBuilder(prefix)
 					           .append(MessageCenter.getInstance().getBroadcastText())
 					           .toString());
 		}

@@ -273,8 +273,8 @@ public class HallActivityTest {
 	public void levelFollowsExperience() {
 		HallActivity hall = (HallActivity) toHall().current();
 		TextView exp = hall.findViewById(com.lanveria.androidmarket.kakao.R.id.function_experience);
-		int[] cases = { 0, 0, 50, 0, 99, 0, 100, 1, 299, 1, 600, 3, 49999, 13 };
-		String[] shown = { "0/0", "50/100", "99/100", "0/200", "199/200", "0/400", "14999/15000" };
+		int[] cases = { 0, 0, 50, 0, 99, 0, 100, 1, 299, 1, 600, 3, 49999, 13, 50000, 14 };
+		String[] shown = { "0/0", "50/100", "99/100", "0/200", "199/200", "0/400", "14999/15000", "15000/15000" };
 		for (int i = 0; i < cases.length; i += 2) {
 			assertEquals("exp " + cases[i], cases[i + 1], hall.getLevelProgress(cases[i]));
 			assertEquals(shown[i / 2], exp.getText().toString());
