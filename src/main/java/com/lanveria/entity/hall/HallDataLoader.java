@@ -140,6 +140,9 @@ public class HallDataLoader{
 				activity.dailyLoginInfo.add(missionResult
 						.optString("status","1"));
 			} catch (JSONException e) {
+				Logger.error(this, e);
+				rsp.setError(AppStartup.getTag() + " parse daycount");
+				return;
 			}
 		}
 
@@ -173,7 +176,7 @@ public class HallDataLoader{
 		} else {
 			MessageCenter.getInstance().setRegGiftVisible(FLAG_OFF);
 		}
-		// Reached on every path except a missing ret or a missing thisConf or mission.
+		// Reached on every path except a missing ret, a missing thisConf or mission, or a daily list parse error.
 		activity.continueState = todayContinue;
 	}
 
