@@ -75,10 +75,11 @@ public class ImagePicker {
 				path = uri2.replace("file://", "");
 				Logger.d("DEBUG", "uri2 = " + path);
 			} else {
-				// Throws if the provider has no DATA column.
-				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				path = cursor.getString(columnIndex);
+				// Leaves path null if the provider has no DATA column or no rows.
+				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (columnIndex >= 0 && cursor.moveToFirst()) {
+					path = cursor.getString(columnIndex);
+				}
 			}
 		}
 		return path;

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.lanveria.androidmarket.kakao.R;
 import com.lanveria.common.utils.ImageCache;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivityTest;
+import com.lanveria.entity.interact.InteractActivityTest;
 import com.lanveria.message.MessageCenter;
 import com.lanveria.stub.php.PhpStub;
 
@@ -33,6 +35,7 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +107,16 @@ public class UserInfoActivityTest {
 		d.settle(100);
 		Intent picker = d.outside.get(d.outside.size() - 1);
 		assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+		// a picture from an app that gives no file for it (here a contact's photo) is refused, and the user picks again
+		Robolectric.setupContentProvider(InteractActivityTest.Contacts.class, "com.android.contacts");
+		shadowOf(d.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1/photo")));
+		d.settle(300);
+		assertEquals(d.app.getString(R.string.photo_pick_err), ShadowToast.getTextOfLatestToast());
+		tap(d, "upload_photo");
+		tap(d, "makesure");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		d.settle(100);
+		picker = d.outside.get(d.outside.size() - 1);
 		// the gallery hands back the cropped 135x135 picture
 		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(135, 135, Bitmap.Config.ARGB_8888));
 		shadowOf(d.current()).receiveResult(picker, Activity.RESULT_OK, cropped);
