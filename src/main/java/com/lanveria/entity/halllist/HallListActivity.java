@@ -1214,7 +1214,7 @@ public class HallListActivity extends LanveriaActivity {
 	public void onRoomItemClick(View view) {
 		MessageCenter.getInstance().setRoomLevel(currentTab);
 		MessageCenter.getInstance().setEnterMode(1);
-		view.setBackgroundColor(0x248cef);		// 表示选中
+		view.setBackgroundColor(0xff248cef);		// 表示选中
 		// The room id is the part of the hall_t1 text before the first '/': "1024/xyz" gives 1024.
 		final int roomid2 = ScreenUtils.getInt(((TextView) view.findViewById(R.id.hall_t1)).
 				getText().toString().split("/")[0].trim());
