@@ -96,15 +96,12 @@ class RoomListAdapter extends BaseAdapter {
 		// as a String or Long.
 		if (activity.roomAdapterData.get(position).containsKey("hottag")
 				&& (Integer) activity.roomAdapterData.get(position).get("hottag") == 1) {
-			// A single bitmap held by the activity serves every hot row. It is fetched from
-			// ImageCache only while it is still null, so the first available icon is shown on all
-			// hot rows whatever their own url.
+			// The bitmap held by the activity is fetched again from ImageCache for each hot row,
+			// so every hot row shows the icon of its own url.
 			String url = "";
 			if (activity.roomAdapterData.get(position).containsKey("icon")) {
 				url = (String) activity.roomAdapterData.get(position).get("icon");
-				if (activity.cachedBitmap == null) {
-					activity.cachedBitmap = ImageCache.getBitmap(url);
-				}
+				activity.cachedBitmap = ImageCache.getBitmap(url);
 				if (activity.cachedBitmap != null && !activity.cachedBitmap.isRecycled()) {
 					holder.vipIcon.setImageBitmap(activity.cachedBitmap);
 				} else if (activity.cachedBitmap == null && (!activity.roomCache.containsKey(url)
