@@ -192,14 +192,19 @@ public class SupportActivity extends LanveriaActivity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Delete is handled on key-up. It removes the last character whatever the cursor position,
-		// and it consumes the event even when the field is empty.
+		// Delete is handled on key-down. It removes the selection or the character before the
+		// cursor, and it consumes the event even when the field is empty.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_DEL
-				&& event.getAction() == KeyEvent.ACTION_UP) {
+				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (inputEdit.length() > 0) {
 				Editable etb = inputEdit.getText();
-				inputEdit.setText(etb.subSequence(0, etb.length() - 1));
-				inputEdit.setSelection(etb.length() - 1);
+				int start = inputEdit.getSelectionStart();
+				int end = inputEdit.getSelectionEnd();
+				if (start != end) {
+					etb.delete(Math.min(start, end), Math.max(start, end));
+				} else if (start > 0) {
+					etb.delete(start - 1, start);
+				}
 			}
 			return true;
 		}
