@@ -64,7 +64,7 @@ class HuodongLoadTask extends BackgroundTask {
 		if (HuodongLoadTask.this.huodongId.equals("mianfei")) {
 			activity.listView.setAdapter(new ActivityListAdapter(activity,
 					activity));
-			activity.loadingView.setVisibility(View.VISIBLE);
+			activity.loadingView.setVisibility(View.GONE);
 		} else {
 			activity.loadingView.setVisibility(View.GONE);
 
