@@ -11,7 +11,7 @@ class ItemRankComparator implements Comparator {
 	}
 
 	public int compareByRank(PromoItem l, PromoItem r) {
-		return l.rank > r.rank ? 1 : -1;
+		return l.rank > r.rank ? 1 : (l.rank < r.rank ? -1 : 0);
 	}
 
 	ItemRankComparator(ActivityPage host) {
