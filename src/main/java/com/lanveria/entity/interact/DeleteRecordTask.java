@@ -51,6 +51,7 @@ class DeleteRecordTask extends BackgroundTask {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				response.code = -3;
 			}
 
 		}

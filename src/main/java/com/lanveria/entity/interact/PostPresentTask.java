@@ -47,11 +47,12 @@ class PostPresentTask extends BackgroundTask {
 					response.code = -2;
 				}
 				// These are set even when errno is non-zero. If "ret" or "errno" is missing, the
-				// exception skips this step and code stays 0.
+				// exception skips this step and code becomes -2.
 				target.giftId = sendCount;
 				target.sendMode = presentType;
 			} catch (final Exception e) {
 				e.printStackTrace();
+				response.code = -2;
 			}
 		}
 	}
