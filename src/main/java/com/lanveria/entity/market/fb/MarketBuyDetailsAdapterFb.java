@@ -118,7 +118,6 @@ public class MarketBuyDetailsAdapterFb extends BaseAdapter {
 			holder.imageView.setImageResource(R.drawable.lanveria_moren);
 			if (map != null) {
 				holder.imageView.setImageBitmap(map);
-				this.notifyDataSetChanged();
 			} else {
 				if(!(loadingIcons.get(imageUrl) != null
 						&& (Boolean) loadingIcons.get(imageUrl))){

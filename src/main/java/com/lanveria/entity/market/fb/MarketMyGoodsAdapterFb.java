@@ -97,7 +97,6 @@ public class MarketMyGoodsAdapterFb extends BaseAdapter {
 		holder.iconView.setImageResource(R.drawable.lanveria_moren);
 		if (map != null) {
 			holder.iconView.setImageBitmap(map);
-			notifyDataSetChanged();
 		} else {
 			if (loadingIcons.get(imageUrl) == null
 					|| !(Boolean) loadingIcons.get(imageUrl)) {
