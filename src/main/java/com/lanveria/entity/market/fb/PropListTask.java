@@ -42,7 +42,7 @@ class PropListTask extends BackgroundTask {
 		unusedRequest.setMode(0);
 		unusedRequest.send(unusedResponse, "Gifts.getUserPropList", map, 15000);
 		Logger.d(this, "获取未使用的道具信息");
-		if(usedResponse.code == 0 && usedResponse.code == 0){
+		if(usedResponse.code == 0 && unusedResponse.code == 0){
 			// Unused props are appended before used ones, so the list follows this call order.
 			manager.parseUnusedProps(unusedResponse);
 			manager.parseUsedProps(usedResponse);
