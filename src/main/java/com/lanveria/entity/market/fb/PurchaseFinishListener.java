@@ -21,9 +21,9 @@ class PurchaseFinishListener implements PurchaseCallback {
       @Override
       public void onPurchaseFinish(int status) {
          
-        if (host.activity instanceof RoomActivity) {
+        if (status == 1 && host.activity instanceof RoomActivity) {
            com.umeng.analytics.b.g(host.activity, "game_checkout_payment", "checkout房间内成功购买");
-        }else if(host.activity instanceof MarketActivityFb){
+        }else if(status == 1 && host.activity instanceof MarketActivityFb){
            com.umeng.analytics.b.g(host.activity, "game_checkout_payment", "checkout大厅商城成功购买");
         }
          
