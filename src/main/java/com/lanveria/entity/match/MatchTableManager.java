@@ -173,7 +173,10 @@ public class MatchTableManager extends MatchLoader
 			response.code = -2;
 		} else {
 			JSONArray roomsResponse = JsonHelper.getArray(obj, "aTables");
-
+			if (roomsResponse == null) {
+				response.code = -2;
+				return;
+			}
 			JSONArray roomArr[] = new JSONArray[roomsResponse.length()];
 			try {
 				for (int m = 0; m < roomsResponse.length(); m++)
@@ -207,6 +210,7 @@ public class MatchTableManager extends MatchLoader
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				return;
 			}
 			// Only a nonempty result is written to DataStore; an empty or failed parse leaves the
 			// stored tables untouched.
