@@ -386,6 +386,13 @@ class RoomListAdapter extends BaseAdapter {
 						viewholder.timeText.setText((new StringBuilder(String.valueOf(viewholder.position / 10000)))
 								.append(wanUnit).append("  + ")
 								.append(activity.formatScore(viewholder.width / 1000f)).append(qianUnit).toString());
+					} else if (viewholder.position >= 1000) {
+						viewholder.timeText.setText((new StringBuilder(String.valueOf(activity.formatScore(viewholder.position / 1000f))))
+								.append(qianUnit).append("  + ")
+								.append(activity.formatScore(viewholder.width / 1000f)).append(qianUnit).toString());
+					} else {
+						viewholder.timeText.setText((new StringBuilder(String.valueOf(viewholder.position))).append("  + ")
+								.append(activity.formatScore(viewholder.width / 1000f)).append(qianUnit).toString());
 					}
 				} else if (viewholder.width >= 10000 && viewholder.width < 10000000) {
 					// With a fee in wan range, buy-ins from 10,000,000 are shown in qianWanUnit
