@@ -99,6 +99,7 @@ public class OpeningShowActivity extends LanveriaActivity {
 									}
 								}
 							}
+							break;
 		        		}
 		        	}
 		        }
