@@ -79,7 +79,6 @@ public class MarketBuyDetailsAdapterPaypal extends BaseAdapter {
 		holder.iconView.setImageResource(R.drawable.lanveria_moren);
 		if(bitmap != null){
 			holder.iconView.setImageBitmap(bitmap);
-			this.notifyDataSetChanged();
 		}else{
 			// A download for this URL is already pending, so nothing is requested.
 			if (iconLoadState.get(imageUrl) != null && (Boolean)iconLoadState.get(imageUrl)) {
