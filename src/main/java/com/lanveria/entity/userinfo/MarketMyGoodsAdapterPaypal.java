@@ -111,7 +111,6 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 		Bitmap bitmap = ImageCache.getBitmap(imageUrl);
 		if(bitmap != null){
 			holder.propIcon.setImageBitmap(bitmap);
-			this.notifyDataSetChanged();
 		}else{
 			// A download for this URL is already pending, so nothing is requested.
 			if (iconLoadState.get(imageUrl) != null && (Boolean)iconLoadState.get(imageUrl)) {
