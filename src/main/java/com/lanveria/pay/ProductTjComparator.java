@@ -28,14 +28,22 @@ public class ProductTjComparator implements Comparator {
   }
 
   public int compareProductTj(Map paramMap1, Map paramMap2) {
-    // Spaces, '-' and '/' are stripped and the rest read as one number, so "3/10" compares as 310
-    // and "12/5" as 125. A missing key becomes the text "null".
-    String productTj = String.valueOf(paramMap1.get("productTj")).replace(" ", "").replace("-", "")
-        .replace("/", "");
-    String productTj2 = String.valueOf(paramMap2.get("productTj")).replace(" ", "").replace("-", "")
-        .replace("/", "");
-    int productTj1 = ScreenUtils.getInt(productTj);
-    int productTj_ = ScreenUtils.getInt(productTj2);
+    // Spaces and '-' are stripped. When both values are "a/b" pairs they compare part by part;
+    // otherwise '/' is also stripped and the rest read as one number. A missing key becomes the text "null".
+    String productTj = String.valueOf(paramMap1.get("productTj")).replace(" ", "").replace("-", "");
+    String productTj2 = String.valueOf(paramMap2.get("productTj")).replace(" ", "").replace("-", "");
+    int[] pair1 = splitPair(productTj);
+    int[] pair2 = splitPair(productTj2);
+    if (pair1 != null && pair2 != null) {
+      for (int i = 0; i < 2; i++) {
+        if (pair1[i] != pair2[i]) {
+          return pair1[i] > pair2[i] ? -1 : 1;
+        }
+      }
+      return 0;
+    }
+    int productTj1 = ScreenUtils.getInt(productTj.replace("/", ""));
+    int productTj_ = ScreenUtils.getInt(productTj2.replace("/", ""));
     if (productTj1 > productTj_) {
       return -1;
     } else if (productTj1 == productTj_) {
