@@ -654,11 +654,10 @@ public class PhpApi {
 					GameSetting.webPayUrl = info.optString("webPayUrl", "");
 					GameSetting.thirdPay = info.optInt("thirdPay", 0) == 1;
 
-					// optString gives "" for a missing key, and parsing "" throws, so the
-					// cdkeyConf settings below are then skipped; missing ver or subver fall back
-					// to 2.
+					// optString gives "" for a missing key, and an empty version is not parsed;
+					// missing ver or subver fall back to 2.
 					String version = info.optString("serverversion");
-					if (version != null) {
+					if (!TextUtils.isEmpty(version)) {
 						JSONObject re = new JSONObject(version);
 						if (re != null) {
 							SocketProtocol.protocolVersion = re.optInt("ver", 2);
