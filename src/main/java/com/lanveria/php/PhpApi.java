@@ -33,8 +33,8 @@ import org.json.JSONObject;
  */
 public class PhpApi {
 	/**
-	 * Written by SpeakerSendTask in the background and read in its onPostExecute; these two fields
-	 * are never reset between sends.
+	 * Written by SpeakerSendTask in the background and read in its onPostExecute; speakerResult is
+	 * reset at the start of each send.
 	 */
 	public static int speakerResult = 0;
 	public static int speakerCount = 0;

@@ -32,6 +32,8 @@ class SpeakerSendTask extends BackgroundTask {
 
 	@Override
 	public void doInBackground() {
+		// Clears the previous speakerResult so that no toast is shown when the result cannot be read.
+		PhpApi.speakerResult = 0;
 		PhpResponse hr = new PhpResponse();
 		TreeMap<String, Object> args = new TreeMap<String, Object>();
 		TreeMap<String, Object> msg = new TreeMap<String, Object>();
@@ -49,7 +51,6 @@ class SpeakerSendTask extends BackgroundTask {
 			if (null == info) {
 				hr.setError(AppStartup.getTag() + " null ret");
 			}
-			// Leaves the previous speakerResult in place when the result cannot be read.
 			try {
 				PhpApi.speakerResult = info.getInt("result");
 				PhpApi.speakerCount = info.getInt("count");
