@@ -83,10 +83,12 @@ public class Downloader
   // Reads the remote size and pre-allocates the local file to it
   private void init()
   {
+    HttpURLConnection localHttpURLConnection = null;
+    RandomAccessFile localRandomAccessFile = null;
     try
     {
       URL localURL = new URL(this.url);
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+      localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
       localHttpURLConnection.setConnectTimeout(10000);
       localHttpURLConnection.setRequestMethod("GET");
       // Every block boundary is computed from this value, so init() must run before the blocks are
@@ -97,7 +99,6 @@ public class Downloader
       {
         localFile.createNewFile();
       }
-      RandomAccessFile localRandomAccessFile = null;
       // In "rwd" mode each write of file content is stored synchronously.
       localRandomAccessFile  = new RandomAccessFile(localFile, "rwd");
       localRandomAccessFile.setLength(this.fileSize);
@@ -108,6 +109,20 @@ public class Downloader
     {
       // Failures are only logged, and fileSize keeps its previous value.
       localException.printStackTrace();
+    }
+    finally
+    {
+      try
+      {
+        if (localRandomAccessFile != null)
+          localRandomAccessFile.close();
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      if (localHttpURLConnection != null)
+        localHttpURLConnection.disconnect();
     }
   }
 
@@ -264,6 +279,8 @@ public class Downloader
       InputStream is = null;
       try
       {
+        if (rangeStart + downloaded > rangeEnd)
+          return;
         conn=(HttpURLConnection)new URL(url).openConnection();
         conn.setConnectTimeout(6000);
         conn.setRequestMethod("GET");
@@ -301,8 +318,13 @@ public class Downloader
       }
       catch(Exception e)
       {e.printStackTrace();
-      retryCount++;
-      if (retryCount==1)
+      boolean first;
+      synchronized (owner)
+      {
+        retryCount++;
+        first = retryCount == 1;
+      }
+      if (first)
       {
         new NetworkErrorTask(this, 101, null).send();
       }
