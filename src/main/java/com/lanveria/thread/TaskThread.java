@@ -42,7 +42,7 @@ public class TaskThread extends Thread {
 	 * With replace set, every queued task that has not started is dropped first. The thread is
 	 * started on its first task.
 	 */
-	public void replaceTasks(Task task, boolean replace) {
+	public synchronized void replaceTasks(Task task, boolean replace) {
 		if (replace) {
 			tasks.clear();
 		}
@@ -57,7 +57,7 @@ public class TaskThread extends Thread {
 		return waiting;
 	}
 	
-	int getTaskCount() {
+	synchronized int getTaskCount() {
 		return tasks.size();
 	}
 	
@@ -74,14 +74,11 @@ public class TaskThread extends Thread {
 	@Override
 	public void run() {
 		while(running) {
-			if (tasks.size() > 0) {
-				// Tasks run in the order they were added, and onComplete follows execute on this
-				// same thread.
-				Task task = (Task)tasks.remove(0);
-				task.execute();
-				task.onComplete();
-			} else {
-				synchronized (this) {
+			Task task = null;
+			synchronized (this) {
+				if (tasks.size() > 0) {
+					task = (Task)tasks.remove(0);
+				} else {
 					// This flag is set before wait() so that wakeUp() knows a notify is needed.
 					waiting = true;
 					try {
@@ -90,6 +87,12 @@ public class TaskThread extends Thread {
 						e.printStackTrace();
 					}
 				}
+			}
+			if (task != null) {
+				// Tasks run in the order they were added, and onComplete follows execute on this
+				// same thread.
+				task.execute();
+				task.onComplete();
 			}
 		}
 	}
