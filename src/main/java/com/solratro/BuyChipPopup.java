@@ -116,10 +116,10 @@ public class BuyChipPopup extends BasePopup {
       okButton.setText(R.string.room_less_money_to_market);
       roomMoneyText.setText(((RoomActivity) getActivity()).getString(R.string.room_money_less));
     }
-    maxChipText.setText("$" + maxChip);
-    // With minChip 100, room money under 2000 preselects 100, and otherwise 1000. The seek-bar
-    // listener is attached later, so setProgress here does not recompute selectedChip.
-    if (roomMoney < 20*minChip) {
+    maxChipText.setText("$" + MoneyFormat.format(maxChip));
+    // With minChip 100, room money under 2000 or a max under 1000 preselects 100, and otherwise
+    // 1000. The seek-bar listener is attached later, so setProgress here does not recompute selectedChip.
+    if (roomMoney < 20*minChip || 10*minChip > maxChip) {
       selectedChip = minChip;
     } else {
       chipSeekBar.setProgress(50);

@@ -155,7 +155,7 @@ public class RoomActivityTest {
 		assertEquals(100, cc.getBlind());
 		tapSeat(4);
 		String popup = app.texts();
-		assertTrue(popup, popup.contains("minchip: $2,000") && popup.contains("maxchip: $20000"));
+		assertTrue(popup, popup.contains("minchip: $2,000") && popup.contains("maxchip: $20,000"));
 		AccountUtil.refreshAccount();
 		app.tap("buychipOK").settle(300);
 		int played = MessageCenter.getInstance().getPlayedCount();
@@ -187,7 +187,7 @@ public class RoomActivityTest {
 		quickStart();
 		tapSeat(4);
 		String popup = app.texts();
-		assertTrue(popup, popup.contains("minchip: $200") && popup.contains("maxchip: $4000"));
+		assertTrue(popup, popup.contains("minchip: $200") && popup.contains("maxchip: $4,000"));
 		AccountUtil.refreshAccount();
 		app.tap("buychipOK").settle(300);
 		assertEquals("[enter 1, sit 4 2000]", AppDriver.table.received.toString());
