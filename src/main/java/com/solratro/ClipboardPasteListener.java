@@ -32,7 +32,7 @@ class ClipboardPasteListener implements View.OnLongClickListener
       ClipboardManager cmb =
          (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
       //粘贴
-      popup.chatInput.setText(popup.chatInput.getText() + "" + cmb.getText());
+      popup.chatInput.setText(popup.chatInput.getText() + "" + (cmb.getText() == null ? "" : cmb.getText()));
       // Returning false leaves the long click unconsumed, so the view's own long-press handling
       // still runs.
       return false;
