@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarket.kakao.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -41,8 +43,17 @@ class ContactInviteAdapter extends BaseAdapter {
     private Bitmap loadContactPhoto(String string) {
         long l = Long.parseLong(string);
         Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, l);
-        Bitmap bitmap = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(owner.resolver, uri));
-        return bitmap;
+        InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(owner.resolver, uri);
+        if (input == null)
+            return null;
+        try {
+            return BitmapFactory.decodeStream(input);
+        } finally {
+            try {
+                input.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     // Each row shows two contacts side by side.
