@@ -381,7 +381,7 @@ public class DailyLoginWindow extends BasePopup {
 				getAwardButton.setBackgroundResource(R.drawable.gray_button_9);
 				getAwardButton.setEnabled(false);
 			} else {
-				LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.photo_pick_err));
+				LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.fail));
 			}
 		}
 
@@ -482,7 +482,7 @@ public class DailyLoginWindow extends BasePopup {
 				goTaskButton.setText(R.string.statrt_game);
 				giftState = 0;
 			} else {
-				LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.photo_pick_err));
+				LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.fail));
 			}
 		}
 

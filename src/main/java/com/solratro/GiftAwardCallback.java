@@ -35,7 +35,7 @@ class GiftAwardCallback implements RequestCallback {
                     popup.activity.getString(R.string.giftbag_getreward_success_tips));
         } else {
             LanveriaApp.getInstance().showBanner(
-                    LanveriaApp.getInstance().getString(R.string.photo_pick_err));
+                    LanveriaApp.getInstance().getString(R.string.fail));
         }
     }
 
