@@ -368,6 +368,7 @@ public class HandcardPopup extends BasePopup {
 		if (roomActivity.exiting && cachedBuyinConfig != null && cachedHandcardList != null) {
 			loadBuyinData(cachedBuyinConfig);
 			refreshViews();
+			updateBuyButton();
 			loadHandcards(cachedHandcardList);
 			setupRecordList();
 		} else {
