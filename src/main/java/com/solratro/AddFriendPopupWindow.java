@@ -76,6 +76,8 @@ public class AddFriendPopupWindow extends BasePopup {
 
 	int timeValue;
 
+	private PopupCountdownTimer countdownTimer;
+
 	/**
 	 * oppoId is used only to require that both players exist. If either is missing, the name stays
 	 * empty, money stays 0 and no head image is set.
@@ -123,6 +125,14 @@ public class AddFriendPopupWindow extends BasePopup {
 		bindData();
 		bindButtons();
 		return popupWindow;
+	}
+
+	@Override
+	public void onClose() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
 	}
 
 	@Override
@@ -174,8 +184,10 @@ public class AddFriendPopupWindow extends BasePopup {
 		nameText.setText(friendName);
 		moneyText.setText(LanveriaApp.getInstance().getString(R.string.userinfo_property) + money);
 
-		// A 30-second countdown that ticks every second. Each bindData call starts a new timer.
-		new PopupCountdownTimer(this, 30 * 1000L, 1000L).start();
+		// A 30-second countdown that ticks every second. Each bindData call starts a new timer,
+		// and closing the popup cancels it.
+		countdownTimer = new PopupCountdownTimer(this, 30 * 1000L, 1000L);
+		countdownTimer.start();
 	}
 
 	public void bindButtons() {

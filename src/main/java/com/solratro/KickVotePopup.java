@@ -38,6 +38,8 @@ public class KickVotePopup extends BasePopup {
 
 	TextView countdownView;
 
+	private KickVoteCountdownTimer countdownTimer;
+
 	public KickVotePopup(LanveriaActivity activity, CharSequence message,
 			int durationSeconds, int sourceUserId,int kickedUserId,
 			DialogResultListener dialogResultListener) {
@@ -59,7 +61,10 @@ public class KickVotePopup extends BasePopup {
 
 	@Override
 	public void onClose() {
-
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
 	}
 
 	/**
@@ -92,7 +97,8 @@ public class KickVotePopup extends BasePopup {
 		// Uses int arithmetic. For example, 30 gives 30000 ms with a tick each second. Values
 		// above 2147483 seconds overflow. The countdown starts at build time, not when the window
 		// appears.
-		new KickVoteCountdownTimer(this, durationSeconds * 1000, 1000).start();
+		countdownTimer = new KickVoteCountdownTimer(this, durationSeconds * 1000, 1000);
+		countdownTimer.start();
 
 		// The kicked player's head is looked up only when the source player is found. Without a
 		// source player neither head is set.
