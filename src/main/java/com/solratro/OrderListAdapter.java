@@ -27,7 +27,7 @@ class OrderListAdapter extends BaseAdapter {
 	 * One formatter and one Date are shared by all rows and reset on every bind instead of being
 	 * allocated per row.
 	 */
-	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private Date date = new Date();
 	public OrderListAdapter(OrderListPopup owner, Context ctx) {
 		super();

@@ -20,7 +20,7 @@ import java.util.Date;
 class OrderListAdapter2 extends BaseAdapter
 {
   final OrderPopupWindow popup;
-  private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+  private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
   private Date date = new Date();
   private LayoutInflater inflater;
 
