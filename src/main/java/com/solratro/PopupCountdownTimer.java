@@ -26,11 +26,13 @@ class PopupCountdownTimer extends CountDownTimer{
 		if (RoomPlayer.getSelf() == null) {
 			PopupQueue.getInstance().clear();
 			this.owner.close();
+			return;
 		}
 
 		final RoomPlayer newPlayer = RoomMessageCenter.getInstance().findPlayer(this.owner.fromUserId);
 		if (newPlayer == null || !newPlayer.getName().equals(this.owner.friendName)) {
 			this.owner.close();
+			return;
 		}
 		
 		String second = null;
