@@ -148,7 +148,7 @@ public class QuestionnairePopup extends BasePopup {
 	 /**
      * 提交按钮可用时，提示用户是否放弃作答，否则直接关闭
      */
-	final void confirmExit() {
+	public final void confirmExit() {
 		// submitButton is assigned in buildWindow and must exist first. Leaving asks for
 		// confirmation only while submitting is still possible.
 		if(submitButton.isEnabled()){

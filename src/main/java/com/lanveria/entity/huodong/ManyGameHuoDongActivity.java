@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.lanveria.ServiceCallback;
 import com.lanveria.androidmarket.kakao.R;
+import com.lanveria.common.BasePopup;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.SyncTaskLauncher;
+import com.solratro.QuestionnairePopup;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,6 +81,17 @@ public class ManyGameHuoDongActivity extends LanveriaActivity {
 			}
 		});
 		refreshData();
+	}
+
+	/** The questionnaire's window takes no keys, so BACK asks its exit question here. */
+	@Override
+	public void onBackPressed() {
+		BasePopup popup = getPopup(120);
+		if (popup instanceof QuestionnairePopup && popup.isShowing()) {
+			((QuestionnairePopup) popup).confirmExit();
+			return;
+		}
+		super.onBackPressed();
 	}
 
 	/** Loads the event list; ActivityNetErrorListener then opens the first tab. */

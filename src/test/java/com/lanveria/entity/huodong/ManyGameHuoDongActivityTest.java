@@ -98,6 +98,12 @@ public class ManyGameHuoDongActivityTest {
 		d.tap("BtnOK");
 		d.tap("get_award");
 		d.settle(600);
+		// back asks before leaving the unfinished survey (the question replaces it, as above)
+		d.back();
+		assertTrue(d.texts(), d.texts().contains("BtnCancel: Continue"));
+		d.tap("BtnCancel");
+		d.tap("get_award");
+		d.settle(600);
 		ListView rows = (ListView) d.find("listview");
 		rows.getChildAt(0).findViewById(com.lanveria.androidmarket.kakao.R.id.b).performClick();
 		rows.getChildAt(1).findViewById(com.lanveria.androidmarket.kakao.R.id.c).performClick();
