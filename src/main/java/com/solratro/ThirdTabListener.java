@@ -37,7 +37,7 @@ class ThirdTabListener implements View.OnClickListener {
 			popup.tongjiMessageView.getPaint().setAlpha(0x40);
 			popup.userInfoView.setVisibility(View.GONE);
 			popup.cardInfoLayout.setVisibility(View.VISIBLE);
-			popup.usePropertyView.getPaint().setAlpha(255 + 255 + 87);
+			popup.usePropertyView.getPaint().setAlpha(255);
 			popup.pendingValue = 3;
 		}
 	}
