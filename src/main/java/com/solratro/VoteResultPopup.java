@@ -33,6 +33,7 @@ public class VoteResultPopup extends BasePopup {
     View contentView;
     View frameView;
     private ImageView sourceHead ;
+    private VoteCountdownTimer countdownTimer;
 
     public VoteResultPopup(LanveriaActivity activity, String info,
                            Spanned result, int userId) {
@@ -77,7 +78,7 @@ public class VoteResultPopup extends BasePopup {
 
     @Override
     public PopupWindow createPopupWindow() {
-        // Every build runs bindData again, and that starts another 65-second timer.
+        // Every build runs bindData again, and that restarts the 65-second timer.
         PopupWindow popupWindow = buildPopupWindow();
         bindData();
         bindListeners();
@@ -86,7 +87,14 @@ public class VoteResultPopup extends BasePopup {
 
     @Override
     public void onClose() {
+        cancelCountdown();
+    }
 
+    private void cancelCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     public PopupWindow buildPopupWindow() {
@@ -110,7 +118,9 @@ public class VoteResultPopup extends BasePopup {
             }
             sourceHead.setImageBitmap(head8);
             // Closes the popup after 65 seconds.
-            new VoteCountdownTimer(this, 65000, 1000).start();
+            cancelCountdown();
+            countdownTimer = new VoteCountdownTimer(this, 65000, 1000);
+            countdownTimer.start();
         }
 
     }
