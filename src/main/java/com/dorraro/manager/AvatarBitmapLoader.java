@@ -13,9 +13,9 @@ class AvatarBitmapLoader extends BackgroundTask {
 	private final String imageUrl;
 	Bitmap bitmap = null;
 
-	AvatarBitmapLoader(AvatarLoadTask paramAvatarLoadTask,
+	AvatarBitmapLoader(AvatarLoadTask loadTask,
 			RoomPlayer message, String imageUrl) {
-		this.loadTask = paramAvatarLoadTask;
+		this.loadTask = loadTask;
 		this.message = message;
 		this.imageUrl = imageUrl;
 	}

@@ -13,10 +13,10 @@ class AvatarLoadTask extends AppMessage {
 	private final RoomPlayer message;
 	private final String imageUrl;
 
-	AvatarLoadTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject, RoomPlayer message, String imageUrl) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	AvatarLoadTask(RoomUiManager manager, int what,
+			Object obj, RoomPlayer message, String imageUrl) {
+		super(what, obj);
+		this.manager = manager;
 		this.message = message;
 		this.imageUrl = imageUrl;
 	}

@@ -9,13 +9,13 @@ class BackConfirmListener implements DialogResultListener {
 
 	final PopupMessageTask popupManager;
 
-	BackConfirmListener(PopupMessageTask paramPopupManager) {
-		this.popupManager = paramPopupManager;
+	BackConfirmListener(PopupMessageTask popupManager) {
+		this.popupManager = popupManager;
 	}
 
 	@Override
-	public void onResult(int i, int mId) {
-		if (mId == 0)
+	public void onResult(int id, int result) {
+		if (result == 0)
 			this.popupManager.manager.roomActivity.back();
 	}
 }

@@ -7,8 +7,8 @@ class BackToHallListener implements DialogResultListener {
 
 	final ContinueWatchTask popupTask;
 
-	BackToHallListener(ContinueWatchTask paramContinueWatchTask) {
-		this.popupTask = paramContinueWatchTask;
+	BackToHallListener(ContinueWatchTask popupTask) {
+		this.popupTask = popupTask;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.solratro.RoomDialogPopUpWindow;
 class ContinueWatchTask extends AppMessage {
 	final RoomResultManager manager;
 
-	ContinueWatchTask(RoomResultManager paramRoomResultManager,
-			int paramInt, Object paramObject) {
-		super(paramInt, paramObject);
-		this.manager = paramRoomResultManager;
+	ContinueWatchTask(RoomResultManager manager,
+			int what, Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

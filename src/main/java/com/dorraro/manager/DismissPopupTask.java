@@ -6,10 +6,10 @@ class DismissPopupTask extends AppMessage {
 
 	final RoomResultManager manager;
 
-	DismissPopupTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	DismissPopupTask(RoomResultManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

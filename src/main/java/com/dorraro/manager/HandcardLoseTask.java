@@ -18,10 +18,10 @@ class HandcardLoseTask extends AppMessage {
 
 	final RoomUiManager manager;
 
-	HandcardLoseTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	HandcardLoseTask(RoomUiManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override
@@ -30,14 +30,14 @@ class HandcardLoseTask extends AppMessage {
 		if (!(MessageCenter.getInstance().handCardSelected))
 			manager.roomActivity.handCardButton
 					.setBackgroundResource(R.drawable.handcard_unsel);
-		LayoutInflater localLayoutInflater = LayoutInflater
+		LayoutInflater inflater = LayoutInflater
 				.from(this.manager.roomActivity);
-		View localView = localLayoutInflater.inflate(R.layout.handcard_lose,
+		View toastView = inflater.inflate(R.layout.handcard_lose,
 				null);
 		// The text is "-$" followed by the MoneyFormat amount. Portrait passes the scaled height
 		// before the scaled width.
 		if (LanveriaApp.isLandscape(manager.roomActivity))
-			LanveriaApp.getInstance().showCustomToast(17, localView,
+			LanveriaApp.getInstance().showCustomToast(17, toastView,
 					"-" + "$"
 							+ MoneyFormat.format(MessageCenter.getInstance().handCardLoseChips),
 					ScreenUtils.scaleX(257), ScreenUtils.scaleY(90),
@@ -45,7 +45,7 @@ class HandcardLoseTask extends AppMessage {
 		else
 			LanveriaApp.getInstance().showCustomToast(
 					3,
-					localView,
+					toastView,
 					"-" + "$"
 							+ MoneyFormat.format(MessageCenter.getInstance()
 									.handCardLoseChips), ScreenUtils.scaleY(67),

@@ -6,10 +6,10 @@ import com.lanveria.common.AppMessage;
 class HandcardUnselResetTask extends AppMessage {
 	final RoomResultManager manager;
 
-	HandcardUnselResetTask(RoomResultManager paramRoomResultManager,
-			int what, Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	HandcardUnselResetTask(RoomResultManager manager,
+			int what, Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ class HandcardUnselTask extends AppMessage {
 
 	final RoomUiManager manager;
 
-	HandcardUnselTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	HandcardUnselTask(RoomUiManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

@@ -18,19 +18,19 @@ class HandcardWinTask extends AppMessage {
 	final RoomUiManager manager;
 	private final long gold;
 
-	HandcardWinTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject, long gold) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	HandcardWinTask(RoomUiManager manager, int what,
+			Object obj, long gold) {
+		super(what, obj);
+		this.manager = manager;
 		this.gold = gold;
 	}
 
 	@Override
 	public void onMessage(int what, Object message) {
-		LayoutInflater localLayoutInflater = LayoutInflater
+		LayoutInflater inflater = LayoutInflater
 				.from(this.manager.roomActivity);
 
-		View localView = localLayoutInflater.inflate(R.layout.handcard_win,
+		View toastView = inflater.inflate(R.layout.handcard_win,
 				null);
 		// The button resets to unselected only when no hand card is selected.
 		if (!(MessageCenter.getInstance().handCardSelected))
@@ -39,12 +39,12 @@ class HandcardWinTask extends AppMessage {
 		// Landscape and portrait pass different toast arguments. Portrait passes the scaled height
 		// before the scaled width.
 		if (LanveriaApp.isLandscape(manager.roomActivity))
-			LanveriaApp.getInstance().showCustomToast(17, localView,
+			LanveriaApp.getInstance().showCustomToast(17, toastView,
 					"+" + "$" + MoneyFormat.format(this.gold),
 					ScreenUtils.scaleX(270), ScreenUtils.scaleY(90),
 					Boolean.valueOf(true));
 		else
-			LanveriaApp.getInstance().showCustomToast(3, localView,
+			LanveriaApp.getInstance().showCustomToast(3, toastView,
 					"+" + "$" + MoneyFormat.format(this.gold),
 					ScreenUtils.scaleY(67), ScreenUtils.scaleX(225),
 					Boolean.valueOf(true));

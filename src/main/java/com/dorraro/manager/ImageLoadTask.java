@@ -13,10 +13,10 @@ class ImageLoadTask extends AppMessage {
 	private final String imageUrl;
 	private final RoomPlayer message;
 
-	ImageLoadTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject, String imageUrl, RoomPlayer message) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	ImageLoadTask(RoomResultManager manager, int what,
+			Object obj, String imageUrl, RoomPlayer message) {
+		super(what, obj);
+		this.manager = manager;
 		this.imageUrl = imageUrl;
 		this.message = message;
 	}

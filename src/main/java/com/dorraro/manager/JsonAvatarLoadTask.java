@@ -15,10 +15,10 @@ class JsonAvatarLoadTask extends AppMessage {
 	private final JSONObject json;
 	private final RoomPlayer message;
 
-	JsonAvatarLoadTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject, JSONObject json, RoomPlayer message) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	JsonAvatarLoadTask(RoomResultManager manager, int what,
+			Object obj, JSONObject json, RoomPlayer message) {
+		super(what, obj);
+		this.manager = manager;
 		this.json = json;
 		this.message = message;
 	}

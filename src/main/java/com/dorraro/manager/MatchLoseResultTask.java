@@ -8,10 +8,10 @@ class MatchLoseResultTask extends AppMessage {
 
 	final RoomUiManager manager;
 
-	MatchLoseResultTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	MatchLoseResultTask(RoomUiManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

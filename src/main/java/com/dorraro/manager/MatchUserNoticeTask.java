@@ -11,24 +11,24 @@ class MatchUserNoticeTask extends AppMessage {
 
 	final RoomResultManager manager;
 
-	MatchUserNoticeTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	MatchUserNoticeTask(RoomResultManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override
 	public void onMessage(int what, Object message) {
-		Point localPoint = RoomMessageCenter.getInstance().getMatchRanking();
+		Point ranking = RoomMessageCenter.getInstance().getMatchRanking();
 		// No toast is shown when x is 1. Otherwise x and y fill the notice's first and second
 		// placeholders, in that order.
-		if (localPoint.x != 1) {
-			String str = String.format(
+		if (ranking.x != 1) {
+			String notice = String.format(
 					this.manager.roomActivity
 							.getString(R.string.match_user_notice),
-					new Object[] { Integer.valueOf(localPoint.x),
-							Integer.valueOf(localPoint.y) });
-			LanveriaApp.getInstance().showToast(str);
+					new Object[] { Integer.valueOf(ranking.x),
+							Integer.valueOf(ranking.y) });
+			LanveriaApp.getInstance().showToast(notice);
 		}
 	}
 }

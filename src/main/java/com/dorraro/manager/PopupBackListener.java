@@ -9,13 +9,13 @@ class PopupBackListener implements DialogResultListener {
 
 	final PopupMessageTask popupTask;
 
-	PopupBackListener(PopupMessageTask paramPopupMessageTask) {
-		this.popupTask = paramPopupMessageTask;
+	PopupBackListener(PopupMessageTask popupTask) {
+		this.popupTask = popupTask;
 	}
 
 	@Override
-	public void onResult(int i, int mId) {
-		if (mId == 0)
+	public void onResult(int id, int result) {
+		if (result == 0)
 			this.popupTask.manager.roomActivity.back();
 	}
 }

@@ -12,10 +12,10 @@ class PopupMessageTask extends AppMessage {
 	final RoomUiManager manager;
 	private final String message;
 
-	PopupMessageTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject, String message) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	PopupMessageTask(RoomUiManager manager, int what,
+			Object obj, String message) {
+		super(what, obj);
+		this.manager = manager;
 		this.message = message;
 	}
 

@@ -5,10 +5,10 @@ import com.lanveria.common.AppMessage;
 class ReloadRoomTask extends AppMessage {
 	final RoomResultManager manager;
 
-	ReloadRoomTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	ReloadRoomTask(RoomResultManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

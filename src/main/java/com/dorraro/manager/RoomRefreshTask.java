@@ -6,10 +6,10 @@ class RoomRefreshTask extends AppMessage {
 
 	final RoomResultManager manager;
 
-	RoomRefreshTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	RoomRefreshTask(RoomResultManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.dorraro.message.ChatController;
 class ShowChipsPopupTask extends AppMessage {
 	final RoomResultManager manager;
 
-	ShowChipsPopupTask(RoomResultManager paramRoomResultManager,
-			int what, Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	ShowChipsPopupTask(RoomResultManager manager,
+			int what, Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ class ShowDmPopupTask extends AppMessage {
 
 	final RoomUiManager manager;
 
-	ShowDmPopupTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	ShowDmPopupTask(RoomUiManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ class ShowInfoPopupTask extends AppMessage {
 
 	final RoomUiManager manager;
 
-	ShowInfoPopupTask(RoomUiManager paramRoomUiManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomUiManager;
+	ShowInfoPopupTask(RoomUiManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override

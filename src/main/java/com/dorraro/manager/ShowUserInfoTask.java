@@ -6,10 +6,10 @@ import com.solratro.BankruptRewardPopup;
 class ShowUserInfoTask extends AppMessage {
 	final RoomResultManager manager;
 
-	ShowUserInfoTask(RoomResultManager paramRoomResultManager, int what,
-			Object paramObject) {
-		super(what, paramObject);
-		this.manager = paramRoomResultManager;
+	ShowUserInfoTask(RoomResultManager manager, int what,
+			Object obj) {
+		super(what, obj);
+		this.manager = manager;
 	}
 
 	@Override
