@@ -55,14 +55,14 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
             this);
 
     @SuppressWarnings("rawtypes")
-	public BillboardAdapter(BillboardActivity paramContext,
-            PinedListView paramPinedListView, List paramList,
-            ArrayList paramArrayList) {
-        this.activity = paramContext;
-        this.mInflater = LayoutInflater.from(paramContext);
-        this.titles = paramList;
-        this.items = paramArrayList;
-        this.listView = paramPinedListView;
+	public BillboardAdapter(BillboardActivity activity,
+            PinedListView listView, List titles,
+            ArrayList items) {
+        this.activity = activity;
+        this.mInflater = LayoutInflater.from(activity);
+        this.titles = titles;
+        this.items = items;
+        this.listView = listView;
     }
 
     /**
@@ -71,67 +71,67 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
      * remaining slots keep their inflated content.
      */
     @SuppressWarnings("unchecked")
-	private void bindItems(View paramView, int paramInt1, int paramInt2) {
-        int i = -1;
-        switch (paramInt1) {
+	private void bindItems(View rowView, int groupPosition, int childPosition) {
+        int slotCount = -1;
+        switch (groupPosition) {
         default:
             break;
         case 0:
-            i = 4;
+            slotCount = 4;
             break;
         case 1:
         case 2:
-            i = 3;
+            slotCount = 3;
             break;
 
         }
 
-        ArrayList localArrayList = getItemList(paramInt1, paramInt2);
+        ArrayList rowItems = getItemList(groupPosition, childPosition);
         for (int m = 0;; m++) {
-            if ((m >= i) || (m >= localArrayList.size())) {
+            if ((m >= slotCount) || (m >= rowItems.size())) {
                 return;
             }
-            TextView localTextView = (TextView) paramView
+            TextView nameText = (TextView) rowView
                     .findViewById(this.textIds[m]);
-            ImageView localImageView = (ImageView) paramView
+            ImageView imageView = (ImageView) rowView
                     .findViewById(this.imageIds[m]);
-            BoardItem localBoardItem = (BoardItem) localArrayList.get(m);
-            localTextView.setText(localBoardItem.getName());
+            BoardItem item = (BoardItem) rowItems.get(m);
+            nameText.setText(item.getName());
             // A new matrix for each slot keeps one item's saturation from carrying over to the
             // next image. Saturation 0 shows items that are not selected in black and white, and 1
             // keeps full colour.
             ColorMatrix colorMatrix=new ColorMatrix();
             // 设置黑白效果
-            if (!localBoardItem.isSelected()) {
+            if (!item.isSelected()) {
             	colorMatrix.setSaturation(0);
-                localImageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             } else{
             	colorMatrix.setSaturation(1);
-                localImageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             }
-            String url = this.activity.getImageUrl(new StringBuilder(String.valueOf(localBoardItem.getId())).toString());
+            String url = this.activity.getImageUrl(new StringBuilder(String.valueOf(item.getId())).toString());
             // The placeholder stays until a cached bitmap replaces it here or in
             // BillboardImageCallback.
-            localImageView.setImageResource(R.drawable.function_help);
+            imageView.setImageResource(R.drawable.function_help);
             // 从缓存中获取图片
-            Bitmap localImageCache = ImageCache.getBitmap(url);
-            if (null != localImageCache) {
+            Bitmap bitmap = ImageCache.getBitmap(url);
+            if (null != bitmap) {
 
-                localImageView.setImageBitmap(localImageCache);
+                imageView.setImageBitmap(bitmap);
             } else {
                 // A fetch starts only when the flag is absent or false. The flag is set before the
                 // request, so binding the row again while it loads does not start a second fetch.
                 if ((this.loadingFlags.get(url) == null)||!(Boolean) this.loadingFlags.get(url)) {
                     this.loadingFlags.put(url, true);
                     this.activity.billboardManager.fetchSubBoard(new BillboardImageCallback(this, url,
-                            localImageView), url);
+                            imageView), url);
                 }
             }
             // 设置集合点击事件描述
-            localImageView.setContentDescription(new StringBuilder(String
-                    .valueOf(localBoardItem.getName())).append(" : ").append(
-                    localBoardItem.getDescription()).toString());
-            localImageView.setOnClickListener(this.clickListener);
+            imageView.setContentDescription(new StringBuilder(String
+                    .valueOf(item.getName())).append(" : ").append(
+                    item.getDescription()).toString());
+            imageView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -139,84 +139,84 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
      * Groups 0, 1 and 2 use the hand, chip and title shelf layouts. Their slot counts must agree
      * with the per-group counts in bindItems.
      */
-    public View createChildView(int paramInt, ViewGroup paramViewGroup) {
-        int i = -1;
-        switch (paramInt) {
+    public View createChildView(int groupPosition, ViewGroup parent) {
+        int layoutId = -1;
+        switch (groupPosition) {
         default:
             break;
         case 0:
-            i = R.layout.achievement_shelf_hand;
+            layoutId = R.layout.achievement_shelf_hand;
             break;
         case 1:
-            i = R.layout.achievement_shelf_chip;
+            layoutId = R.layout.achievement_shelf_chip;
             break;
         case 2:
-            i = R.layout.achievement_shelf_title;
+            layoutId = R.layout.achievement_shelf_title;
             break;
         }
-        return this.mInflater.inflate(i, paramViewGroup, false);
+        return this.mInflater.inflate(layoutId, parent, false);
     }
 
     @Override
-    public void configureHeader(View paramView, int paramInt1, int paramInt2,
-            int paramInt3) {
-        ((TextView) paramView.findViewById(R.id.achievement_head_title))
-                .setText(getTitle(paramInt1));
+    public void configureHeader(View header, int groupPosition, int childPosition,
+            int alpha) {
+        ((TextView) header.findViewById(R.id.achievement_head_title))
+                .setText(getTitle(groupPosition));
     }
 
-    public String getTitle(int paramInt) {
-        return (String) this.titles.get(paramInt);
+    public String getTitle(int groupPosition) {
+        return (String) this.titles.get(groupPosition);
     }
 
     @Override
-    public int getGroupExpandState(int paramInt) {
-        int i;
-        if (this.savedValues.containsKey(Integer.valueOf(paramInt)))
-            i = ((Integer) this.savedValues.get(Integer.valueOf(paramInt)))
+    public int getGroupExpandState(int groupPosition) {
+        int state;
+        if (this.savedValues.containsKey(Integer.valueOf(groupPosition)))
+            state = ((Integer) this.savedValues.get(Integer.valueOf(groupPosition)))
                     .intValue();
         else
-            i = 0;
+            state = 0;
 
-        return i;
+        return state;
     }
 
     /**
-     * items holds, for each group, a list of rows. This returns row paramInt2 of group paramInt1.
+     * items holds, for each group, a list of rows. This returns row childPosition of group groupPosition.
      */
-    public ArrayList getItemList(int paramInt1, int paramInt2) {
-        return (ArrayList) ((ArrayList) this.items.get(paramInt1))
-                .get(paramInt2);
+    public ArrayList getItemList(int groupPosition, int childPosition) {
+        return (ArrayList) ((ArrayList) this.items.get(groupPosition))
+                .get(childPosition);
     }
 
     @Override
-    public Object getChild(int paramInt1, int paramInt2) {
-        return getItemList(paramInt1, paramInt2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getItemList(groupPosition, childPosition);
     }
 
     @Override
-    public long getChildId(int paramInt1, int paramInt2) {
-        return paramInt2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     /**
-     * A new row view is inflated on every call rather than reusing paramView.
+     * A new row view is inflated on every call rather than reusing convertView.
      */
     @Override
-    public View getChildView(int paramInt1, int paramInt2, boolean paramBoolean,
-            View paramView, ViewGroup paramViewGroup) {
-        View localView = createChildView(paramInt1, paramViewGroup);
-        bindItems(localView, paramInt1, paramInt2);
-        return localView;
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+            View convertView, ViewGroup parent) {
+        View rowView = createChildView(groupPosition, parent);
+        bindItems(rowView, groupPosition, childPosition);
+        return rowView;
     }
 
     @Override
-    public int getChildrenCount(int paramInt) {
-        return ((ArrayList) this.items.get(paramInt)).size();
+    public int getChildrenCount(int groupPosition) {
+        return ((ArrayList) this.items.get(groupPosition)).size();
     }
 
     @Override
-    public Object getGroup(int paramInt) {
-        return getTitle(paramInt);
+    public Object getGroup(int groupPosition) {
+        return getTitle(groupPosition);
     }
 
     @Override
@@ -225,32 +225,32 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public long getGroupId(int paramInt) {
-        return paramInt;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int paramInt, boolean paramBoolean, View paramView,
-            ViewGroup paramViewGroup) {
-        if (paramView == null)
-            paramView = this.mInflater.inflate(R.layout.achievement_header,
-                    paramViewGroup, false);
-        ImageView localImageView1 = (ImageView) paramView
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+            ViewGroup parent) {
+        if (convertView == null)
+            convertView = this.mInflater.inflate(R.layout.achievement_header,
+                    parent, false);
+        ImageView leftFlower = (ImageView) convertView
                 .findViewById(R.id.achievement_flower_left);
-        ImageView localImageView2 = (ImageView) paramView
+        ImageView rightFlower = (ImageView) convertView
                 .findViewById(R.id.achievement_flower_right);
-        TextView localTextView = (TextView) paramView
+        TextView titleText = (TextView) convertView
                 .findViewById(R.id.achievement_head_title);
-        if (paramBoolean) {
-            localImageView1.setBackgroundResource(R.drawable.text_flower_down);
-            localImageView2.setBackgroundResource(R.drawable.text_flower_down);
+        if (isExpanded) {
+            leftFlower.setBackgroundResource(R.drawable.text_flower_down);
+            rightFlower.setBackgroundResource(R.drawable.text_flower_down);
         } else {
-            localImageView1.setBackgroundResource(R.drawable.text_flower_left);
-            localImageView2.setBackgroundResource(R.drawable.text_flower_right);
+            leftFlower.setBackgroundResource(R.drawable.text_flower_left);
+            rightFlower.setBackgroundResource(R.drawable.text_flower_right);
         }
-        localTextView.setText(getTitle(paramInt));
-        ScreenUtils.adjustTextView(localTextView);
-        return paramView;
+        titleText.setText(getTitle(groupPosition));
+        ScreenUtils.adjustTextView(titleText);
+        return convertView;
     }
 
     /**
@@ -259,16 +259,16 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
      * so its header returns 2.
      */
     @Override
-    public int getHeaderState(int paramInt1, int paramInt2) {
-        int i;
-        if (paramInt2 == -1 + getChildrenCount(paramInt1))
-            i = 2;
-        else if ((paramInt2 != -1) || (this.listView.isGroupExpanded(paramInt1))) {
-            i = 1;
+    public int getHeaderState(int groupPosition, int childPosition) {
+        int state;
+        if (childPosition == -1 + getChildrenCount(groupPosition))
+            state = 2;
+        else if ((childPosition != -1) || (this.listView.isGroupExpanded(groupPosition))) {
+            state = 1;
         } else
-            i = 0;
+            state = 0;
 
-        return i;
+        return state;
     }
 
     /**
@@ -280,12 +280,12 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public boolean isChildSelectable(int paramInt1, int paramInt2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public void setGroupExpanded(int paramInt1, int paramInt2) {
-        this.savedValues.put(paramInt1, paramInt2);
+    public void setGroupExpanded(int groupPosition, int expandState) {
+        this.savedValues.put(groupPosition, expandState);
     }
 }

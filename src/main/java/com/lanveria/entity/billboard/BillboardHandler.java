@@ -10,15 +10,15 @@ import android.os.Message;
 class BillboardHandler extends Handler {
     final BillboardActivity activity;
 
-    BillboardHandler(BillboardActivity paramBillboardActivity) {
-        this.activity = paramBillboardActivity;
+    BillboardHandler(BillboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
         default:
-            super.handleMessage(paramMessage);
+            super.handleMessage(msg);
             break;
 
         case 1:

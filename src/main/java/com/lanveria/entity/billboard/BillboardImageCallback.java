@@ -14,23 +14,23 @@ class BillboardImageCallback implements ServiceCallback {
     private String url;
     final BillboardAdapter adapter;
 
-    public BillboardImageCallback(BillboardAdapter paramBillboardAdapter,
-            String paramString, ImageView paramImageView) {
-        this.adapter = paramBillboardAdapter;
-        this.url = paramString;
-        this.imageView = paramImageView;
+    public BillboardImageCallback(BillboardAdapter adapter,
+            String url, ImageView imageView) {
+        this.adapter = adapter;
+        this.url = url;
+        this.imageView = imageView;
     }
 
     @Override
-    public void load(String paramString) {
+    public void load(String message) {
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String message) {
     }
 
     @Override
-    public void remove2(String paramString) {
+    public void remove2(String message) {
     }
 
     /**
@@ -39,9 +39,9 @@ class BillboardImageCallback implements ServiceCallback {
      */
     @Override
     public void reset() {
-        Bitmap localBitmap = ImageCache.getBitmap(url);
-        if (null != localBitmap) {
-            imageView.setImageBitmap(localBitmap);
+        Bitmap bitmap = ImageCache.getBitmap(url);
+        if (null != bitmap) {
+            imageView.setImageBitmap(bitmap);
             adapter.notifyDataSetChanged();
         } else {
         	adapter.loadingFlags.put(url, false);
@@ -53,6 +53,6 @@ class BillboardImageCallback implements ServiceCallback {
     }
 
     @Override
-    public void saveItem(String paramString) {
+    public void saveItem(String message) {
     }
 }

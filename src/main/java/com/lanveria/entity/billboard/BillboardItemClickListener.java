@@ -11,13 +11,13 @@ import com.lanveria.common.LanveriaApp;
 class BillboardItemClickListener implements View.OnClickListener {
     final BillboardAdapter adapter;
 
-    BillboardItemClickListener(BillboardAdapter paramBillboardAdapter) {
-        this.adapter = paramBillboardAdapter;
+    BillboardItemClickListener(BillboardAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         LanveriaApp.getInstance().showToast(
-                "" + paramView.getContentDescription());
+                "" + view.getContentDescription());
     }
 }

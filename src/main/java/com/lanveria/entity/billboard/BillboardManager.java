@@ -26,8 +26,8 @@ public class BillboardManager {
     private List moreList = null;
     private int maxRank = 10000;
 
-    public BillboardManager(Activity paramActivity) {
-        this.activity = paramActivity;
+    public BillboardManager(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -36,37 +36,37 @@ public class BillboardManager {
      * ret.top3. A missing or non-int "all" or "frd" falls back to 0. A missing top object or "ico"
      * stops parsing and keeps the entries already added.
      */
-    final void handleSummaryResult(PhpResponse paramPhpResponse) {
+    final void handleSummaryResult(PhpResponse response) {
         this.topEntries = new ArrayList();
-        if (paramPhpResponse != null)
-            if (paramPhpResponse.code != 0) {
-                Logger.error(this, "code:" + paramPhpResponse.code + "  josn:"+ paramPhpResponse.json);
-                paramPhpResponse.code = -3;
+        if (response != null)
+            if (response.code != 0) {
+                Logger.error(this, "code:" + response.code + "  josn:"+ response.json);
+                response.code = -3;
             } else
                 try {
-                    JSONObject localJSONObject1 = new JSONObject(
-                            paramPhpResponse.json)
+                    JSONObject ret = new JSONObject(
+                            response.json)
                             .getJSONObject("ret");
                     for (int i = 1; i <= 3; i++) {
-                        JSONObject localJSONObject2 = localJSONObject1
+                        JSONObject top = ret
                                 .getJSONObject("top" + i);
-                        RankItem localRankItem = new RankItem();
-                        localRankItem.name = localJSONObject2.getString("ico");
+                        RankItem item = new RankItem();
+                        item.name = top.getString("ico");
                         try {
-                            localRankItem.rank = localJSONObject2.getInt("all");
-                        } catch (Exception localException2) {
-                            localRankItem.rank = 0;
+                            item.rank = top.getInt("all");
+                        } catch (Exception e) {
+                            item.rank = 0;
                         }
                         try {
-                            localRankItem.score = localJSONObject2.getInt("frd");
-                        } catch (Exception localException1) {
-                            localRankItem.score = 0;
+                            item.score = top.getInt("frd");
+                        } catch (Exception e) {
+                            item.score = 0;
                         }
-                        this.topEntries.add(localRankItem);
+                        this.topEntries.add(item);
                     }
-				} catch (JSONException localJSONException) {
-					Logger.error(this, localJSONException);
-					paramPhpResponse.code = -2;
+				} catch (JSONException e) {
+					Logger.error(this, e);
+					response.code = -2;
 				}
     }
 
@@ -75,7 +75,7 @@ public class BillboardManager {
      * userId, score as a long, rank and trend. On a parse error the entries read so far stay and
      * the code becomes -2. If "max" is missing, maxRank keeps its previous value.
      */
-    final void decodeBoard(PhpResponse paramPhpResponse) {
+    final void decodeBoard(PhpResponse response) {
     	String tag = "Kvl";
 		Logger.d(tag, new StringBuilder(String.valueOf(Thread
 				.currentThread().getName()))
@@ -83,50 +83,50 @@ public class BillboardManager {
 				.toString());
         rankList = new ArrayList();
         moreList = new ArrayList();
-        if (paramPhpResponse != null) {
-	        if (paramPhpResponse.code != 0) {
-	            Logger.error(this, "code:" + paramPhpResponse.code + "  josn:" + paramPhpResponse.json);
-	            paramPhpResponse.code = -3;
+        if (response != null) {
+	        if (response.code != 0) {
+	            Logger.error(this, "code:" + response.code + "  josn:" + response.json);
+	            response.code = -3;
 	        } else {
 	            try {
 	                new RankEntry();
-	                JSONObject localJSONObject1 = new JSONObject(
-	                        paramPhpResponse.json).getJSONObject("ret");
-	                JSONArray localJSONArray1 = localJSONObject1
+	                JSONObject ret = new JSONObject(
+	                        response.json).getJSONObject("ret");
+	                JSONArray myRow = ret
 	                        .getJSONArray("my");
-	                RankEntry localRankEntry1 = new RankEntry();
-	                localRankEntry1.userId = localJSONArray1.getInt(0);
-	                localRankEntry1.score = localJSONArray1.getLong(1);
-	                localRankEntry1.rank = localJSONArray1.getInt(2);
-	                localRankEntry1.trend = localJSONArray1.getInt(3);
-	                this.rankList.add(localRankEntry1);
-	                this.maxRank = localJSONObject1.optInt("max", this.maxRank);
-	                JSONArray localJSONArray2 = localJSONObject1
+	                RankEntry myEntry = new RankEntry();
+	                myEntry.userId = myRow.getInt(0);
+	                myEntry.score = myRow.getLong(1);
+	                myEntry.rank = myRow.getInt(2);
+	                myEntry.trend = myRow.getInt(3);
+	                this.rankList.add(myEntry);
+	                this.maxRank = ret.optInt("max", this.maxRank);
+	                JSONArray listArray = ret
 	                        .getJSONArray("list");
-	                int i = localJSONArray2.length();
-	                for (int j = 0; j < i; j++) {
-	                    JSONArray localJSONArray3 = localJSONArray2.getJSONArray(j);
-	                    RankEntry localRankEntry2 = new RankEntry();
-	                    localRankEntry2.userId = localJSONArray3.getInt(0);
-	                    localRankEntry2.score = localJSONArray3.getLong(1);
-	                    localRankEntry2.rank = localJSONArray3.getInt(2);
-	                    localRankEntry2.trend = localJSONArray3.getInt(3);
-	                    rankList.add(localRankEntry2);
+	                int listCount = listArray.length();
+	                for (int j = 0; j < listCount; j++) {
+	                    JSONArray listRow = listArray.getJSONArray(j);
+	                    RankEntry listEntry = new RankEntry();
+	                    listEntry.userId = listRow.getInt(0);
+	                    listEntry.score = listRow.getLong(1);
+	                    listEntry.rank = listRow.getInt(2);
+	                    listEntry.trend = listRow.getInt(3);
+	                    rankList.add(listEntry);
 	                }
-	                JSONArray localJSONArray4 = localJSONObject1.getJSONArray("more");
-	                int k = localJSONArray4.length();
-	                for (int m = 0; m < k; m++) {
-	                    JSONArray localJSONArray5 = localJSONArray4.getJSONArray(m);
-	                    RankEntry localRankEntry3 = new RankEntry();
-	                    localRankEntry3.userId = localJSONArray5.getInt(0);
-	                    localRankEntry3.score = localJSONArray5.getLong(1);
-	                    localRankEntry3.rank = localJSONArray5.getInt(2);
-	                    localRankEntry3.trend = localJSONArray5.getInt(3);
-	                    moreList.add(localRankEntry3);
+	                JSONArray moreArray = ret.getJSONArray("more");
+	                int moreCount = moreArray.length();
+	                for (int m = 0; m < moreCount; m++) {
+	                    JSONArray moreRow = moreArray.getJSONArray(m);
+	                    RankEntry moreEntry = new RankEntry();
+	                    moreEntry.userId = moreRow.getInt(0);
+	                    moreEntry.score = moreRow.getLong(1);
+	                    moreEntry.rank = moreRow.getInt(2);
+	                    moreEntry.trend = moreRow.getInt(3);
+	                    moreList.add(moreEntry);
 	                }
-	            } catch (JSONException localJSONException) {
-	                Logger.error(this, localJSONException);
-	                paramPhpResponse.code = -2;
+	            } catch (JSONException e) {
+	                Logger.error(this, e);
+	                response.code = -2;
 	            }
 	        }
         }
@@ -134,27 +134,27 @@ public class BillboardManager {
 				.append("Outa BillboardManager.decodeBoardFromPhpResult").toString());
     }
 
-    public void fetchBoard(int paramInt1, int paramInt2, int paramInt3,
-            ServiceCallback paramServiceCallback) {
+    public void fetchBoard(int gameType, int dailyType, int friendType,
+            ServiceCallback callback) {
         // rankList is emptied before the fetch starts, so readers see no entries during the fetch
         // rather than the previous board.
         rankList = new ArrayList();
         SyncTaskLauncher.start(activity,
                 activity.getString(R.string.fetching_billboards), true,
-                new BillboardFetchTask(this, paramInt1, paramInt2, paramInt3, paramServiceCallback));
+                new BillboardFetchTask(this, gameType, dailyType, friendType, callback));
     }
 
-    public void fetchSummary(ServiceCallback paramServiceCallback) {
+    public void fetchSummary(ServiceCallback callback) {
     	SyncTaskLauncher.start(activity,
                 activity.getString(R.string.fetching_billboards), true,
-                new FetchSummaryTask(this, paramServiceCallback));
+                new FetchSummaryTask(this, callback));
     }
 
-    public void fetchSubBoard(ServiceCallback paramServiceCallback, String paramString) {
-        SyncTaskLauncher.start(this.activity, "", false, new AvatarDownloadTask(this, paramString, paramServiceCallback));
+    public void fetchSubBoard(ServiceCallback callback, String url) {
+        SyncTaskLauncher.start(this.activity, "", false, new AvatarDownloadTask(this, url, callback));
     }
 
-    public void cancelFetch(ServiceCallback paramServiceCallback) {
+    public void cancelFetch(ServiceCallback callback) {
     }
 
     /**

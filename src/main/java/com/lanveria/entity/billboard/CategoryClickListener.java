@@ -12,40 +12,40 @@ import android.widget.AdapterView;
 class CategoryClickListener implements AdapterView.OnItemClickListener {
     final CategoryFetchCallback parent;
 
-    CategoryClickListener(CategoryFetchCallback paramCategoryFetchCallback) {
-        this.parent = paramCategoryFetchCallback;
+    CategoryClickListener(CategoryFetchCallback parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
-        switch (paramInt) {
+    public void onItemClick(AdapterView<?> adapterView,
+            View view, int position, long id) {
+        switch (position) {
         default:
             break;
         case 0:
             com.umeng.analytics.b.g(parent.activity,"btn_property_board", "总资产排行榜");
-            Intent localIntent1 = new Intent(parent.activity,
+            Intent assetsIntent = new Intent(parent.activity,
                     BillboardSubActivity.class);
-            localIntent1.putExtra("com.lanveria.category", 1);
-            parent.activity.startActivity(localIntent1);
+            assetsIntent.putExtra("com.lanveria.category", 1);
+            parent.activity.startActivity(assetsIntent);
             parent.activity.finish();
             break;
 
         case 1:
             com.umeng.analytics.b.g(parent.activity, "btn_win_board", "大赢家排行榜");
-            Intent localIntent2 = new Intent(parent.activity,
+            Intent winnerIntent = new Intent(parent.activity,
                     BillboardSubActivity.class);
-            localIntent2.putExtra("com.lanveria.category", 2);
-            parent.activity.startActivity(localIntent2);
+            winnerIntent.putExtra("com.lanveria.category", 2);
+            parent.activity.startActivity(winnerIntent);
             parent.activity.finish();
             break;
 
         case 2:
             com.umeng.analytics.b.g(parent.activity, "btn_king_of_gambler_board", "赌王排行榜");
-            Intent localIntent3 = new Intent(parent.activity,
+            Intent gamblerIntent = new Intent(parent.activity,
                     BillboardSubActivity.class);
-            localIntent3.putExtra("com.lanveria.category", 3);
-            parent.activity.startActivity(localIntent3);
+            gamblerIntent.putExtra("com.lanveria.category", 3);
+            parent.activity.startActivity(gamblerIntent);
             parent.activity.finish();
         }
     }

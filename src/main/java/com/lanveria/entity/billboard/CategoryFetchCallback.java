@@ -12,24 +12,24 @@ import com.lanveria.common.Logger;
 class CategoryFetchCallback implements ServiceCallback {
     final BillboardActivity activity;
 
-    CategoryFetchCallback(BillboardActivity paramBillboardActivity) {
-        this.activity = paramBillboardActivity;
+    CategoryFetchCallback(BillboardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * FetchSummaryTask.onCancelled also lands here through load("").
      */
     @Override
-    public void load(String paramString) {
+    public void load(String key) {
         activity.billboardTab.setEnabled(true);
         activity.back();
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int status, String message) {
         activity.billboardTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.net_error));
@@ -37,10 +37,10 @@ class CategoryFetchCallback implements ServiceCallback {
     }
 
     @Override
-    public void remove2(String paramString) {
+    public void remove2(String message) {
         activity.billboardTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.json_err));
@@ -77,10 +77,10 @@ class CategoryFetchCallback implements ServiceCallback {
     }
 
     @Override
-    public void saveItem(String paramString) {
+    public void saveItem(String message) {
         activity.billboardTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.net_error));

@@ -18,18 +18,18 @@ class FetchSummaryTask extends BackgroundTask {
     PhpRequest httpClient;
     final BillboardManager manager;
 
-    FetchSummaryTask(BillboardManager paramBillboardManager,
-            ServiceCallback paramServiceCallback) {
-        this.manager = paramBillboardManager;
+    FetchSummaryTask(BillboardManager manager,
+            ServiceCallback callback) {
+        this.manager = manager;
         this.httpClient = new PhpRequest();
-        this.callback = paramServiceCallback;
+        this.callback = callback;
     }
 
     @Override
     public void doInBackground() {
-        TreeMap localTreeMap = new TreeMap();
+        TreeMap params = new TreeMap();
         this.httpClient.setMode(0);
-        this.httpClient.send(this.request, "Topboard.getSummary", localTreeMap, 5000);
+        this.httpClient.send(this.request, "Topboard.getSummary", params, 5000);
         // Parsing runs only when the call returns code 0. handleSummaryResult may then change the
         // code to -2.
         if (this.request.code == 0)

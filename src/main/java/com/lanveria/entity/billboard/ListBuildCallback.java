@@ -20,20 +20,20 @@ import java.util.List;
 class ListBuildCallback implements ServiceCallback {
     final BillboardActivity activity;
 
-    ListBuildCallback(BillboardActivity paramBillboardActivity) {
-        this.activity = paramBillboardActivity;
+    ListBuildCallback(BillboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void load(String paramString) {
+    public void load(String message) {
         activity.achievementTab.setEnabled(true);
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String message) {
         activity.achievementTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.fail));
@@ -49,152 +49,152 @@ class ListBuildCallback implements ServiceCallback {
         activity.titleMedalRows.clear();
         // Lists 1 and 2 hold owned and not-owned hand medals, lists 3 and 4 chip medals, and lists
         // 5 and 6 title medals.
-        LinkedList localLinkedList1 = new LinkedList();
-        LinkedList localLinkedList2 = new LinkedList();
-        LinkedList localLinkedList3 = new LinkedList();
-        LinkedList localLinkedList4 = new LinkedList();
-        LinkedList localLinkedList5 = new LinkedList();
-        LinkedList localLinkedList6 = new LinkedList();
-        List localList1 = MedalManager.getInstance().getOwnedMedalIds();
+        LinkedList ownedHandItems = new LinkedList();
+        LinkedList unownedHandItems = new LinkedList();
+        LinkedList ownedChipItems = new LinkedList();
+        LinkedList unownedChipItems = new LinkedList();
+        LinkedList ownedTitleItems = new LinkedList();
+        LinkedList unownedTitleItems = new LinkedList();
+        List ownedIds = MedalManager.getInstance().getOwnedMedalIds();
         if ((activity.medalRecords != null) && (activity.medalRecords.size() > 0)) {
-            Iterator localIterator = activity.medalRecords.iterator();
+            Iterator iterator = activity.medalRecords.iterator();
             while (true) {
-                if (!localIterator.hasNext())
+                if (!iterator.hasNext())
                     break;
-                MedalRecord localMedalRecord = (MedalRecord) localIterator
+                MedalRecord record = (MedalRecord) iterator
                         .next();
-                boolean i = false;
+                boolean owned = false;
                 // A matched owned id is removed by value, through Integer.valueOf rather than as
                 // an index. If two records share an id, only the first counts as owned.
-                if (localList1.contains(localMedalRecord.id)) {
-                    i = true;
-                    localList1.remove(Integer.valueOf(localMedalRecord.id));
+                if (ownedIds.contains(record.id)) {
+                    owned = true;
+                    ownedIds.remove(Integer.valueOf(record.id));
                 }
                 // This id test runs before the type test, so records with ids 78, 79 and 84 always
                 // go to the title shelf, whatever their type.
-                if ((localMedalRecord.id == 78) || (localMedalRecord.id == 79)
-                        || (localMedalRecord.id == 84)) {
-                    if (i)
-                        localLinkedList5.add(new BoardItem(localMedalRecord.id,
-                                ("zhcj_" + localMedalRecord.id),
-                                localMedalRecord.name, localMedalRecord.description, i));
+                if ((record.id == 78) || (record.id == 79)
+                        || (record.id == 84)) {
+                    if (owned)
+                        ownedTitleItems.add(new BoardItem(record.id,
+                                ("zhcj_" + record.id),
+                                record.name, record.description, owned));
                     else
-                        localLinkedList6.add(new BoardItem(localMedalRecord.id,
-                                ("zhcj_" + localMedalRecord.id),
-                                localMedalRecord.name, localMedalRecord.description, i));
+                        unownedTitleItems.add(new BoardItem(record.id,
+                                ("zhcj_" + record.id),
+                                record.name, record.description, owned));
                     continue;
                 }
-                if (localMedalRecord.type == 3) {
-                    if (i)
-                        localLinkedList1.add(new BoardItem(localMedalRecord.id,
-                                ("pxcj_" + localMedalRecord.id),
-                                localMedalRecord.name, localMedalRecord.description, i));
+                if (record.type == 3) {
+                    if (owned)
+                        ownedHandItems.add(new BoardItem(record.id,
+                                ("pxcj_" + record.id),
+                                record.name, record.description, owned));
                     else
-                        localLinkedList2.add(new BoardItem(localMedalRecord.id,
-                                ("pxcj_" + localMedalRecord.id),
-                                localMedalRecord.name, localMedalRecord.description, i));
+                        unownedHandItems.add(new BoardItem(record.id,
+                                ("pxcj_" + record.id),
+                                record.name, record.description, owned));
                     continue;
                 }
-                if (i)
-                    localLinkedList3.add(new BoardItem(localMedalRecord.id,
-                            ("zccj_" + localMedalRecord.id),
-                            localMedalRecord.name, localMedalRecord.description, i));
+                if (owned)
+                    ownedChipItems.add(new BoardItem(record.id,
+                            ("zccj_" + record.id),
+                            record.name, record.description, owned));
                 else
-                    localLinkedList4.add(new BoardItem(localMedalRecord.id,
-                            ("zccj_" + localMedalRecord.id),
-                            localMedalRecord.name, localMedalRecord.description, i));
+                    unownedChipItems.add(new BoardItem(record.id,
+                            ("zccj_" + record.id),
+                            record.name, record.description, owned));
             }
         }
         // Each list is drained until remove(0) throws on an empty list
-        ArrayList localArrayList1 = new ArrayList();
+        ArrayList handRow = new ArrayList();
         // Owned items fill rows first, and not-owned items continue the same partly filled row.
         // The second counter starts at the current row size so the modulo test stays aligned.
         // Example with rows of 4, 6 owned and 3 not owned: [o1-o4], [o5, o6, n1, n2], [n3].
         int j = 0;
         try {
 			while (true) {
-			    localArrayList1.add((BoardItem) localLinkedList1.remove(0));
+			    handRow.add((BoardItem) ownedHandItems.remove(0));
 			    int k = j + 1;
 			    if (k % 4 == 0) {
-			        activity.handMedalRows.add(localArrayList1);
-			        localArrayList1 = new ArrayList();
+			        activity.handMedalRows.add(handRow);
+			        handRow = new ArrayList();
 			    }
 			    j = k;
 			}
-		} catch (Exception localException1) {
-			int n = localArrayList1.size();
+		} catch (Exception e1) {
+			int n = handRow.size();
 			try {
 				while (true) {
-				    localArrayList1.add((BoardItem) localLinkedList2.remove(0));
+				    handRow.add((BoardItem) unownedHandItems.remove(0));
 				    int i1 = n + 1;
 				    if (i1 % 4 == 0) {
-				        activity.handMedalRows.add(localArrayList1);
-				        localArrayList1 = new ArrayList();
+				        activity.handMedalRows.add(handRow);
+				        handRow = new ArrayList();
 				    }
 				    n = i1;
 				}
-			} catch (Exception localException2) {
+			} catch (Exception e2) {
 				// A trailing partial row is added only when it is not empty, so an empty shelf
 				// adds no rows. Widths are 4 for hand and 3 for chip and title, matching the slot
 				// counts in bindItems.
-				if (localArrayList1.size() > 0) {
-					activity.handMedalRows.add(localArrayList1);
+				if (handRow.size() > 0) {
+					activity.handMedalRows.add(handRow);
 				}
-				ArrayList localArrayList2 = new ArrayList();
+				ArrayList chipRow = new ArrayList();
 				int m = 0;
 				try {
 					while (true) {
-						localArrayList2.add((BoardItem) localLinkedList3.remove(0));
+						chipRow.add((BoardItem) ownedChipItems.remove(0));
 						int i2 = m + 1;
 						if (i2 % 3 == 0) {
-							activity.chipMedalRows.add(localArrayList2);
-							localArrayList2 = new ArrayList();
+							activity.chipMedalRows.add(chipRow);
+							chipRow = new ArrayList();
 						}
 						m = i2;
 					}
-				} catch (Exception localException3) {
-					int i3 = localArrayList2.size();
+				} catch (Exception e3) {
+					int i3 = chipRow.size();
 					try {
 						while (true) {
-							localArrayList2.add((BoardItem) localLinkedList4.remove(0));
+							chipRow.add((BoardItem) unownedChipItems.remove(0));
 							int i4 = i3 + 1;
 							if (i4 % 3 == 0) {
-								activity.chipMedalRows.add(localArrayList2);
-								localArrayList2 = new ArrayList();
+								activity.chipMedalRows.add(chipRow);
+								chipRow = new ArrayList();
 							}
 							i3 = i4;
 						}
-					} catch (Exception localException4) {
-						if (localArrayList2.size() > 0) {
-							activity.chipMedalRows.add(localArrayList2);
+					} catch (Exception e4) {
+						if (chipRow.size() > 0) {
+							activity.chipMedalRows.add(chipRow);
 						}
-						ArrayList localArrayList3 = new ArrayList();
+						ArrayList titleRow = new ArrayList();
 						int i = 0;
 						try {
 							while (true) {
-								localArrayList3.add((BoardItem) localLinkedList5.remove(0));
+								titleRow.add((BoardItem) ownedTitleItems.remove(0));
 								int i5 = i + 1;
 								if (i5 % 3 == 0) {
-									activity.titleMedalRows.add(localArrayList3);
-									localArrayList3 = new ArrayList();
+									activity.titleMedalRows.add(titleRow);
+									titleRow = new ArrayList();
 								}
 								i = i5;
 							}
-						} catch (Exception localException5) {
-							int i7 = localArrayList3.size();
+						} catch (Exception e5) {
+							int i7 = titleRow.size();
 							try {
 								while (true) {
-									localArrayList3.add((BoardItem) localLinkedList6.remove(0));
+									titleRow.add((BoardItem) unownedTitleItems.remove(0));
 									int i8 = i7 + 1;
 									if (i8 % 3 == 0) {
-										activity.titleMedalRows.add(localArrayList3);
-										localArrayList3 = new ArrayList();
+										activity.titleMedalRows.add(titleRow);
+										titleRow = new ArrayList();
 									}
 									i7 = i8;
 								}
-							} catch (Exception localException6) {
-								if (localArrayList3.size() > 0) {
-									activity.titleMedalRows.add(localArrayList3);
+							} catch (Exception e6) {
+								if (titleRow.size() > 0) {
+									activity.titleMedalRows.add(titleRow);
 								}
 								// The view switches to achievements only after all three shelves
 								// are built.
@@ -213,10 +213,10 @@ class ListBuildCallback implements ServiceCallback {
     }
 
     @Override
-    public void remove2(String paramString) {
+    public void remove2(String message) {
         activity.achievementTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.json_err));
@@ -231,10 +231,10 @@ class ListBuildCallback implements ServiceCallback {
     }
 
     @Override
-    public void saveItem(String paramString) {
+    public void saveItem(String message) {
         activity.achievementTab.setEnabled(true);
         if (LanveriaApp.getInstance().isDebugMode()) {
-            LanveriaApp.getInstance().showBanner(paramString);
+            LanveriaApp.getInstance().showBanner(message);
         } else {
             LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.net_error));

@@ -17,15 +17,15 @@ class TabClickListener implements View.OnClickListener {
     final BillboardActivity activity;
     private final View headerView;
 
-    public TabClickListener(BillboardActivity paramBillboardActivity, Context paramContext) {
-        this.activity = paramBillboardActivity;
-        this.headerView = LayoutInflater.from(paramContext).inflate(R.layout.achievement_header, null);
+    public TabClickListener(BillboardActivity activity, Context context) {
+        this.activity = activity;
+        this.headerView = LayoutInflater.from(context).inflate(R.layout.achievement_header, null);
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (!AccountUtil.isFastClick()) {
-            switch (paramView.getId()) {
+            switch (view.getId()) {
             default:
                 break;
             case R.id.billboard_tap:
@@ -39,10 +39,10 @@ class TabClickListener implements View.OnClickListener {
 
                 com.umeng.analytics.b.g(activity, "btn_achievement", "点击成就");
                 activity.achievementTab.setEnabled(false);
-                DataStore localDataStore = new DataStore();
+                DataStore dataStore = new DataStore();
                 // With no stored medal data, the pulled flag is reset to false, a loading banner
                 // is shown, and the tab is enabled again so the user can retry.
-                if (!localDataStore.hasMedalData()) {
+                if (!dataStore.hasMedalData()) {
                     PrefsCache.putBoolean("pulled_medal_xml", false);
                     LanveriaApp.getInstance().showBanner(
                             activity.getString(R.string.chengjiu_loading));
