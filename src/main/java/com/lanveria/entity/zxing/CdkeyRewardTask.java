@@ -24,11 +24,11 @@ class CdkeyRewardTask
   private final ExchangeResultCallback callback;
   PhpResponse response = new PhpResponse();
   
-  CdkeyRewardTask(QrLoginService paramQrLoginService, String paramString, ExchangeResultCallback paramExchangeResultCallback)
+  CdkeyRewardTask(QrLoginService owner, String cdkey, ExchangeResultCallback callback)
   {
-    this.owner = paramQrLoginService;
-    this.cdkey = paramString;
-    this.callback = paramExchangeResultCallback;
+    this.owner = owner;
+    this.cdkey = cdkey;
+    this.callback = callback;
   }
   
   @Override
@@ -37,36 +37,36 @@ class CdkeyRewardTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("cdkey", this.cdkey);
-    PhpRequest localPhpRequest = new PhpRequest();
-    localPhpRequest.setMode(0);
-    localPhpRequest.send(this.response, "Act.getCdkeyReward", localTreeMap, 10000, true);
+    TreeMap params = new TreeMap();
+    params.put("cdkey", this.cdkey);
+    PhpRequest request = new PhpRequest();
+    request.setMode(0);
+    request.send(this.response, "Act.getCdkeyReward", params, 10000, true);
     // The callback fields are set only when the call itself succeeded.
     if (this.response.code == 0)
     {
-      int i = -1;
-      int j = 0;
-      String str = "";
+      int result = -1;
+      int giftType = 0;
+      String desc = "";
       try
       {
-        JSONObject localJSONObject = JsonHelper.getObject(this.response.data, "ret");
-        i = JsonHelper.getInt(localJSONObject, "result", 0);
+        JSONObject ret = JsonHelper.getObject(this.response.data, "ret");
+        result = JsonHelper.getInt(ret, "result", 0);
         // A missing desc falls back to the net_error_text string.
-        str = JsonHelper.getString(localJSONObject, "desc", LanveriaApp.getInstance().getString(R.string.net_error_text));
-        if (1 == i) {
+        desc = JsonHelper.getString(ret, "desc", LanveriaApp.getInstance().getString(R.string.net_error_text));
+        if (1 == result) {
           // giftType is read only when result is 1. For any other result, type stays 0.
-          j = JsonHelper.getInt(localJSONObject, "giftType", 0);
+          giftType = JsonHelper.getInt(ret, "giftType", 0);
         }
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
       finally
       {
         // finally sets the fields even if parsing throws. Values read before the exception are
         // kept; the rest keep their defaults: result -1, desc "" and type 0.
-        this.callback.setResultCode(i);
-        this.callback.setExchangeCode(str);
-        this.callback.setType(j);
+        this.callback.setResultCode(result);
+        this.callback.setExchangeCode(desc);
+        this.callback.setType(giftType);
       }
     }
   }

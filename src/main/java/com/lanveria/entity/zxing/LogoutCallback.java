@@ -13,13 +13,13 @@ public class LogoutCallback
 {
   final ScanToLoginActivity activity;
   
-  public LogoutCallback(ScanToLoginActivity paramScanToLoginActivity)
+  public LogoutCallback(ScanToLoginActivity activity)
   {
-    this.activity = paramScanToLoginActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void load(String paramString) {}
+  public void load(String key) {}
   
   @Override
   public void onFailure(int errCode, String msg) {}
@@ -34,7 +34,7 @@ public class LogoutCallback
   }
   
   @Override
-  public void remove2(String paramString)
+  public void remove2(String key)
   {
     // Every failure path shows the same logout error toast and leaves the states unchanged.
     LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_error));
@@ -47,7 +47,7 @@ public class LogoutCallback
   }
   
   @Override
-  public void saveItem(String paramString)
+  public void saveItem(String key)
   {
     LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.logout_pc_error));
   }

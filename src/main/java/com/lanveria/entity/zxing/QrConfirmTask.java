@@ -22,12 +22,12 @@ class QrConfirmTask
   private final ScanLoginCallback callback;
   PhpResponse response = new PhpResponse();
   
-  QrConfirmTask(QrLoginService paramQrLoginService, String paramString, int paramInt, ScanLoginCallback paramScanLoginCallback)
+  QrConfirmTask(QrLoginService owner, String code, int confirm, ScanLoginCallback callback)
   {
-    this.owner = paramQrLoginService;
-    this.code = paramString;
-    this.confirm = paramInt;
-    this.callback = paramScanLoginCallback;
+    this.owner = owner;
+    this.code = code;
+    this.confirm = confirm;
+    this.callback = callback;
   }
   
   @Override
@@ -36,27 +36,27 @@ class QrConfirmTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("code", this.code);
-    localTreeMap.put("confirm", Integer.valueOf(this.confirm));
-    PhpRequest localPhpRequest = new PhpRequest();
-    localPhpRequest.setMode(0);
-    localPhpRequest.send(this.response, "Misc.setQrCode", localTreeMap, 10000);
+    TreeMap params = new TreeMap();
+    params.put("code", this.code);
+    params.put("confirm", Integer.valueOf(this.confirm));
+    PhpRequest request = new PhpRequest();
+    request.setMode(0);
+    request.send(this.response, "Misc.setQrCode", params, 10000);
     // On a failed call the callback's code is left untouched.
     if (this.response.code == 0)
     {
-      int i = 0;
+      int result = 0;
       try
       {
-        JSONObject localJSONObject = JsonHelper.getObject(this.response.data, "ret");
-        i = JsonHelper.getInt(localJSONObject, "result", 0);
+        JSONObject retObject = JsonHelper.getObject(this.response.data, "ret");
+        result = JsonHelper.getInt(retObject, "result", 0);
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
       finally
       {
         // If parsing throws or result is missing, the value set is 0, which the callback handles
         // like -1.
-        this.callback.setResultCode(i);
+        this.callback.setResultCode(result);
       }
     }
   }

@@ -18,14 +18,14 @@ public class QrLoginService
   /**
    * Both constructors store the activity that the tasks check with isFinishing before dispatching.
    */
-  public QrLoginService(HallActivity paramHallActivity)
+  public QrLoginService(HallActivity activity)
   {
-    this.activity = paramHallActivity;
+    this.activity = activity;
   }
   
-  public QrLoginService(ScanToLoginActivity paramScanToLoginActivity)
+  public QrLoginService(ScanToLoginActivity activity)
   {
-    this.activity = paramScanToLoginActivity;
+    this.activity = activity;
   }
   
   public void confirmLogin(String code, int confirm, ScanLoginCallback callback)

@@ -14,10 +14,10 @@ class QrLogoutTask
   private final LogoutCallback callback;
   PhpResponse response = new PhpResponse();
   
-  QrLogoutTask(QrLoginService paramQrLoginService, LogoutCallback paramLogoutCallback)
+  QrLogoutTask(QrLoginService owner, LogoutCallback callback)
   {
-    this.owner = paramQrLoginService;
-    this.callback = paramLogoutCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
   
   @Override
@@ -26,10 +26,10 @@ class QrLogoutTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    PhpRequest localPhpRequest = new PhpRequest();
-    localPhpRequest.setMode(0);
-    localPhpRequest.send(this.response, "Misc.setQrLogout", localTreeMap, 10000);
+    TreeMap params = new TreeMap();
+    PhpRequest request = new PhpRequest();
+    request.setMode(0);
+    request.send(this.response, "Misc.setQrLogout", params, 10000);
     // A parse exception is swallowed and leaves errorCode at 0.
     if (this.response.code == 0) {
       try
@@ -39,7 +39,7 @@ class QrLogoutTask
           this.response.code = -2;
         }
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
     }
   }
   

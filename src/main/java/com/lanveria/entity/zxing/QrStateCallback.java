@@ -13,13 +13,13 @@ public class QrStateCallback
   private int resultCode;
   final ScanToLoginActivity activity;
   
-  public QrStateCallback(ScanToLoginActivity paramScanToLoginActivity)
+  public QrStateCallback(ScanToLoginActivity activity)
   {
-    this.activity = paramScanToLoginActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void load(String paramString) {}
+  public void load(String key) {}
   
   @Override
   public void onFailure(int errCode, String msg) {}
@@ -47,7 +47,7 @@ public class QrStateCallback
   }
   
   @Override
-  public void remove2(String paramString)
+  public void remove2(String message)
   {
     this.activity.showToast(LanveriaApp.getInstance().getString(R.string.json_err));
   }
@@ -59,13 +59,13 @@ public class QrStateCallback
   }
   
   @Override
-  public void saveItem(String paramString)
+  public void saveItem(String message)
   {
     this.activity.showToast(LanveriaApp.getInstance().getString(R.string.network_err));
   }
   
-  public void setResultCode(int paramInt)
+  public void setResultCode(int resultCode)
   {
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 }

@@ -19,10 +19,10 @@ class QrStateTask
   private final QrStateCallback callback;
   PhpResponse response = new PhpResponse();
   
-  QrStateTask(QrLoginService paramQrLoginService, QrStateCallback paramQrStateCallback)
+  QrStateTask(QrLoginService owner, QrStateCallback callback)
   {
-    this.owner = paramQrLoginService;
-    this.callback = paramQrStateCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
   
   @Override
@@ -31,19 +31,19 @@ class QrStateTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    PhpRequest localPhpRequest = new PhpRequest();
-    localPhpRequest.setMode(0);
-    localPhpRequest.send(this.response, "Misc.getQrLoginStat", localTreeMap, 10000);
+    TreeMap params = new TreeMap();
+    PhpRequest request = new PhpRequest();
+    request.setMode(0);
+    request.send(this.response, "Misc.getQrLoginStat", params, 10000);
     if (this.response.code == 0)
     {
-      JSONObject localJSONObject = JsonHelper.getObject(this.response.data, "ret");
+      JSONObject ret = JsonHelper.getObject(this.response.data, "ret");
       // stat is passed on only when result is 1. Otherwise the callback keeps its own code, which
       // is 0 for a new callback. A missing stat gives -1.
-      if (JsonHelper.getInt(localJSONObject, "result", 0) == 1)
+      if (JsonHelper.getInt(ret, "result", 0) == 1)
       {
-        int i = JsonHelper.getInt(localJSONObject, "stat", -1);
-        this.callback.setResultCode(i);
+        int stat = JsonHelper.getInt(ret, "stat", -1);
+        this.callback.setResultCode(stat);
       }
     }
   }

@@ -15,22 +15,22 @@ class ScanButtonListener
 {
   final ScanToLoginActivity activity;
   
-  ScanButtonListener(ScanToLoginActivity paramScanToLoginActivity)
+  ScanButtonListener(ScanToLoginActivity activity)
   {
-    this.activity = paramScanToLoginActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (this.activity.scanButton == paramView) {
+    if (this.activity.scanButton == view) {
       // In state 1 the scan button reads "back to hall", so it opens HallActivity and closes this
       // screen.
       if (this.activity.loginState == 1)
       {
         com.umeng.analytics.b.g(this.activity, "btn_scan_return", "二维码返回大厅");
-        Intent localIntent = new Intent(this.activity, HallActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, HallActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
       }
       else if (this.activity.loginState == 3)
@@ -43,10 +43,10 @@ class ScanButtonListener
       else
       {
         com.umeng.analytics.b.g(this.activity, "btn_scan_begin", "二维码开始扫描");
-        Intent localIntent = new Intent(this.activity, CaptureActivity.class);
-        this.activity.startActivityForResult(localIntent, 1);
+        Intent intent = new Intent(this.activity, CaptureActivity.class);
+        this.activity.startActivityForResult(intent, 1);
       }
-    } else if (this.activity.backButton == paramView) {
+    } else if (this.activity.backButton == view) {
       if (this.activity.loginState == 1)
       {
         com.umeng.analytics.b.g(this.activity, "btn_scan_exit", "二维码退出登陆");

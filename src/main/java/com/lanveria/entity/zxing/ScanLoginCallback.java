@@ -14,13 +14,13 @@ public class ScanLoginCallback
   private int resultCode;
   final ScanToLoginActivity activity;
   
-  public ScanLoginCallback(ScanToLoginActivity paramScanToLoginActivity)
+  public ScanLoginCallback(ScanToLoginActivity activity)
   {
-    this.activity = paramScanToLoginActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void load(String paramString) {}
+  public void load(String key) {}
   
   @Override
   public void onFailure(int errCode, String msg) {}
@@ -59,7 +59,7 @@ public class ScanLoginCallback
   }
   
   @Override
-  public void remove2(String paramString)
+  public void remove2(String message)
   {
     this.activity.showToast(LanveriaApp.getInstance().getString(R.string.json_err));
   }
@@ -71,13 +71,13 @@ public class ScanLoginCallback
   }
   
   @Override
-  public void saveItem(String paramString)
+  public void saveItem(String message)
   {
     this.activity.showToast(LanveriaApp.getInstance().getString(R.string.network_err));
   }
   
-  public void setResultCode(int paramInt)
+  public void setResultCode(int resultCode)
   {
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 }

@@ -30,19 +30,19 @@ public class ScanToLoginActivity
   Button scanButton;
   String scanCode = "";
   
-  private void handleIntent(Intent paramIntent) {}
+  private void handleIntent(Intent intent) {}
   
   private void bindViews()
   {
     this.scanButton = ((Button)findViewById(R.id.start_scanning));
     this.backButton = ((Button)findViewById(R.id.back_to_hall));
     this.descriptionText = ((TextView)findViewById(R.id.description_text));
-    ScanButtonListener localScanButtonListener = new ScanButtonListener(this);
-    TouchFeedbackListener localTouchFeedbackListener = new TouchFeedbackListener();
-    this.scanButton.setOnClickListener(localScanButtonListener);
-    this.backButton.setOnClickListener(localScanButtonListener);
-    this.scanButton.setOnTouchListener(localTouchFeedbackListener);
-    this.backButton.setOnTouchListener(localTouchFeedbackListener);
+    ScanButtonListener clickListener = new ScanButtonListener(this);
+    TouchFeedbackListener touchListener = new TouchFeedbackListener();
+    this.scanButton.setOnClickListener(clickListener);
+    this.backButton.setOnClickListener(clickListener);
+    this.scanButton.setOnTouchListener(touchListener);
+    this.backButton.setOnTouchListener(touchListener);
   }
   
   /**
@@ -73,31 +73,31 @@ public class ScanToLoginActivity
       this.scanButton.setVisibility(0);
       // 8 is View.GONE, so the scan prompt shows only the scan button.
       this.backButton.setVisibility(8);
-      String str = LanveriaApp.getInstance().getString(R.string.description_about_how_to_scan);
-      String[] arrayOfString = str.split("#");
+      String description = LanveriaApp.getInstance().getString(R.string.description_about_how_to_scan);
+      String[] parts = description.split("#");
       // The description string must contain exactly one "#", which is where the highlighted text
       // goes. Otherwise the text stays as the layout set it.
-      if (arrayOfString.length == 2) {
-        this.descriptionText.setText(Html.fromHtml(arrayOfString[0] + "<font color=\"#F17D00\">" + LanveriaApp.getInstance().getString(R.string.erwei_html) + "</font>" + arrayOfString[1]));
+      if (parts.length == 2) {
+        this.descriptionText.setText(Html.fromHtml(parts[0] + "<font color=\"#F17D00\">" + LanveriaApp.getInstance().getString(R.string.erwei_html) + "</font>" + parts[1]));
       }
       this.scanButton.setText(R.string.ready_to_scan);
     }
   }
   
-  public void showToast(String paramString)
+  public void showToast(String message)
   {
     if (!isFinishing()) {
-      LanveriaApp.getInstance().showBanner(paramString);
+      LanveriaApp.getInstance().showBanner(message);
     }
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 1 (REQUEST_SCAN) with result code 1 is handled. Any other result is ignored.
-    if ((paramInt1 == 1) && (paramInt2 == 1))
+    if ((requestCode == 1) && (resultCode == 1))
     {
-      this.scanCode = paramIntent.getStringExtra("CODE");
+      this.scanCode = data.getStringExtra("CODE");
       if ((this.scanCode != null) && (!this.scanCode.equals("")))
       {
         // A new code always starts at confirmState 0, so the first server success moves the screen
@@ -110,9 +110,9 @@ public class ScanToLoginActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Logger.info(this, "onCreate");
     setupRuntime();
     setContentView(R.layout.zxing_caller);
