@@ -17,11 +17,11 @@ class CacheImageTask
   private final String imagePath;
   private final ServiceCallback callback;
   
-  CacheImageTask(UserGoodsRepository paramUserGoodsRepository, String paramString, ServiceCallback paramServiceCallback)
+  CacheImageTask(UserGoodsRepository owner, String imagePath, ServiceCallback callback)
   {
-    this.owner = paramUserGoodsRepository;
-    this.imagePath = paramString;
-    this.callback = paramServiceCallback;
+    this.owner = owner;
+    this.imagePath = imagePath;
+    this.callback = callback;
   }
   
   @Override
@@ -30,8 +30,8 @@ class CacheImageTask
   @Override
   public void doInBackground()
   {
-    Bitmap localBitmap = PhpRequest.downloadBitmap(this.imagePath);
-    ImageCache.saveBitmap(this.imagePath, localBitmap);
+    Bitmap bitmap = PhpRequest.downloadBitmap(this.imagePath);
+    ImageCache.saveBitmap(this.imagePath, bitmap);
   }
   
   @Override

@@ -20,10 +20,10 @@ class PaymentRecordTask
   PhpRequest request = new PhpRequest();
   PhpResponse response = new PhpResponse();
   
-  PaymentRecordTask(UserGoodsRepository paramUserGoodsRepository, ServiceCallback paramServiceCallback)
+  PaymentRecordTask(UserGoodsRepository owner, ServiceCallback callback)
   {
-    this.owner = paramUserGoodsRepository;
-    this.callback = paramServiceCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
   
   @Override
@@ -39,11 +39,11 @@ class PaymentRecordTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("mid", MessageCenter.getInstance().getMid());
-    localTreeMap.put("showbypay", Integer.valueOf(1));
+    TreeMap params = new TreeMap();
+    params.put("mid", MessageCenter.getInstance().getMid());
+    params.put("showbypay", Integer.valueOf(1));
     this.request.setMode(0);
-    this.request.send(this.response, "Payment.getUserPayment", localTreeMap, 15000);
+    this.request.send(this.response, "Payment.getUserPayment", params, 15000);
     Logger.d(this, "用户的购买记录信息  method--------------------->Payment.getUserPayment");
     // Parsing and loadGoods run only on success. finish dispatches the response either way, as
     // long as the activity is active.

@@ -27,10 +27,10 @@ class PhotoUploadTask
   private final String filePath;
   boolean uploaded = false;
   
-  PhotoUploadTask(UserGoodsRepository paramUserGoodsRepository, String paramString2)
+  PhotoUploadTask(UserGoodsRepository owner, String filePath)
   {
-    this.owner = paramUserGoodsRepository;
-    this.filePath = paramString2;
+    this.owner = owner;
+    this.filePath = filePath;
   }
   
   @Override
@@ -39,40 +39,40 @@ class PhotoUploadTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("mid", MessageCenter.getInstance().getMid());
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("api", PhpSession.getInstance().buildApiParams(localTreeMap, "Upload.PhotoUpload", 0));
+    TreeMap params = new TreeMap();
+    params.put("mid", MessageCenter.getInstance().getMid());
+    HashMap postParams = new HashMap();
+    postParams.put("api", PhpSession.getInstance().buildApiParams(params, "Upload.PhotoUpload", 0));
     // The api parameter is built for "Upload.PhotoUpload" from the player's mid. The text returned
     // here goes to owner.parseUrl.
-    String localUploadResult = FileUploader.upload("http://upload.photohost.example/api/api.php", this.filePath, localHashMap, 1);
-    String str = this.owner.parseUrl(localUploadResult);
+    String uploadResult = FileUploader.upload("http://upload.photohost.example/api/api.php", this.filePath, postParams, 1);
+    String photoUrl = this.owner.parseUrl(uploadResult);
     if (LanveriaApp.getInstance().isDebugMode()) {
-      Logger.d("DEBUG", "url = " + str);
+      Logger.d("DEBUG", "url = " + photoUrl);
     }
     // A null or blank URL skips the register call, so uploaded stays false and finish shows the
     // failure banner.
-    if ((str != null) && (str.trim().length() > 0))
+    if ((photoUrl != null) && (photoUrl.trim().length() > 0))
     {
-      PhpResponse localPhpResponse = new PhpResponse();
-      localTreeMap = new TreeMap();
-      localTreeMap.put("fileUrl", str);
-      PhpRequest localPhpRequest = new PhpRequest();
-      localPhpRequest.setMode(0);
-      localPhpRequest.send(localPhpResponse, "Members.PhotoUpload", localTreeMap, 10000);
-      if (localPhpResponse.code == 0) {
-        this.owner.checkResponse(localPhpResponse);
+      PhpResponse response = new PhpResponse();
+      params = new TreeMap();
+      params.put("fileUrl", photoUrl);
+      PhpRequest request = new PhpRequest();
+      request.setMode(0);
+      request.send(response, "Members.PhotoUpload", params, 10000);
+      if (response.code == 0) {
+        this.owner.checkResponse(response);
       }
       // errorCode is tested again after checkResponse. If that call sets a non-zero code, the
       // photo URL is not stored.
-      if (localPhpResponse.code == 0)
+      if (response.code == 0)
       {
-        MessageCenter.getInstance().setPhotoUrl(str);
-        Bitmap localBitmap = ImageCache.getBitmap("UserImage");
-        if (localBitmap != null) {
+        MessageCenter.getInstance().setPhotoUrl(photoUrl);
+        Bitmap bitmap = ImageCache.getBitmap("UserImage");
+        if (bitmap != null) {
           // uploaded becomes true only when the bitmap is cached. With no "UserImage" bitmap it
           // stays false, even though the server accepted the URL.
-          this.uploaded = ImageCache.saveBitmap(str, localBitmap);
+          this.uploaded = ImageCache.saveBitmap(photoUrl, bitmap);
         }
       }
     }
@@ -83,16 +83,16 @@ class PhotoUploadTask
   {
     if (this.uploaded)
     {
-      String str = this.owner.activity.getString(R.string.uploadphoto_ok);
-      if (str != null) {
-        LanveriaApp.getInstance().showBanner(str);
+      String bannerText = this.owner.activity.getString(R.string.uploadphoto_ok);
+      if (bannerText != null) {
+        LanveriaApp.getInstance().showBanner(bannerText);
       }
     }
     else
     {
-      String str = this.owner.activity.getString(R.string.uploadphoto_fail);
-      if (str != null) {
-        LanveriaApp.getInstance().showBanner(str);
+      String bannerText = this.owner.activity.getString(R.string.uploadphoto_fail);
+      if (bannerText != null) {
+        LanveriaApp.getInstance().showBanner(bannerText);
       }
     }
   }

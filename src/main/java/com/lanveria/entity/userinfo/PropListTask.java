@@ -23,10 +23,10 @@ class PropListTask
   PhpRequest usedRequest = new PhpRequest();
   PhpResponse usedResponse = new PhpResponse();
   
-  PropListTask(UserGoodsRepository paramUserGoodsRepository, ServiceCallback paramServiceCallback)
+  PropListTask(UserGoodsRepository owner, ServiceCallback callback)
   {
-    this.owner = paramUserGoodsRepository;
-    this.callback = paramServiceCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
   
   @Override
@@ -41,17 +41,17 @@ class PropListTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("fmid", MessageCenter.getInstance().getMid());
-    localTreeMap.put("type", Integer.valueOf(1));
-    localTreeMap.put("pg", Integer.valueOf(1));
+    TreeMap params = new TreeMap();
+    params.put("fmid", MessageCenter.getInstance().getMid());
+    params.put("type", Integer.valueOf(1));
+    params.put("pg", Integer.valueOf(1));
     this.usedRequest.setMode(0);
-    this.usedRequest.send(this.usedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    this.usedRequest.send(this.usedResponse, "Gifts.getUserPropList", params, 15000);
     Logger.d(this, "获取使用中的道具信息");
     // The map is reused, so only type changes between the two calls. fmid and pg stay the same.
-    localTreeMap.put("type", Integer.valueOf(0));
+    params.put("type", Integer.valueOf(0));
     this.unusedRequest.setMode(0);
-    this.unusedRequest.send(this.unusedResponse, "Gifts.getUserPropList", localTreeMap, 15000);
+    this.unusedRequest.send(this.unusedResponse, "Gifts.getUserPropList", params, 15000);
     Logger.d(this, "获取使用中的道具信息");
     // Neither list is parsed if either call fails.
     if ((this.usedResponse.code == 0) && (this.unusedResponse.code == 0))
@@ -60,8 +60,8 @@ class PropListTask
       this.owner.parseUsableTools(this.usedResponse);
     }
     // a failure of either request makes the reported code non-zero
-    PhpResponse localPhpResponse = this.usedResponse;
-    localPhpResponse.code += this.unusedResponse.code;
+    PhpResponse response = this.usedResponse;
+    response.code += this.unusedResponse.code;
   }
   
   @Override

@@ -15,9 +15,9 @@ class SessionCheckTask
   int errorCode = 0;
   PhpRequest request = new PhpRequest();
   
-  SessionCheckTask(UserGoodsRepository paramUserGoodsRepository)
+  SessionCheckTask(UserGoodsRepository owner)
   {
-    this.owner = paramUserGoodsRepository;
+    this.owner = owner;
   }
   
   @Override

@@ -20,11 +20,11 @@ class UsePropertyTask
   PhpRequest request = new PhpRequest();
   PhpResponse response = new PhpResponse();
   
-  UsePropertyTask(UserGoodsRepository paramUserGoodsRepository, int paramInt, ServiceCallback paramServiceCallback)
+  UsePropertyTask(UserGoodsRepository owner, int propId, ServiceCallback callback)
   {
-    this.owner = paramUserGoodsRepository;
-    this.propId = paramInt;
-    this.callback = paramServiceCallback;
+    this.owner = owner;
+    this.propId = propId;
+    this.callback = callback;
   }
   
   @Override
@@ -33,10 +33,10 @@ class UsePropertyTask
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("ddcard", Integer.valueOf(this.propId));
+    TreeMap params = new TreeMap();
+    params.put("ddcard", Integer.valueOf(this.propId));
     this.request.setMode(0);
-    this.request.send(this.response, "Gifts.useProperty", localTreeMap, 10000);
+    this.request.send(this.response, "Gifts.useProperty", params, 10000);
     Logger.d(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
     Logger.d(this, "获取*购买* 后使用道具  vip result------------->" + this.response.json.toString());
     // applyBuyResult runs only on a zero errorCode. finish dispatches the response either way, as

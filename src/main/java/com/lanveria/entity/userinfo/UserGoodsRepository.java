@@ -127,8 +127,8 @@ public class UserGoodsRepository {
                 MessageCenter.getInstance().setVipTime(userAward);
             }
             
-        }catch (JSONException localJSONException) {
-            Logger.error("LogManager", localJSONException);
+        }catch (JSONException e) {
+            Logger.error("LogManager", e);
         }
     }
 
