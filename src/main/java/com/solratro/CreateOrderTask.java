@@ -20,35 +20,35 @@ class CreateOrderTask extends BackgroundTask
   private final String pinCode;
   private final String carrier;
 
-  CreateOrderTask(TelepayPopup paramTelepayPopup, String paramString1, String paramString2, String paramString3)
+  CreateOrderTask(TelepayPopup owner, String mobileNumber, String pinCode, String carrier)
   {
-    this.owner = paramTelepayPopup;
-    this.mobileNumber = paramString1;
-    this.pinCode = paramString2;
-    this.carrier = paramString3;
+    this.owner = owner;
+    this.mobileNumber = mobileNumber;
+    this.pinCode = pinCode;
+    this.carrier = carrier;
   }
 
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("sitemid", MessageCenter.getInstance().getSitemid());
-    localTreeMap.put("id", new StringBuilder(String.valueOf(this.owner.playerId)).toString());
-    localTreeMap.put("u_min", this.mobileNumber);
-    localTreeMap.put("u_pin", this.pinCode);
-    localTreeMap.put("carrier", this.carrier);
-    String str1 = PhpApi.createOrder(localTreeMap, new StringBuilder(String.valueOf(this.owner.playerId)).toString(), "create_order.php");
+    TreeMap params = new TreeMap();
+    params.put("sitemid", MessageCenter.getInstance().getSitemid());
+    params.put("id", new StringBuilder(String.valueOf(this.owner.playerId)).toString());
+    params.put("u_min", this.mobileNumber);
+    params.put("u_pin", this.pinCode);
+    params.put("carrier", this.carrier);
+    String response = PhpApi.createOrder(params, new StringBuilder(String.valueOf(this.owner.playerId)).toString(), "create_order.php");
     // A null response leaves createOrderErrorCode and orderId as they were.
-    if (str1 != null)
+    if (response != null)
     {
-      JSONObject localJSONObject = JsonHelper.parse(str1);
-      if (localJSONObject != null)
+      JSONObject json = JsonHelper.parse(response);
+      if (json != null)
       {
-        this.owner.createOrderErrorCode = localJSONObject.optInt("ErrorCode");
+        this.owner.createOrderErrorCode = json.optInt("ErrorCode");
         if (this.owner.createOrderErrorCode != 0)
-          this.owner.createOrderErrorMsg = localJSONObject.optString("ErrorMsg");
+          this.owner.createOrderErrorMsg = json.optString("ErrorMsg");
         else
-          this.owner.orderId = localJSONObject.optString("ORDER");
+          this.owner.orderId = json.optString("ORDER");
       }
       else
       {
@@ -72,8 +72,8 @@ class CreateOrderTask extends BackgroundTask
     }
     // Clears any earlier SMS notice before showing the error alert.
     this.owner.tipsText.setText("");
-    AlertPopup localAlertPopup = new AlertPopup(this.owner.activity, this.owner.createOrderErrorMsg, null);
-    this.owner.activity.showPopup(716, localAlertPopup);
+    AlertPopup alertPopup = new AlertPopup(this.owner.activity, this.owner.createOrderErrorMsg, null);
+    this.owner.activity.showPopup(716, alertPopup);
   }
 
   @Override

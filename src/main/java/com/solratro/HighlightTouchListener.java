@@ -9,26 +9,26 @@ public class HighlightTouchListener
 {
   final SharePopUpWindow owner;
 
-  public HighlightTouchListener(SharePopUpWindow paramSharePopUpWindow)
+  public HighlightTouchListener(SharePopUpWindow popup)
   {
-    this.owner = paramSharePopUpWindow;
+    this.owner = popup;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. The view is tinted while pressed and
     // cleared on release or cancel.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0:
-      paramView.setBackgroundColor(Color.argb(180, 235, 201, 0));
+      view.setBackgroundColor(Color.argb(180, 235, 201, 0));
       break;
     case 1:
-      paramView.setBackgroundColor(0);
+      view.setBackgroundColor(0);
       break;
     case 3:
-      paramView.setBackgroundColor(0);
+      view.setBackgroundColor(0);
       break;
     default:
       break;

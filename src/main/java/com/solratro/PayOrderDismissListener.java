@@ -10,13 +10,13 @@ class PayOrderDismissListener
 {
   final PayOrderTask task;
 
-  PayOrderDismissListener(PayOrderTask paramPayOrderTask)
+  PayOrderDismissListener(PayOrderTask task)
   {
-    this.task = paramPayOrderTask;
+    this.task = task;
   }
 
   @Override
-  public void onResult(int paramInt1, int paramInt2)
+  public void onResult(int id, int result)
   {
     this.task.owner.close();
   }

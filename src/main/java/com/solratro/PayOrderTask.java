@@ -18,30 +18,30 @@ class PayOrderTask extends BackgroundTask
   private final String orderId;
   private final String otp;
 
-  PayOrderTask(TelepayPopup paramTelepayPopup, String paramString1, String paramString2)
+  PayOrderTask(TelepayPopup owner, String orderId, String otp)
   {
-    this.owner = paramTelepayPopup;
-    this.orderId = paramString1;
-    this.otp = paramString2;
+    this.owner = owner;
+    this.orderId = orderId;
+    this.otp = otp;
   }
 
   @Override
   public void doInBackground()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("order", this.orderId);
-    localTreeMap.put("otp", this.otp);
-    String str1 = PhpApi.createOrder(localTreeMap, new StringBuilder(String.valueOf(this.owner.playerId)).toString(), "pay_order_telepay.php");
+    TreeMap params = new TreeMap();
+    params.put("order", this.orderId);
+    params.put("otp", this.otp);
+    String result = PhpApi.createOrder(params, new StringBuilder(String.valueOf(this.owner.playerId)).toString(), "pay_order_telepay.php");
     // On a null response neither pay field changes. The alert then shows the previous values,
     // which start as -1 and an empty message.
-    if (str1 != null)
+    if (result != null)
     {
-      JSONObject localJSONObject = JsonHelper.parse(str1);
-      if (localJSONObject != null)
+      JSONObject json = JsonHelper.parse(result);
+      if (json != null)
       {
-        this.owner.payErrorCode = localJSONObject.optInt("ErrorCode");
+        this.owner.payErrorCode = json.optInt("ErrorCode");
         if (this.owner.payErrorCode != 0)
-          this.owner.payErrorMsg = localJSONObject.optString("ErrorMsg");
+          this.owner.payErrorMsg = json.optString("ErrorMsg");
         else
           this.owner.payErrorMsg = "儲值成功";
       }
@@ -59,12 +59,12 @@ class PayOrderTask extends BackgroundTask
     // alert and leaves the popup open for another try.
     if (this.owner.payErrorCode == 0)
     {
-      PayOrderDismissListener localPayOrderDismissListener = new PayOrderDismissListener(this);
-      this.owner.activity.showPopup(711, new AlertPopup(this.owner.activity, this.owner.payErrorMsg, localPayOrderDismissListener));
+      PayOrderDismissListener dismissListener = new PayOrderDismissListener(this);
+      this.owner.activity.showPopup(711, new AlertPopup(this.owner.activity, this.owner.payErrorMsg, dismissListener));
       return;
     }
-    AlertPopup localAlertPopup = new AlertPopup(this.owner.activity, this.owner.payErrorMsg, null);
-    this.owner.activity.showPopup(711, localAlertPopup);
+    AlertPopup alertPopup = new AlertPopup(this.owner.activity, this.owner.payErrorMsg, null);
+    this.owner.activity.showPopup(711, alertPopup);
   }
 
   @Override

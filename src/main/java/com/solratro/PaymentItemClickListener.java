@@ -8,20 +8,20 @@ class PaymentItemClickListener
 {
   final ThirdPaymentPopup owner;
 
-  PaymentItemClickListener(ThirdPaymentPopup paramThirdPaymentPopup)
+  PaymentItemClickListener(ThirdPaymentPopup popup)
   {
-    this.owner = paramThirdPaymentPopup;
+    this.owner = popup;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // The grid position is turned into the adapter's SparseArray key, a drawable id. The grid is
     // redrawn only when that id differs from the current selection.
-    int i = this.owner.paymentAdapter.getMethods().keyAt(paramInt);
-    if (this.owner.selectedPaymentId != i)
+    int paymentId = this.owner.paymentAdapter.getMethods().keyAt(position);
+    if (this.owner.selectedPaymentId != paymentId)
     {
-      this.owner.selectedPaymentId = i;
+      this.owner.selectedPaymentId = paymentId;
       this.owner.paymentAdapter.notifyDataSetChanged();
     }
   }

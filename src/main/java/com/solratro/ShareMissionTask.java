@@ -16,18 +16,18 @@ class ShareMissionTask extends BackgroundTask
   PhpResponse response = new PhpResponse();
   PhpRequest client = new PhpRequest();
 
-  ShareMissionTask(SharePopUpWindow paramSharePopUpWindow)
+  ShareMissionTask(SharePopUpWindow owner)
   {
-    this.owner = paramSharePopUpWindow;
+    this.owner = owner;
   }
 
   @Override
   public void doInBackground()
   {
     this.client.setMode(0);
-    TreeMap localMap = new TreeMap();
-    this.client.send(this.response, "Missions.shareForPhone", localMap, 15000);
-    int i = this.response.code;
+    TreeMap params = new TreeMap();
+    this.client.send(this.response, "Missions.shareForPhone", params, 15000);
+    int code = this.response.code;
   }
 
   @Override

@@ -16,15 +16,15 @@ class TelepayClickListener
 {
   final TelepayPopup owner;
 
-  TelepayClickListener(TelepayPopup paramTelepayPopup)
+  TelepayClickListener(TelepayPopup owner)
   {
-    this.owner = paramTelepayPopup;
+    this.owner = owner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == this.owner.nextButton)
+    if (view == this.owner.nextButton)
     {
       this.owner.phoneNumber = this.owner.phoneNumberInput.getText().toString();
       this.owner.idCardNumber = this.owner.idCardInput.getText().toString();
@@ -50,36 +50,36 @@ class TelepayClickListener
         this.owner.requestOrder(this.owner.phoneNumber, this.owner.idCardNumber, this.owner.selectedCarrier);
       }
     }
-    else if (paramView == this.owner.company1Radio)
+    else if (view == this.owner.company1Radio)
     {
       // This value is sent to the server as the "carrier" parameter.
       this.owner.selectedCarrier = "FET";
       this.owner.clearCompanySelection();
       this.owner.company1Radio.setChecked(true);
     }
-    else if (paramView == this.owner.company2Radio)
+    else if (view == this.owner.company2Radio)
     {
       this.owner.selectedCarrier = "APBW";
       this.owner.clearCompanySelection();
       this.owner.company2Radio.setChecked(true);
     }
-    else if (paramView == this.owner.company3Radio)
+    else if (view == this.owner.company3Radio)
     {
       this.owner.selectedCarrier = "VIBO";
       this.owner.clearCompanySelection();
       this.owner.company3Radio.setChecked(true);
     }
-    else if (paramView == this.owner.backButton)
+    else if (view == this.owner.backButton)
     {
       this.owner.stepTwoLayout.setVisibility(8);
       this.owner.stepOneLayout.setVisibility(0);
       this.owner.backButton.setVisibility(8);
     }
-    else if (paramView == this.owner.closeButton)
+    else if (view == this.owner.closeButton)
     {
       this.owner.close();
     }
-    else if (paramView == this.owner.regetButton)
+    else if (view == this.owner.regetButton)
     {
       // isFastClick drops rapid repeat taps so a double tap cannot send two order requests.
       if (!AccountUtil.isFastClick())
@@ -90,15 +90,15 @@ class TelepayClickListener
         this.owner.requestOrder(this.owner.phoneNumber, this.owner.idCardNumber, this.owner.selectedCarrier);
       }
     }
-    else if ((paramView == this.owner.confirmButton) && (!AccountUtil.isFastClick()))
+    else if ((view == this.owner.confirmButton) && (!AccountUtil.isFastClick()))
     {
       // Uses the orderId stored by CreateOrderTask. While that is still empty, confirmOrder sends
       // nothing.
-      String str = this.owner.authCodeInput.getText().toString();
-      if (TextUtils.isEmpty(str))
+      String authCode = this.owner.authCodeInput.getText().toString();
+      if (TextUtils.isEmpty(authCode))
         Toast.makeText(this.owner.activity, "請輸入驗證碼", 0).show();
       else
-        this.owner.confirmOrder(this.owner.orderId, str);
+        this.owner.confirmOrder(this.owner.orderId, authCode);
     }
   }
 }

@@ -57,11 +57,11 @@ public class TelepayPopup extends BasePopup
   String selectedCarrier;
   int playerId;
 
-  public TelepayPopup(LanveriaActivity paramLanveriaActivity, int paramInt)
+  public TelepayPopup(LanveriaActivity activity, int playerId)
   {
-    super(paramLanveriaActivity, null);
-    this.activity = paramLanveriaActivity;
-    this.playerId = paramInt;
+    super(activity, null);
+    this.activity = activity;
+    this.playerId = playerId;
   }
 
   @Override
@@ -73,54 +73,54 @@ public class TelepayPopup extends BasePopup
    * Needs both an order id and a code. If either is empty, no request is made and nothing is
    * shown.
    */
-  final void confirmOrder(String paramString1, String paramString2)
+  final void confirmOrder(String orderId, String authCode)
   {
-    if ((!TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)))
+    if ((!TextUtils.isEmpty(orderId)) && (!TextUtils.isEmpty(authCode)))
     {
-      String str = LanveriaApp.getInstance().getString(R.string.php_qingqiufahuo);
-      SyncTaskLauncher.start(this.activity, str, false, new PayOrderTask(this, paramString1, paramString2));
+      String loadingText = LanveriaApp.getInstance().getString(R.string.php_qingqiufahuo);
+      SyncTaskLauncher.start(this.activity, loadingText, false, new PayOrderTask(this, orderId, authCode));
     }
   }
 
   private void bindClickListeners()
   {
-    TelepayClickListener localTelepayClickListener = new TelepayClickListener(this);
-    this.nextButton.setOnClickListener(localTelepayClickListener);
-    this.company1Radio.setOnClickListener(localTelepayClickListener);
-    this.company2Radio.setOnClickListener(localTelepayClickListener);
-    this.company3Radio.setOnClickListener(localTelepayClickListener);
-    this.closeButton.setOnClickListener(localTelepayClickListener);
-    this.backButton.setOnClickListener(localTelepayClickListener);
-    this.regetButton.setOnClickListener(localTelepayClickListener);
-    this.confirmButton.setOnClickListener(localTelepayClickListener);
+    TelepayClickListener clickListener = new TelepayClickListener(this);
+    this.nextButton.setOnClickListener(clickListener);
+    this.company1Radio.setOnClickListener(clickListener);
+    this.company2Radio.setOnClickListener(clickListener);
+    this.company3Radio.setOnClickListener(clickListener);
+    this.closeButton.setOnClickListener(clickListener);
+    this.backButton.setOnClickListener(clickListener);
+    this.regetButton.setOnClickListener(clickListener);
+    this.confirmButton.setOnClickListener(clickListener);
   }
 
   private void fillSavedInputs()
   {
     // These keys are written by TelepayClickListener only after all step-one checks pass.
-    String str1 = ImageCache.getString("telepay_phone_number", "");
-    String str2 = ImageCache.getString("telepay_idcard_number", "");
-    String str3 = PhoneInfo.getPhoneNumber();
+    String savedPhone = ImageCache.getString("telepay_phone_number", "");
+    String savedIdCard = ImageCache.getString("telepay_idcard_number", "");
+    String devicePhone = PhoneInfo.getPhoneNumber();
     // Fall back to the device's number when no phone number was saved
-    if ("".equals(str1))
+    if ("".equals(savedPhone))
     {
-      this.phoneNumberInput.setText(str3);
+      this.phoneNumberInput.setText(devicePhone);
     }
     else
     {
-      this.phoneNumberInput.setText(str1);
+      this.phoneNumberInput.setText(savedPhone);
     }
-    this.idCardInput.setText(str2);
+    this.idCardInput.setText(savedIdCard);
   }
 
   /**
    * All three values must be non-empty, otherwise the call does nothing.
    */
-  final void requestOrder(String paramString1, String paramString2, String paramString3)
+  final void requestOrder(String phone, String idCard, String carrier)
   {
-    if ((!TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)) && (!TextUtils.isEmpty(paramString3)))
+    if ((!TextUtils.isEmpty(phone)) && (!TextUtils.isEmpty(idCard)) && (!TextUtils.isEmpty(carrier)))
     {
-      SyncTaskLauncher.start(this.activity, "正在認證…", false, new CreateOrderTask(this, paramString1, paramString2, paramString3));
+      SyncTaskLauncher.start(this.activity, "正在認證…", false, new CreateOrderTask(this, phone, idCard, carrier));
     }
   }
 
@@ -172,9 +172,9 @@ public class TelepayPopup extends BasePopup
   {
     // The views must exist before listeners are bound and saved inputs are filled in, so this
     // order is required.
-    PopupWindow localPopupWindow = buildPopupWindow();
+    PopupWindow popupWindow = buildPopupWindow();
     bindClickListeners();
     fillSavedInputs();
-    return localPopupWindow;
+    return popupWindow;
   }
 }

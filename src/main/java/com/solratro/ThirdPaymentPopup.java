@@ -53,37 +53,37 @@ public class ThirdPaymentPopup extends BasePopup
   int selectedPaymentId = 0;
   private final SparseArray paymentNames = new SparseArray();
 
-  public ThirdPaymentPopup(MarketActivityFb paramMarketActivityFb, DialogResultListener paramDialogResultListener)
+  public ThirdPaymentPopup(MarketActivityFb activity, DialogResultListener listener)
   {
-    super(paramMarketActivityFb, paramDialogResultListener);
-    this.activity = paramMarketActivityFb;
+    super(activity, listener);
+    this.activity = activity;
     loadSelectedPayment();
   }
 
-  private Intent createPaymentIntent(String paramString, Intent paramIntent)
+  private Intent createPaymentIntent(String paymentMethod, Intent sourceIntent)
   {
     // i is 2 when CURRENT_SID is "79", otherwise 1.
     int i = PHPCMDConstants.CURRENT_SID.equals("79") ? 2 : 1;
-    long l = System.currentTimeMillis();
+    long timestamp = System.currentTimeMillis();
     // The signature is computed but its result is not used
-    Sha1.Encrypt("7|" + i + "|" + MessageCenter.getInstance().getSitemid() + "|SIGN_KEY_PLACEHOLDER|" + l);
+    Sha1.Encrypt("7|" + i + "|" + MessageCenter.getInstance().getSitemid() + "|SIGN_KEY_PLACEHOLDER|" + timestamp);
     if (DeviceInfo.getScreenLong() > 854)
     {
-      String str1 = MarketUrls.mobileIndexUrl;
+      String indexUrl = MarketUrls.mobileIndexUrl;
     }
-    String str3 = TimeZone.getDefault().getID();
-    if ((str3 != null) && (str3.contains("Hong_Kong")))
+    String timeZoneId = TimeZone.getDefault().getID();
+    if ((timeZoneId != null) && (timeZoneId.contains("Hong_Kong")))
     {
     }
     // The URL is built only from sitemid. The method name passed in does not enter it, so gash,
     // mokredit, mol and paypal all open this page.
-    String str2 = "https://pay.example/tw/mopay/index.html?app=poker&sid=7&appid=3&sitemid=" + MessageCenter.getInstance().getSitemid();
+    String payUrl = "https://pay.example/tw/mopay/index.html?app=poker&sid=7&appid=3&sitemid=" + MessageCenter.getInstance().getSitemid();
     // The in-payment flag is set before the page activity is started.
     MessageCenter.getInstance().setInPayment(true);
-    Intent localIntent = new Intent();
-    localIntent.putExtra("URL", str2);
-    localIntent.setClass(this.activity, PaypalPageActivity.class);
-    return localIntent;
+    Intent intent = new Intent();
+    intent.putExtra("URL", payUrl);
+    intent.setClass(this.activity, PaypalPageActivity.class);
+    return intent;
   }
 
   private void loadSelectedPayment()
@@ -101,8 +101,8 @@ public class ThirdPaymentPopup extends BasePopup
     {
     case FANTI:
       this.paymentNames.put(R.drawable.third_payment_mol, "mol");
-      int i = ImageCache.getInt("user latest selected third payment:int", R.drawable.third_payment_0checkout);
-      this.selectedPaymentId = i;
+      int lastPaymentId = ImageCache.getInt("user latest selected third payment:int", R.drawable.third_payment_0checkout);
+      this.selectedPaymentId = lastPaymentId;
       break;
     default:
       break;
@@ -112,11 +112,11 @@ public class ThirdPaymentPopup extends BasePopup
   private void showArrowIcon()
   {
     // The arrow is scaled from a 30 by 40 base through ScreenUtils.
-    int i = ScreenUtils.scaleX(30);
-    int j = ScreenUtils.scaleY(40);
-    Bitmap localBitmap = BitmapCache.getInstance().getBitmap(R.drawable.arrow_right, i, j);
-    BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-    this.activity.buyDetailsButton.setCompoundDrawablesWithIntrinsicBounds(null, null, localBitmapDrawable, null);
+    int width = ScreenUtils.scaleX(30);
+    int height = ScreenUtils.scaleY(40);
+    Bitmap arrowBitmap = BitmapCache.getInstance().getBitmap(R.drawable.arrow_right, width, height);
+    BitmapDrawable arrowDrawable = new BitmapDrawable(arrowBitmap);
+    this.activity.buyDetailsButton.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
   }
 
   @Override
@@ -138,8 +138,8 @@ public class ThirdPaymentPopup extends BasePopup
     if (this.arrowEnabled)
     {
       showArrowIcon();
-      DelayedClickTask localDelayedClickTask = new DelayedClickTask(this, 2312, null);
-      localDelayedClickTask.sendDelayed(500);
+      DelayedClickTask clickTask = new DelayedClickTask(this, 2312, null);
+      clickTask.sendDelayed(500);
     }
   }
 
@@ -150,59 +150,59 @@ public class ThirdPaymentPopup extends BasePopup
   }
 
   /**
-   * paramInt is a drawable id. It is stored as the latest choice even when no case matches.
+   * paymentId is a drawable id. It is stored as the latest choice even when no case matches.
    */
-  public void selectPayment(int paramInt)
+  public void selectPayment(int paymentId)
   {
-    boolean bool = false;
-    ImageCache.putInt("user latest selected third payment:int", paramInt);
-    Intent localIntent;
-    switch (paramInt)
+    boolean finishActivity = false;
+    ImageCache.putInt("user latest selected third payment:int", paymentId);
+    Intent intent;
+    switch (paymentId)
     {
     case R.drawable.a_title:
-      localIntent = null;
+      intent = null;
       break;
     // Checkout and a_title start nothing and leave arrowEnabled true.
     case R.drawable.third_payment_0checkout:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击checkout");
-      localIntent = null;
+      intent = null;
       break;
     case R.drawable.third_payment_easy2pay_new:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击easy2pay（短信）");
       this.arrowEnabled = false;
-      localIntent = new Intent(this.activity, Easy2PayActivity.class);
-      // When bool is true, the market activity finishes after starting the payment screen. Fortumo
+      intent = new Intent(this.activity, Easy2PayActivity.class);
+      // When finishActivity is true, the market activity finishes after starting the payment screen. Fortumo
       // leaves it false, so the web view goes back and the arrow returns instead.
-      bool = true;
+      finishActivity = true;
       break;
     case R.drawable.third_payment_fortumo:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击fortumo");
       this.arrowEnabled = false;
-      localIntent = new Intent(this.activity, FortumoPayActivity.class);
+      intent = new Intent(this.activity, FortumoPayActivity.class);
       break;
     case R.drawable.third_payment_gash:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击gash点卡");
       this.arrowEnabled = false;
-      localIntent = createPaymentIntent("gash", null);
-      bool = true;
+      intent = createPaymentIntent("gash", null);
+      finishActivity = true;
       break;
     case R.drawable.third_payment_gtelepay:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击telepay");
       this.arrowEnabled = false;
-      localIntent = new Intent(this.activity, TelepayActivity.class);
-      bool = true;
+      intent = new Intent(this.activity, TelepayActivity.class);
+      finishActivity = true;
       break;
     case R.drawable.third_payment_mokredit:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击mokredit");
       this.arrowEnabled = false;
-      localIntent = createPaymentIntent("mokredit", null);
-      bool = true;
+      intent = createPaymentIntent("mokredit", null);
+      finishActivity = true;
       break;
     case R.drawable.third_payment_mol:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击mol");
       this.arrowEnabled = false;
-      localIntent = createPaymentIntent("mol", null);
-      bool = true;
+      intent = createPaymentIntent("mol", null);
+      finishActivity = true;
       break;
     case R.drawable.third_payment_mycard:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击mycard");
@@ -210,30 +210,30 @@ public class ThirdPaymentPopup extends BasePopup
       // Mycard shows an in-app popup instead of an Intent, so nothing is started below.
       this.activity.tabView.indicator.goBack();
       showArrowIcon();
-      MarketActivityFb localMarketActivityFb2 = this.activity;
-      MycardPayPopup localMycardPayPopup = new MycardPayPopup(this.activity);
-      localMarketActivityFb2.showPopup(182, localMycardPayPopup);
-      localIntent = null;
+      MarketActivityFb marketActivity = this.activity;
+      MycardPayPopup mycardPopup = new MycardPayPopup(this.activity);
+      marketActivity.showPopup(182, mycardPopup);
+      intent = null;
       break;
     case R.drawable.third_payment_paypal:
       com.umeng.analytics.b.g(this.activity, "store-点击第三方支付", "点击paypal");
       this.arrowEnabled = false;
-      localIntent = createPaymentIntent("paypal", null);
-      bool = true;
+      intent = createPaymentIntent("paypal", null);
+      finishActivity = true;
       break;
     default:
-      localIntent = null;
+      intent = null;
       break;
     }
     // arrowEnabled is already set when close() runs.
     close();
-    if (localIntent != null)
+    if (intent != null)
     {
-      this.activity.startActivity(localIntent);
-      if (bool)
+      this.activity.startActivity(intent);
+      if (finishActivity)
       {
-        MarketActivityFb localMarketActivityFb3 = this.activity;
-        localMarketActivityFb3.finish();
+        MarketActivityFb marketActivity = this.activity;
+        marketActivity.finish();
       }
       else
       {
@@ -247,27 +247,27 @@ public class ThirdPaymentPopup extends BasePopup
   {
     this.rootView = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.third_payment, null, false);
     this.paymentGrid = ((GridView)this.rootView.findViewById(R.id.third_payment_grid));
-    Object localObject = new PaymentMethodAdapter(this, this.activity, this.paymentNames);
-    this.paymentAdapter = ((PaymentMethodAdapter)localObject);
-    GridView localGridView = this.paymentGrid;
-    PaymentMethodAdapter localPaymentMethodAdapter = this.paymentAdapter;
-    localGridView.setAdapter(localPaymentMethodAdapter);
-    PaymentItemClickListener localPaymentItemClickListener = new PaymentItemClickListener(this);
-    this.paymentGrid.setOnItemClickListener(localPaymentItemClickListener);
-    View localView = this.rootView.findViewById(R.id.third_payment_confirm);
-    PaymentSelectListener localPaymentSelectListener = new PaymentSelectListener(this);
-    localView.setOnClickListener(localPaymentSelectListener);
-    TouchFeedbackListener localTouchFeedbackListener = TouchFeedbackListener.getInstance();
-    localView.setOnTouchListener(localTouchFeedbackListener);
+    Object newAdapter = new PaymentMethodAdapter(this, this.activity, this.paymentNames);
+    this.paymentAdapter = ((PaymentMethodAdapter)newAdapter);
+    GridView grid = this.paymentGrid;
+    PaymentMethodAdapter adapter = this.paymentAdapter;
+    grid.setAdapter(adapter);
+    PaymentItemClickListener itemClickListener = new PaymentItemClickListener(this);
+    this.paymentGrid.setOnItemClickListener(itemClickListener);
+    View confirmButton = this.rootView.findViewById(R.id.third_payment_confirm);
+    PaymentSelectListener selectListener = new PaymentSelectListener(this);
+    confirmButton.setOnClickListener(selectListener);
+    TouchFeedbackListener touchListener = TouchFeedbackListener.getInstance();
+    confirmButton.setOnTouchListener(touchListener);
     // The window size comes from pay_relative's layout params as set in the layout file.
-    int i = this.rootView.findViewById(R.id.pay_relative).getLayoutParams().width;
-    int j = this.rootView.findViewById(R.id.pay_relative).getLayoutParams().height;
-    PopupWindow localPopupWindow = new PopupWindow(this.rootView, i, j, false);
-    BitmapDrawable localBitmapDrawable = new BitmapDrawable();
-    localPopupWindow.setBackgroundDrawable(localBitmapDrawable);
+    int width = this.rootView.findViewById(R.id.pay_relative).getLayoutParams().width;
+    int height = this.rootView.findViewById(R.id.pay_relative).getLayoutParams().height;
+    PopupWindow window = new PopupWindow(this.rootView, width, height, false);
+    BitmapDrawable background = new BitmapDrawable();
+    window.setBackgroundDrawable(background);
     // Lets the root view take focus in touch mode, since the window itself is created
     // non-focusable.
     this.rootView.setFocusableInTouchMode(true);
-    return localPopupWindow;
+    return window;
   }
 }

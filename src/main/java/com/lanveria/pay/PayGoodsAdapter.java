@@ -42,7 +42,7 @@ class PayGoodsAdapter extends BaseAdapter {
     int size = -1;
     try {
       size = goodsArray.size();
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
     // 首项键为负数时表示循环显示
     if (goodsArray.keyAt(0) < 0) {

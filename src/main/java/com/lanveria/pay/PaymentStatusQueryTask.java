@@ -17,17 +17,17 @@ class PaymentStatusQueryTask implements Runnable {
    * when resultCode is 0.
    */
   public void run() {
-    PhpResponse paramPhpResponse = new PhpResponse();
-    PhpRequest paramPhpRequest = new PhpRequest();
-    TreeMap paramTreeMap = new TreeMap();
+    PhpResponse response = new PhpResponse();
+    PhpRequest request = new PhpRequest();
+    TreeMap params = new TreeMap();
 
-    paramPhpRequest.setMode(0);
-    paramPhpRequest.send(paramPhpResponse, "System.loadInit", paramTreeMap, 20000);
+    request.setMode(0);
+    request.send(response, "System.loadInit", params, 20000);
 
-    if (paramPhpResponse.code != 0) {
+    if (response.code != 0) {
       return;
     }
-    receiver.handleResponse(paramPhpResponse);
+    receiver.handleResponse(response);
 
   }
 

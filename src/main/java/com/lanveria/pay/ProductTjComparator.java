@@ -27,11 +27,11 @@ public class ProductTjComparator implements Comparator {
     return tjs;
   }
 
-  public int compareProductTj(Map paramMap1, Map paramMap2) {
+  public int compareProductTj(Map map1, Map map2) {
     // Spaces and '-' are stripped. When both values are "a/b" pairs they compare part by part;
     // otherwise '/' is also stripped and the rest read as one number. A missing key becomes the text "null".
-    String productTj = String.valueOf(paramMap1.get("productTj")).replace(" ", "").replace("-", "");
-    String productTj2 = String.valueOf(paramMap2.get("productTj")).replace(" ", "").replace("-", "");
+    String productTj = String.valueOf(map1.get("productTj")).replace(" ", "").replace("-", "");
+    String productTj2 = String.valueOf(map2.get("productTj")).replace(" ", "").replace("-", "");
     int[] pair1 = splitPair(productTj);
     int[] pair2 = splitPair(productTj2);
     if (pair1 != null && pair2 != null) {
@@ -55,8 +55,8 @@ public class ProductTjComparator implements Comparator {
 
   @Override
   public int compare(Object object1, Object object2) {
-    Map paramMap1 = (Map) object1;
-    Map paramMap2 = (Map) object2;
-    return compareProductTj(paramMap1, paramMap2);
+    Map map1 = (Map) object1;
+    Map map2 = (Map) object2;
+    return compareProductTj(map1, map2);
   }
 }
