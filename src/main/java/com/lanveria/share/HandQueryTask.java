@@ -9,10 +9,10 @@ class HandQueryTask extends AppMessage
   private final long chips;
   private final String handType;
 
-  HandQueryTask(ShareManager paramShareManager, int what, Object obj, long chips, String handType)
+  HandQueryTask(ShareManager manager, int what, Object obj, long chips, String handType)
   {
     super(what, obj);
-    this.manager=paramShareManager;
+    this.manager=manager;
     this.chips=chips;
     this.handType=handType;
   }
@@ -24,19 +24,19 @@ class HandQueryTask extends AppMessage
     // fields from one query.
     manager.chips=chips;
     manager.handType=handType;
-    StringBuilder localStringBuilder = new StringBuilder();
-    MessageCenter.getInstance().forEachPlayer(new PlayerNameCollector(this, localStringBuilder));
-    ShareManager localShareManager = manager;
+    StringBuilder names = new StringBuilder();
+    MessageCenter.getInstance().forEachPlayer(new PlayerNameCollector(this, names));
+    ShareManager shareManager = manager;
     // Drop the trailing comma of the collected names
-    if (localStringBuilder.length() > 0)
+    if (names.length() > 0)
     {
       // For example, "a,b," becomes "a,b". An empty builder gives "", which makes shareHand() omit
       // the "with" phrase.
-      localShareManager.otherPlayers=localStringBuilder.substring(0, -1 + localStringBuilder.length());
+      shareManager.otherPlayers=names.substring(0, -1 + names.length());
     }
     else
     {
-      localShareManager.otherPlayers="";
+      shareManager.otherPlayers="";
     }
   }
 }

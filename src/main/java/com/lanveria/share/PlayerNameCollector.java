@@ -17,17 +17,17 @@ class PlayerNameCollector
   }
 
   @Override
-  public boolean onPlayer(int paramInt, RoomPlayer paramRoomPlayer)
+  public boolean onPlayer(int seat, RoomPlayer player)
   {
     // The player in the own seat supplies userName. Every other seat with a non-empty name appends
     // "name,".
-    if (paramInt != ChatController.getInstance().getSeatId())
+    if (seat != ChatController.getInstance().getSeatId())
     {
-      if (!"".equals(paramRoomPlayer.getName()))
-        names.append(new StringBuilder(String.valueOf(paramRoomPlayer.getName())).append(",").toString());
+      if (!"".equals(player.getName()))
+        names.append(new StringBuilder(String.valueOf(player.getName())).append(",").toString());
     }
     else
-      task.manager.userName = paramRoomPlayer.getName();
+      task.manager.userName = player.getName();
     return true;
   }
 }

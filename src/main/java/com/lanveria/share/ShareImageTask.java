@@ -23,16 +23,16 @@ class ShareImageTask extends BackgroundTask
   private final Bitmap sourceBitmap;
   Bitmap bitmap;
 
-  ShareImageTask(ShareManager paramShareManager, Bitmap paramBitmap, LanveriaActivity paramLanveriaActivity, boolean paramBoolean, String paramString1,String paramString2)
+  ShareImageTask(ShareManager shareManager, Bitmap sourceBitmap, LanveriaActivity activity, boolean isLargeLayout, String caption,String description)
   {
-    this.sourceBitmap = paramBitmap;
-    this.activity= paramLanveriaActivity;
-    this.isLargeLayout= paramBoolean;
-    this.caption= paramString1;
-    this.description= paramString2;
+    this.sourceBitmap = sourceBitmap;
+    this.activity= activity;
+    this.isLargeLayout= isLargeLayout;
+    this.caption= caption;
+    this.description= description;
     // Sized to the source. RGB_565 keeps no alpha channel, so the result is opaque and uses half
     // the memory of ARGB_8888.
-    this.bitmap = Bitmap.createBitmap(paramBitmap.getWidth(), paramBitmap.getHeight(), Bitmap.Config.RGB_565);
+    this.bitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.RGB_565);
   }
 
   @Override
@@ -40,55 +40,55 @@ class ShareImageTask extends BackgroundTask
   {
     Canvas canvas = new Canvas();
     canvas.setBitmap(bitmap);
-    Object localObject1 = BitmapCache.getInstance();
-    Drawable localDrawable = activity.getResources().getDrawable(R.drawable.room_bg);
+    Object bitmapCache = BitmapCache.getInstance();
+    Drawable background = activity.getResources().getDrawable(R.drawable.room_bg);
     // The background is stretched over the whole canvas.
-    localDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-    localDrawable.draw(canvas);
-    Object localObject2 = null;
+    background.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    background.draw(canvas);
+    Object lastDecoration = null;
     // This branch passes x through scaleX and y through scaleY. The other branch swaps them,
     // sending x values through scaleY and y values through scaleX.
     if (isLargeLayout)
     {
-      Object localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.table, ScreenUtils.scaleX(729), ScreenUtils.scaleY(356));
-      if (localObject3 != null)
-        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(35), ScreenUtils.scaleY(57), null);
-      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.roomgirl, ScreenUtils.scaleX(109), ScreenUtils.scaleX(104));
-      if (localObject3 != null)
-        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(345), 0.0F, null);
-      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleX(276), ScreenUtils.scaleY(86));
-      if (localObject3 != null)
-        canvas.drawBitmap((Bitmap)localObject3, ScreenUtils.scaleX(262), ScreenUtils.scaleY(197), null);
-      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(74), ScreenUtils.scaleY(46));
-      if (localObject3 != null)
-        canvas.drawBitmap((Bitmap)localObject3, 0.0F, 0.0F, null);
-      localObject3 = ((BitmapCache)localObject1).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
-      if (localObject3 != null)
-        canvas.drawBitmap((Bitmap)localObject3, 0.0F, ScreenUtils.scaleY(370), null);
-      localObject2 = localObject3;
+      Object decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.table, ScreenUtils.scaleX(729), ScreenUtils.scaleY(356));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleX(35), ScreenUtils.scaleY(57), null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.roomgirl, ScreenUtils.scaleX(109), ScreenUtils.scaleX(104));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleX(345), 0.0F, null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleX(276), ScreenUtils.scaleY(86));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleX(262), ScreenUtils.scaleY(197), null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(74), ScreenUtils.scaleY(46));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, 0.0F, 0.0F, null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, 0.0F, ScreenUtils.scaleY(370), null);
+      lastDecoration = decoration;
     }
     else
     {
-      Object localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.table, ScreenUtils.scaleY(455), ScreenUtils.scaleX(680));
-      if (localObject4 != null)
-        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(12), ScreenUtils.scaleX(63), null);
-      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleY(200), ScreenUtils.scaleX(60));
-      if (localObject4 != null)
-        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(141), ScreenUtils.scaleX(280), null);
-      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(68), ScreenUtils.scaleY(42));
-      if (localObject4 != null)
-        canvas.drawBitmap((Bitmap)localObject4, 0.0F, 0.0F, null);
-      localObject4 = ((BitmapCache)localObject1).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
-      if (localObject4 != null)
-        canvas.drawBitmap((Bitmap)localObject4, ScreenUtils.scaleY(2), ScreenUtils.scaleX(70), null);
-      localObject2 = localObject4;
+      Object decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.table, ScreenUtils.scaleY(455), ScreenUtils.scaleX(680));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleY(12), ScreenUtils.scaleX(63), null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.deskbackground_logo, ScreenUtils.scaleY(200), ScreenUtils.scaleX(60));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleY(141), ScreenUtils.scaleX(280), null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.room_menu_but, ScreenUtils.scaleX(68), ScreenUtils.scaleY(42));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, 0.0F, 0.0F, null);
+      decoration = ((BitmapCache)bitmapCache).getBitmap(R.drawable.card_type_message, ScreenUtils.scaleX(44), ScreenUtils.scaleY(44));
+      if (decoration != null)
+        canvas.drawBitmap((Bitmap)decoration, ScreenUtils.scaleY(2), ScreenUtils.scaleX(70), null);
+      lastDecoration = decoration;
     }
 
     // Drawn last, so the source covers the decorations wherever it is opaque.
     canvas.drawBitmap(sourceBitmap, 0.0F, 0.0F, null);
-    if ((localObject2 != null) && (!((Bitmap)localObject2).isRecycled()))
+    if ((lastDecoration != null) && (!((Bitmap)lastDecoration).isRecycled()))
     {
-      ((Bitmap)localObject2).recycle();
+      ((Bitmap)lastDecoration).recycle();
       ((Bitmap)sourceBitmap).recycle();
     }
   }

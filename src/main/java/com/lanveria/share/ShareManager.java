@@ -33,16 +33,16 @@ public class ShareManager
   {
   }
 
-  public static void showShareDialog(LanveriaActivity paramLanveriaActivity, String paramString1, Bitmap paramBitmap, String paramString2, boolean paramBoolean)
+  public static void showShareDialog(LanveriaActivity activity, String message, Bitmap bitmap, String content, boolean countsForMission)
   {
-    paramLanveriaActivity.showPopup(111, new SharePopUpWindow(paramLanveriaActivity, paramString1, paramBitmap, paramString2, paramBoolean));
+    activity.showPopup(111, new SharePopUpWindow(activity, message, bitmap, content, countsForMission));
   }
 
-  public static void showShareDialog(LanveriaActivity paramLanveriaActivity, String paramString1, Bitmap paramBitmap, String paramString2, boolean paramBoolean, ShareListener paramShareListener)
+  public static void showShareDialog(LanveriaActivity activity, String message, Bitmap bitmap, String content, boolean countsForMission, ShareListener listener)
   {
-    SharePopUpWindow localSharePopUpWindow = new SharePopUpWindow(paramLanveriaActivity, paramString1, paramBitmap, paramString2, paramBoolean);
-    localSharePopUpWindow.setShareListener(paramShareListener);
-    paramLanveriaActivity.showPopup(111, localSharePopUpWindow);
+    SharePopUpWindow popup = new SharePopUpWindow(activity, message, bitmap, content, countsForMission);
+    popup.setShareListener(listener);
+    activity.showPopup(111, popup);
   }
 
   /**
@@ -53,9 +53,9 @@ public class ShareManager
   {
     if (instance != null)
       return instance;
-    ShareManager localShareManager = new ShareManager();
-    instance = localShareManager;
-    return localShareManager;
+    ShareManager manager = new ShareManager();
+    instance = manager;
+    return manager;
   }
 
   /**
@@ -64,56 +64,56 @@ public class ShareManager
    */
   public static String getShareUrl()
   {
-    String str = "";
+    String url = "";
     switch (LanveriaApp.getLoginMethod())
     {
       case FB_EN:
-      str = "http://goo.gl/EIAY3";
-      return str;
+      url = "http://goo.gl/EIAY3";
+      return url;
       case FB_TL:
-      str = "http://goo.gl/5NbP8";
-      return str;
+      url = "http://goo.gl/5NbP8";
+      return url;
       case FB_ID:
-      str = "http://goo.gl/PrpLv";
-      return str;
+      url = "http://goo.gl/PrpLv";
+      return url;
       case GREE_JP:
-      return str;
+      return url;
       case GREE_EN:
-      return str;
+      return url;
       case SINA:
-      str = "http://goo.gl/jAuNP";
-      return str;
+      url = "http://goo.gl/jAuNP";
+      return url;
       case FANTI:
-      str = "http://goo.gl/FAsmw";
-      return str;
+      url = "http://goo.gl/FAsmw";
+      return url;
       case FB_AR:
-      str = "";
-      return str;
+      url = "";
+      return url;
       case FB_FR:
-      str = "http://goo.gl/k5q0T";
-      return str;
+      url = "http://goo.gl/k5q0T";
+      return url;
       case FB_RU:
-      str = "http://goo.gl/C0koi";
-      return str;
+      url = "http://goo.gl/C0koi";
+      return url;
       case FB_TR:
-      str = "http://goo.gl/QZgD3";
-      return str;
+      url = "http://goo.gl/QZgD3";
+      return url;
       case FB_DE:
-      str = "http://goo.gl/zJRON";
-      return str;
+      url = "http://goo.gl/zJRON";
+      return url;
       case FB_PT:
-      str = "http://goo.gl/5Ekfa";
-      return str;
+      url = "http://goo.gl/5Ekfa";
+      return url;
       case FB_IT:
-      str = "http://goo.gl/ZuICd";
-      return str;
+      url = "http://goo.gl/ZuICd";
+      return url;
       case FB_SP:
-      str = "http://goo.gl/gEYPO";
-      return str;
+      url = "http://goo.gl/gEYPO";
+      return url;
       case FB_VN:
-      str = "http://goo.gl/S7nCO";
+      url = "http://goo.gl/S7nCO";
     }
-    return str;
+    return url;
   }
 
   /**
@@ -121,43 +121,43 @@ public class ShareManager
    */
   public static String getHashTag()
   {
-    String str = "";
+    String hashTag = "";
     switch (LanveriaApp.getLoginMethod())
     {
       case SINA:
-      str = "#示例游戏#";
-      return str;
+      hashTag = "#示例游戏#";
+      return hashTag;
       case FANTI:
-      return str;
+      return hashTag;
       case GREE_JP:
-      return str;
+      return hashTag;
       case GREE_EN:
-      return str;
+      return hashTag;
       case FB_ID:
-      return str;
+      return hashTag;
       case FB_TL:
-      return str;
+      return hashTag;
       case FB_EN:
-      return str;
+      return hashTag;
       case FB_AR:
-      return str;
+      return hashTag;
       case FB_FR:
-      return str;
+      return hashTag;
       case FB_RU:
-      return str;
+      return hashTag;
       case FB_TR:
-      return str;
+      return hashTag;
       case FB_DE:
-      return str;
+      return hashTag;
       case FB_PT:
-      return str;
+      return hashTag;
       case FB_IT:
-      return str;
+      return hashTag;
       case FB_VN:
-      return str;
+      return hashTag;
       case FB_SP:
     }
-    return str;
+    return hashTag;
   }
 
   /**
@@ -184,47 +184,47 @@ public class ShareManager
     return 0;
   }
 
-  public void shareHand(LanveriaActivity paramLanveriaActivity, Bitmap paramBitmap)
+  public void shareHand(LanveriaActivity activity, Bitmap bitmap)
   {
     // Returns silently without a bitmap or a hand type. userName and otherPlayers must also be
     // non-null, because String.replace throws on a null replacement.
-    if ((paramBitmap == null) || (handType == null))
+    if ((bitmap == null) || (handType == null))
       return;
-    boolean bool = LanveriaApp.getInstance().isLandscapeNow();
+    boolean isLandscape = LanveriaApp.getInstance().isLandscapeNow();
 
-    String str1;
+    String withPhrase;
     // An empty otherPlayers drops the "with" phrase entirely.
     if ("".equals(otherPlayers))
-      str1 = "";
+      withPhrase = "";
     else
     {
-      str1 = paramLanveriaActivity.getString(R.string.share_hand_weibo_with).replace("${other_users}", otherPlayers);
+      withPhrase = activity.getString(R.string.share_hand_weibo_with).replace("${other_users}", otherPlayers);
     }
 
-    String str2 = paramLanveriaActivity.getString(R.string.share_hand_weibo_message);
+    String template = activity.getString(R.string.share_hand_weibo_message);
 
     // Each key must match the resource text exactly. A key that is not found leaves the message
     // unchanged.
-    String str3 = str2.replace("$[with_who]", str1);
-    String str4 = str3.replace("${user_name}", userName);
-    String str5 = str4.replace("${hand_type}", handType);
-    String str6 = str5.replace("${chips}", String.valueOf(chips));
-    String message = str6.replace("${link}", getShareUrl());
+    String messageWithWho = template.replace("$[with_who]", withPhrase);
+    String messageWithUser = messageWithWho.replace("${user_name}", userName);
+    String messageWithHand = messageWithUser.replace("${hand_type}", handType);
+    String messageWithChips = messageWithHand.replace("${chips}", String.valueOf(chips));
+    String message = messageWithChips.replace("${link}", getShareUrl());
 
-    String content = paramLanveriaActivity.getString(R.string.share_popup_content).replace("${typename}", handType);
-    // The image is composed in ShareImageTask, and bool selects the landscape layout.
-    SyncTaskLauncher.start(paramLanveriaActivity, "", false, new ShareImageTask(this, paramBitmap, paramLanveriaActivity, bool, message, content));
+    String content = activity.getString(R.string.share_popup_content).replace("${typename}", handType);
+    // The image is composed in ShareImageTask, and isLandscape selects the landscape layout.
+    SyncTaskLauncher.start(activity, "", false, new ShareImageTask(this, bitmap, activity, isLandscape, message, content));
   }
 
-  public void requestPlayerNames(RoomActivity paramRoomActivity, String paramString, long paramLong)
+  public void requestPlayerNames(RoomActivity roomActivity, String handType, long chips)
   {
     // When handled, this stores chips and hand type on the manager and collects the other players'
     // names.
-    new HandQueryTask(this, 117, null, paramLong, paramString).send();
+    new HandQueryTask(this, 117, null, chips, handType).send();
   }
 
-  public void requestHandRecord(RoomActivity paramRoomActivity, String paramString, long paramLong)
+  public void requestHandRecord(RoomActivity roomActivity, String handType, long chips)
   {
-    new ShareTask(this, 118, null, paramLong, paramString).send();
+    new ShareTask(this, 118, null, chips, handType).send();
   }
 }
