@@ -55,74 +55,74 @@ public class Downloader
    */
   int retryCount=0;
 
-  public Downloader(String paramString1, String paramString2, int paramInt, CheckVersionActivity paramLauncherActivity, Handler paramHandler)
+  public Downloader(String url, String filePath, int threadCount, CheckVersionActivity activity, Handler handler)
   {
-    this.url = paramString1;
-    this.filePath = paramString2;
-    this.threadCount = paramInt;
-    this.mHandler = paramHandler; 
-    this.activity = paramLauncherActivity; 
-    dao = new DownloadDao(paramLauncherActivity);
+    this.url = url;
+    this.filePath = filePath;
+    this.threadCount = threadCount;
+    this.mHandler = handler; 
+    this.activity = activity; 
+    dao = new DownloadDao(activity);
   }
 
-  private boolean hasBlockRecords(String paramString)
+  private boolean hasBlockRecords(String url)
   {
-    return dao.hasBlocks(paramString);
+    return dao.hasBlocks(url);
   }
 
-  private boolean hasSegmentRecords(String paramString)
+  private boolean hasSegmentRecords(String url)
   {
-    return dao.hasSegments(paramString);
+    return dao.hasSegments(url);
   }
 
-  private boolean hasFileRecords(String paramString)
+  private boolean hasFileRecords(String url)
   {
-    return dao.hasFiles(paramString);
+    return dao.hasFiles(url);
   }
 
   // Reads the remote size and pre-allocates the local file to it
   private void init()
   {
-    HttpURLConnection localHttpURLConnection = null;
-    RandomAccessFile localRandomAccessFile = null;
+    HttpURLConnection conn = null;
+    RandomAccessFile randomAccessFile = null;
     try
     {
-      URL localURL = new URL(this.url);
-      localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-      localHttpURLConnection.setConnectTimeout(10000);
-      localHttpURLConnection.setRequestMethod("GET");
+      URL remoteUrl = new URL(this.url);
+      conn = (HttpURLConnection)remoteUrl.openConnection();
+      conn.setConnectTimeout(10000);
+      conn.setRequestMethod("GET");
       // Every block boundary is computed from this value, so init() must run before the blocks are
       // laid out.
-      this.fileSize = localHttpURLConnection.getContentLength();
-      File localFile = new File(this.filePath);
-      if (!localFile.exists())
+      this.fileSize = conn.getContentLength();
+      File file = new File(this.filePath);
+      if (!file.exists())
       {
-        localFile.createNewFile();
+        file.createNewFile();
       }
       // In "rwd" mode each write of file content is stored synchronously.
-      localRandomAccessFile  = new RandomAccessFile(localFile, "rwd");
-      localRandomAccessFile.setLength(this.fileSize);
-      localRandomAccessFile.close();
-      localHttpURLConnection.disconnect();
+      randomAccessFile  = new RandomAccessFile(file, "rwd");
+      randomAccessFile.setLength(this.fileSize);
+      randomAccessFile.close();
+      conn.disconnect();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are only logged, and fileSize keeps its previous value.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       try
       {
-        if (localRandomAccessFile != null)
-          localRandomAccessFile.close();
+        if (randomAccessFile != null)
+          randomAccessFile.close();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
+      if (conn != null)
+        conn.disconnect();
     }
   }
 
@@ -143,13 +143,13 @@ public class Downloader
         return;
       }
       state = 2;
-      Iterator localIterator = blocks.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = blocks.iterator();
+      while (iterator.hasNext())
       {
-        BlockRecord localBlockRecord = (BlockRecord)localIterator.next();
+        BlockRecord block = (BlockRecord)iterator.next();
         // Each thread resumes at rangeStart + downloaded from its stored record.
-        MyThread localMyThread = new MyThread(localBlockRecord.getThreadId(), localBlockRecord.getRangeStart(), localBlockRecord.getRangeEnd(), localBlockRecord.getDownloaded(), localBlockRecord.getUrl());
-        localMyThread.start();
+        MyThread thread = new MyThread(block.getThreadId(), block.getRangeStart(), block.getRangeEnd(), block.getDownloaded(), block.getUrl());
+        thread.start();
       }
     }
   }
@@ -161,7 +161,7 @@ public class Downloader
 
   public DownloadInfo prepareBlocks()
   {
-    int i=0;
+    int downloaded=0;
     if (hasBlockRecords(this.url))
       init();
     else
@@ -173,24 +173,24 @@ public class Downloader
       for (Iterator iterator=blocks.iterator();iterator.hasNext();)
       {
         BlockRecord blockRecord=(BlockRecord)iterator.next();
-        i+=blockRecord.getDownloaded();
+        downloaded+=blockRecord.getDownloaded();
         // Ranges are inclusive, hence the +1: the range 0–332 holds 333 bytes.
         total+=blockRecord.getRangeEnd()-blockRecord.getRangeStart()+1;
       }
-      return new DownloadInfo(total,i,this.url);
+      return new DownloadInfo(total,downloaded,this.url);
     }
-    // threadCount must be at least 1. For example, fileSize 1000 and threadCount 3 give j = 333
+    // threadCount must be at least 1. For example, fileSize 1000 and threadCount 3 give blockSize = 333
     // and the ranges 0–332, 333–665 and 666–999. The last block absorbs the remainder.
-    int j = this.fileSize / this.threadCount;
+    int blockSize = this.fileSize / this.threadCount;
     this.blocks = new ArrayList();
     for (int k = 0; k < -1 + this.threadCount; k++)
     {
-      BlockRecord localBlockRecord = new BlockRecord(k, k * j, -1 + (k + 1) * j, 0, this.url);
-      this.blocks.add(localBlockRecord);
+      BlockRecord block = new BlockRecord(k, k * blockSize, -1 + (k + 1) * blockSize, 0, this.url);
+      this.blocks.add(block);
     }
     // The last block runs to the end of the file
-    BlockRecord localBlockRecord = new BlockRecord(-1 + this.threadCount, (-1 + this.threadCount) * j, this.fileSize - 1, 0, this.url);
-    this.blocks.add(localBlockRecord);
+    BlockRecord block = new BlockRecord(-1 + this.threadCount, (-1 + this.threadCount) * blockSize, this.fileSize - 1, 0, this.url);
+    this.blocks.add(block);
     dao.saveBlocks(this.blocks);
     return new DownloadInfo(this.fileSize,0,url);
   }
@@ -200,19 +200,19 @@ public class Downloader
     if (!hasSegmentRecords(this.url))
     {
       this.segmentRecords = dao.loadSegmentRecords(this.url);
-      int i=0;
-      for (Iterator localIterator = this.segmentRecords.iterator();localIterator.hasNext();)
+      int downloaded=0;
+      for (Iterator iterator = this.segmentRecords.iterator();iterator.hasNext();)
       {
-        SegmentRecord segmentRecord=(SegmentRecord)localIterator.next();
-        i += segmentRecord.getDownloaded();
+        SegmentRecord segmentRecord=(SegmentRecord)iterator.next();
+        downloaded += segmentRecord.getDownloaded();
       }
-      return new DownloadState(i,this.url);
+      return new DownloadState(downloaded,this.url);
     }
     else
     {
       this.segmentRecords = new ArrayList();
-      SegmentRecord localSegmentRecord = new SegmentRecord(0, this.url);
-      this.segmentRecords.add(localSegmentRecord);
+      SegmentRecord segmentRecord = new SegmentRecord(0, this.url);
+      this.segmentRecords.add(segmentRecord);
       dao.saveSegmentRecords(this.segmentRecords);
       return new DownloadState(0,this.url);
     }
@@ -222,20 +222,20 @@ public class Downloader
   {
     if (!hasFileRecords(this.url)) {
       this.fileRecords = this.dao.loadFileRecords(this.url);
-      int i = 0;
+      int downloaded = 0;
       // The update part only calls hasNext(); the loop actually ends at the hasNext() check inside
       // the body.
-      for (Iterator localIterator = this.fileRecords.iterator(); ; localIterator.hasNext())
+      for (Iterator iterator = this.fileRecords.iterator(); ; iterator.hasNext())
       {
-        if (!localIterator.hasNext())
-          return new DownloadProgress(i, this.url);
-        FileRecord localFileRecord = (FileRecord)localIterator.next();
-        i = i + localFileRecord.getDownloaded();
+        if (!iterator.hasNext())
+          return new DownloadProgress(downloaded, this.url);
+        FileRecord fileRecord = (FileRecord)iterator.next();
+        downloaded = downloaded + fileRecord.getDownloaded();
       }
     }
     this.fileRecords = new ArrayList();
-    FileRecord localFileRecord = new FileRecord(0, this.url);
-    this.fileRecords.add(localFileRecord);
+    FileRecord fileRecord = new FileRecord(0, this.url);
+    this.fileRecords.add(fileRecord);
     this.dao.saveFileRecords(this.fileRecords);
     return new DownloadProgress(0, this.url);
   }
@@ -262,13 +262,13 @@ public class Downloader
     private int rangeEnd;
     private int threadId;
 
-    public MyThread(int paramInt1,int paramInt2,int paramInt3,int paramInt4,String paramString)
+    public MyThread(int threadId,int rangeStart,int rangeEnd,int downloaded,String url)
     {
-      this.threadId = paramInt1;
-      this.rangeStart = paramInt2;
-      this.rangeEnd = paramInt3;
-      this.downloaded = paramInt4;
-      this.url = paramString;
+      this.threadId = threadId;
+      this.rangeStart = rangeStart;
+      this.rangeEnd = rangeEnd;
+      this.downloaded = downloaded;
+      this.url = url;
     }
 
     //经过网络错误后，已经完成的字节数不能每次都重新统计，而是应该在原来基础上累加实现断点续传

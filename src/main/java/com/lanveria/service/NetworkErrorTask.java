@@ -13,10 +13,10 @@ class NetworkErrorTask extends AppMessage
 {
   final Downloader.MyThread downloadThread;
 
-  NetworkErrorTask(Downloader.MyThread paramMyThread, int what, Object obj)
+  NetworkErrorTask(Downloader.MyThread downloadThread, int what, Object obj)
   {
     super(what, obj);
-    this.downloadThread = paramMyThread;
+    this.downloadThread = downloadThread;
   }
 
   @Override
@@ -25,20 +25,20 @@ class NetworkErrorTask extends AppMessage
     // Any failure while building or showing the dialog is only logged.
     try
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(downloadThread.owner.activity);
-      String str1 = downloadThread.owner.activity.getString(R.string.hint);
-      AlertDialog.Builder localBuilder2 = localBuilder.setTitle(str1);
-      String str2 = this.downloadThread.owner.activity.getString(R.string.exceptionNetwork);
-      AlertDialog.Builder localBuilder3 = localBuilder2.setMessage(str2);
-      String str3 = this.downloadThread.owner.activity.getString(R.string.ok);
-      AlertDialog.Builder localBuilder4 = localBuilder3.setPositiveButton(str3, new RetryClickListener(this));
-      AlertDialog.Builder localBuilder5 = localBuilder4.setCancelable(false);
-      AlertDialog localAlertDialog = localBuilder5.create();
-      localAlertDialog.show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(downloadThread.owner.activity);
+      String title = downloadThread.owner.activity.getString(R.string.hint);
+      AlertDialog.Builder titledBuilder = builder.setTitle(title);
+      String message = this.downloadThread.owner.activity.getString(R.string.exceptionNetwork);
+      AlertDialog.Builder messageBuilder = titledBuilder.setMessage(message);
+      String okText = this.downloadThread.owner.activity.getString(R.string.ok);
+      AlertDialog.Builder buttonBuilder = messageBuilder.setPositiveButton(okText, new RetryClickListener(this));
+      AlertDialog.Builder finalBuilder = buttonBuilder.setCancelable(false);
+      AlertDialog dialog = finalBuilder.create();
+      dialog.show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -8,13 +8,13 @@ class RetryClickListener implements DialogInterface.OnClickListener
 {
   final NetworkErrorTask parentTask;
 
-  RetryClickListener(NetworkErrorTask paramNetworkErrorTask)
+  RetryClickListener(NetworkErrorTask parentTask)
   {
-    this.parentTask = paramNetworkErrorTask;
+    this.parentTask = parentTask;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     LanveriaApp.getInstance().debugEnabled=false;
     LanveriaApp.getInstance().complete=0;
