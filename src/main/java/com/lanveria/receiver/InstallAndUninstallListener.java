@@ -31,55 +31,55 @@ public class InstallAndUninstallListener extends BroadcastReceiver {
      * getRunningTasks(1) returns at most one task, and get(0) assumes there is one.
      */
     private boolean isTopActivityHome() {
-        ActivityManager localActivityManager = (ActivityManager) this.mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName localComponentName = localActivityManager.getRunningTasks(1).get(0).topActivity;
-        return getHomePackageNames().contains(localComponentName.getPackageName());
+        ActivityManager activityManager = (ActivityManager) this.mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ComponentName topActivity = activityManager.getRunningTasks(1).get(0).topActivity;
+        return getHomePackageNames().contains(topActivity.getPackageName());
     }
 
     private List getHomePackageNames() {
-        ArrayList localArrayList = new ArrayList();
-        PackageManager localPackageManager = this.mContext.getPackageManager();
-        Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.addCategory("android.intent.category.HOME");
+        ArrayList packageNames = new ArrayList();
+        PackageManager packageManager = this.mContext.getPackageManager();
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only home activities that accept the
         // default category are listed. A package with several such activities appears more than
         // once.
-        Iterator localIterator = localPackageManager.queryIntentActivities(localIntent, 65536).iterator();
-        while (localIterator.hasNext())
-            localArrayList.add(((ResolveInfo) localIterator.next()).activityInfo.packageName);
-        return localArrayList;
+        Iterator iterator = packageManager.queryIntentActivities(intent, 65536).iterator();
+        while (iterator.hasNext())
+            packageNames.add(((ResolveInfo) iterator.next()).activityInfo.packageName);
+        return packageNames;
     }
 
-    public void uninstallTexasDownload(Context paramContext)
+    public void uninstallTexasDownload(Context context)
     {
-        Uri localUri = Uri.parse("package:com.lanveria.texasdownload");
-        Intent localIntent = new Intent("android.intent.action.DELETE", localUri);
+        Uri packageUri = Uri.parse("package:com.lanveria.texasdownload");
+        Intent intent = new Intent("android.intent.action.DELETE", packageUri);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
         // context that is not an activity.
-        localIntent.addFlags(268435456);
-        paramContext.startActivity(localIntent);
+        intent.addFlags(268435456);
+        context.startActivity(intent);
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // Set on every broadcast before the helpers read it.
-        this.mContext = paramContext;
+        this.mContext = context;
         // For package broadcasts the data string is "package:" plus the package name, so the whole
         // string is compared.
-        if ((paramIntent.getAction().equals("android.intent.action.PACKAGE_ADDED")) && (paramIntent.getDataString().equals("package:com.lanveria.androidmarketid"))) {
-            b.g(paramContext, "install_success", "安装成功");
+        if ((intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) && (intent.getDataString().equals("package:com.lanveria.androidmarketid"))) {
+            b.g(context, "install_success", "安装成功");
             LanveriaApp.getInstance().networkConnected=true;
-            uninstallTexasDownload(paramContext);
+            uninstallTexasDownload(context);
         }
-        if (paramIntent.getAction().equals("android.intent.action.PACKAGE_REMOVED"));
-        if (paramIntent.getAction().equals(TEST_ACTION)) {
+        if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED"));
+        if (intent.getAction().equals(TEST_ACTION)) {
             VersionLogger.e(TAG, "ACTION_TEST");
             if (isTopActivityHome())
                 VersionLogger.e(TAG, "isHome");
             else
                 VersionLogger.e(TAG, "not isHome");
         }
-        if (paramIntent.getAction().equals("android.intent.category.HOME")) {
+        if (intent.getAction().equals("android.intent.category.HOME")) {
             if (isTopActivityHome())
                 VersionLogger.e(TAG, "action isHome");
             else

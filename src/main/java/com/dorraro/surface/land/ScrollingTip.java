@@ -25,9 +25,9 @@ class ScrollingTip {
 	private String	tips[];
 	final LandSurface owner;
 
-	ScrollingTip(LandSurface paramLandSurface) {
+	ScrollingTip(LandSurface surface) {
 		scrollPixel = -2F;
-		this.owner = paramLandSurface;
+		this.owner = surface;
 
 		DataStore ds = new DataStore();
 		tips = ds.getTips();
@@ -36,7 +36,7 @@ class ScrollingTip {
 			ds = new DataStore();
 			tips = ds.getTips();
 		} else {
-			tips = paramLandSurface.roomActivity.getResources().getStringArray(R.array.wait_tips);
+			tips = surface.roomActivity.getResources().getStringArray(R.array.wait_tips);
 		}
 		textX = LandSlotConfig.getSlotWidth() - ScreenUtils.dpToPx(40);
 		textY = LandSlotConfig.getSlotHeight();
@@ -96,7 +96,7 @@ class ScrollingTip {
 		lastTipTime = System.currentTimeMillis();
 	}
 
-	void draw(Canvas paramCanvas) {
+	void draw(Canvas canvas) {
 		long t = System.currentTimeMillis() - lastTipTime;
 		// A cycle fades in over 0-500 ms, holds, then fades out over 4000-4500 ms. Alpha t/2 is
 		// 150 at 300 ms.
@@ -121,14 +121,14 @@ class ScrollingTip {
 		paint.setSubpixelText(true);
 
 		if(tipWidth <= trackWidth){
-			paramCanvas.drawText(currentTip, textX, textY, paint);
+			canvas.drawText(currentTip, textX, textY, paint);
 		} else {
 			switch (LanveriaApp.getLoginMethod()){
 			case FB_AR:
-				paramCanvas.drawTextOnPath(currentTip, path, -scrollOffset, 0, paint);
+				canvas.drawTextOnPath(currentTip, path, -scrollOffset, 0, paint);
 				break;
 			default:
-				paramCanvas.drawTextOnPath(currentTip, path, scrollOffset, 0, paint);
+				canvas.drawTextOnPath(currentTip, path, scrollOffset, 0, paint);
 				break;
 			}
 

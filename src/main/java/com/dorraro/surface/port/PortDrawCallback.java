@@ -15,8 +15,8 @@ public class PortDrawCallback
 	final PortSurface owner;
 	private PaintFlagsDrawFilter drawFilter;
 
-	public PortDrawCallback(PortSurface paramPortSurface) {
-		owner = paramPortSurface;
+	public PortDrawCallback(PortSurface surface) {
+		owner = surface;
 		// Flags 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, added to every paint drawn on this
 		// canvas.
 		drawFilter = new PaintFlagsDrawFilter(0, 3);

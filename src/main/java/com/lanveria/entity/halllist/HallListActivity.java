@@ -333,10 +333,10 @@ public class HallListActivity extends LanveriaActivity {
 		// does not return here.
 		ChatController.getInstance().platform = currentPlatform; // 游戏场
 		LanveriaApp.counter = 3;
-		Intent localIntent = new Intent();
-		localIntent.setClass(this, RoomActivity.class);
-		localIntent.putExtra("findroom", 1);
-		startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, RoomActivity.class);
+		intent.putExtra("findroom", 1);
+		startActivity(intent);
 		finish();
 	}
 
@@ -1078,11 +1078,11 @@ public class HallListActivity extends LanveriaActivity {
 	private ArrayList copyFilteredRooms(){
 
 		// A shallow copy. The RoomInfo2 objects are shared with filteredRooms.
-		final ArrayList localList = new ArrayList();	
-		for (RoomInfo2 localObject : (List<RoomInfo2>) filteredRooms) {
-			localList.add((Object) localObject);
+		final ArrayList copy = new ArrayList();	
+		for (RoomInfo2 room : (List<RoomInfo2>) filteredRooms) {
+			copy.add((Object) room);
 		}
-		return localList;
+		return copy;
 	}
 	/**
 	 * 点击tab之后重新设置	

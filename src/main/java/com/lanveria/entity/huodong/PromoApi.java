@@ -240,10 +240,10 @@ public class PromoApi {
 	}
 
 	public static boolean isPackageInstalled(String packageName) {
-		PackageManager localPackageManager = LanveriaApp.getInstance().getPackageManager();
+		PackageManager packageManager = LanveriaApp.getInstance().getPackageManager();
 		PackageInfo info = null;
 		try {
-			info = localPackageManager.getPackageInfo(packageName, 0);
+			info = packageManager.getPackageInfo(packageName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

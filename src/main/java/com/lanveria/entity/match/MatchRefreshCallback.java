@@ -24,11 +24,11 @@ class MatchRefreshCallback implements ServiceCallback{
 	public void reset() {
 		// From now on a new MatchActivity in this process shows cached tables at once.
 		activity.firstLaunch = false;
-		Iterator<RoomInfo> r = activity.matchManager.tables.iterator();
+		Iterator<RoomInfo> iterator = activity.matchManager.tables.iterator();
 		activity.roomItems.clear();
-		while (r.hasNext()) {
-			RoomInfo i = (RoomInfo) r.next();
-			activity.roomItems.add(i);
+		while (iterator.hasNext()) {
+			RoomInfo room = (RoomInfo) iterator.next();
+			activity.roomItems.add(room);
 		}
 		activity.roomAdapter = new RoomListAdapter(activity, activity, activity.roomItems);
 		activity.roomList.setAdapter(activity.roomAdapter);
@@ -73,18 +73,18 @@ class MatchRefreshCallback implements ServiceCallback{
 	}
 
 	@Override
-	public void remove2(String paramString) {
+	public void remove2(String message) {
 		
 	}
 
 	@Override
-	public void load(String paramString) {
+	public void load(String key) {
 		// Returns to the hall screen and closes this activity.
 		activity.back();
 	}
 
 	@Override
-	public void saveItem(String paramString) {
+	public void saveItem(String message) {
 		
 	}
 

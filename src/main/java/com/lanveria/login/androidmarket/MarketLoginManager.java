@@ -84,14 +84,14 @@ public class MarketLoginManager {
     final void fetchUserFields() {
         PhpRequest phpReq = new PhpRequest();
         PhpResponse resp = new PhpResponse();
-        TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
+        TreeMap<String, Object> params = new TreeMap<String, Object>();
         final MessageCenter center = MessageCenter.getInstance();
 
-        localTreeMap.put("uid", center.getMid()); // uid
-        localTreeMap.put("fields", 138522624); // fields
+        params.put("uid", center.getMid()); // uid
+        params.put("fields", 138522624); // fields
         phpReq.setMode(0);
         // resp is read as soon as this call returns, with a 10000 ms timeout.
-        phpReq.send(resp, "Misc.getUserField", localTreeMap, 10000);
+        phpReq.send(resp, "Misc.getUserField", params, 10000);
         if (resp.code == 0) {
             try {
                 JSONObject ret = resp.data.getJSONObject("ret");
