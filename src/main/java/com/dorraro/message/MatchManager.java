@@ -156,7 +156,7 @@ public class MatchManager {
 		this.pendingCount = n;
 	}
 
-	/** Paid expressions are off during the running match. */
+	/** Paid expressions are off when the server forbids them, and for a player left without chips in the running match. */
 	public boolean isExpressionForbidden() {
 		return expressionForbidden || matchStatus == 1 && chips <= 0;
 	}
