@@ -74,10 +74,8 @@ class HancardLoadTask extends BackgroundTask {
 
     @Override
     public void onPostExecute() {
-        if (buyResult.code == 0) {
+        if (buyResult.code == 0)
             owner.refreshViews();
-            owner.updateBuyButton();
-        }
         if (listResult.code == 0)
             owner.setupRecordList();
     }

@@ -368,7 +368,6 @@ public class HandcardPopup extends BasePopup {
 		if (roomActivity.exiting && cachedBuyinConfig != null && cachedHandcardList != null) {
 			loadBuyinData(cachedBuyinConfig);
 			refreshViews();
-			updateBuyButton();
 			loadHandcards(cachedHandcardList);
 			setupRecordList();
 		} else {
@@ -437,6 +436,8 @@ public class HandcardPopup extends BasePopup {
 			}
 
 		}
+		// The buy-in may have changed above, so the button's colour and clickability follow it.
+		updateBuyButton();
 	}
 
 	/**
