@@ -816,6 +816,9 @@ public class HallListActivity extends LanveriaActivity {
 		commonRadio = (Button) filterView.findViewById(R.id.list_radio_common);
 		commonRadioCheck = (Button) filterView.findViewById(R.id.list_radio_common_check);
 		commonRadioStr = (TextView) filterView.findViewById(R.id.list_radio_common_str);
+		privateCheckbox = (Button) filterView.findViewById(R.id.private_checkbox);
+		privateCheckboxCheck = (Button) filterView.findViewById(R.id.private_checkbox_check);
+		privateCheckboxStr = (TextView) filterView.findViewById(R.id.private_checkbox_str);
 		quickRadioCheck.setVisibility(commonTable ? 4 : 0);
 		commonRadioCheck.setVisibility(commonTable ? 0 : 4);
 		listCheckboxCheck.setVisibility(hideFullRoom ? 0 : 4);
@@ -823,6 +826,7 @@ public class HallListActivity extends LanveriaActivity {
 		fiveCheckboxCheck.setVisibility(fiveRoom ? 0 : 4);
 		//	other Checkbox
         otherCheckboxCheckKong.setVisibility(otherRoom ? 0 : 4); 
+		privateCheckboxCheck.setVisibility(hidePrivateRoom ? 0 : 4);
 		
 		// 房间列表上方的排序图标
 		orderIcon1 = (ImageView) findViewById(R.id.order_1);
@@ -896,6 +900,7 @@ public class HallListActivity extends LanveriaActivity {
         advancedPlatformText.setOnClickListener(new AdvancedTabClickListener(this));
 		// 设定弹出层内点击事件
 		if (LanveriaApp.getLoginMethod() == LoginType.FB_TL) {
+			filterView.findViewById(R.id.private_row).setVisibility(View.VISIBLE);
 			bindClickListeners(clickListener,
 				listCheckbox, listCheckboxStr, listCheckboxCheck, 
 				listCheckboxKong, listCheckboxStrKong, listCheckboxCheckKong,

@@ -122,6 +122,30 @@ public class HallListActivityTest {
 		assertEquals(Arrays.asList(2005), tids(app));
 	}
 
+	/** The FB_TL login's filter popup also offers to hide the private (password) tables. */
+	@Test
+	public void theThaiLoginCanHideThePrivateTables() {
+		AppDriver app = AppDriver.launch();
+		app.settle(2500);
+		click(app, "login_kakao");
+		app.settle(2500);
+		com.lanveria.login.LoginType was = LanveriaApp.getLoginMethod();
+		LanveriaApp.setLoginMethod(com.lanveria.login.LoginType.FB_TL);
+		try {
+			click(app, "game_lobby");
+			app.settle(1000);
+			click(app, "newplatform");
+			app.settle(300);
+			assertTrue(tids(app).contains(1006));
+			click(app, "filter_but");
+			click(app, "private_checkbox");
+			assertEquals(Arrays.asList(1003, 1004, 1001, 1002), tids(app));
+			click(app, "private_checkbox");
+		} finally {
+			LanveriaApp.setLoginMethod(was);
+		}
+	}
+
 	@Test
 	public void tapATableOpensItsRoomWithThatTid() {
 		AppDriver app = openList();
