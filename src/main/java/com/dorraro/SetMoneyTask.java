@@ -82,13 +82,14 @@ class SetMoneyTask extends BackgroundTask
 				    request.setError(AppStartup.getTag()+" null money");
 				} else {
 					// Reached only when result is 1 and mmoney is present. Mode 0 is set before
-					// the balances change.
+					// the balance and the amount won are stored.
 					callback.mode = 0;
 					MessageCenter.getInstance().setMmoney(money);
 					long gold = JsonHelper.getLong(ret, "money", 0L);
-					// A zero or missing money field leaves gold unchanged.
+					// money is the amount won, which the reward toast shows; a zero or missing
+					// money field leaves the shown amount unchanged.
 					if(gold>0)
-						MessageCenter.getInstance().setMmoney((int)gold);
+						MessageCenter.getInstance().setEveryDayAcca((int)gold);
 				}
 			}
 		}

@@ -41,13 +41,25 @@ public class BoxTaskPopupTest {
 			assertEquals(money + 500, me.money);
 			assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
 			d.settle(500);
+			// a daily login reward is waiting: the reloaded list offers it (Members.setMoney) first
+			com.lanveria.message.MessageCenter.getInstance().setEveryDayAcca(1);
 			d.tap("get_but2");
 			for (int i = 0; i < 30 && me.money == money + 500; i++) {
 				d.settle(100);
 			}
 			assertEquals("2", me.extra.get("social.mission.DailyLogin"));
+			d.settle(500);
+			d.tap("get_but2");
+			for (int i = 0; i < 30 && me.money == money + 1000; i++) {
+				d.settle(100);
+			}
+			// the toast tells the amount won; the money is the server's new balance
+			assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("$1000 "));
+			assertEquals(me.money, com.lanveria.message.MessageCenter.getInstance().getMmoney());
 		} finally {
 			AppDriver.php.state.remove("room.boxSeconds");
+			AppDriver.php.user(com.lanveria.message.MessageCenter.getInstance().getMid()).extra.remove("social.dailyMoney");
+			com.lanveria.message.MessageCenter.getInstance().setEveryDayAcca(0);
 		}
 	}
 
