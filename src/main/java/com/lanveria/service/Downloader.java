@@ -107,7 +107,8 @@ public class Downloader
     }
     catch (Exception e)
     {
-      // Failures are only logged, and fileSize keeps its previous value.
+      // Failures are only logged, and fileSize keeps its previous value (0 before a first
+      // successful read, which prepareBlocks checks).
       e.printStackTrace();
     }
     finally
@@ -179,6 +180,10 @@ public class Downloader
       }
       return new DownloadInfo(total,downloaded,this.url);
     }
+    // A failed size read leaves fileSize at 0: no blocks are laid out or stored, so the next
+    // prepareBlocks reads the size again.
+    if (this.fileSize <= 0)
+      return new DownloadInfo(0,0,this.url);
     // threadCount must be at least 1. For example, fileSize 1000 and threadCount 3 give blockSize = 333
     // and the ranges 0–332, 333–665 and 666–999. The last block absorbs the remainder.
     int blockSize = this.fileSize / this.threadCount;

@@ -72,4 +72,24 @@ public class DownloaderTest {
 		assertEquals("100%", ((TextView) shown.findViewById(R.id.textView1)).getText().toString());
 		assertEquals(app.app.getString(R.string.finished), ((TextView) shown.findViewById(R.id.textDownload)).getText().toString());
 	}
+
+	/** The file's size could not be read when the updater opened: the download reads it again and completes. */
+	@Test
+	public void aSizeUnreadAtOpeningIsReadAgainOnDownload() throws Exception {
+		byte[] apk = new byte[9000];
+		new Random(3).nextBytes(apk);
+		AppDriver.startServers();
+		// offered before the server has the file: the size read at opening finds nothing
+		AppDriver.php.state.put(LoginMethods.UPDATE, com.lanveria.stub.php.PhpStub.obj("type", 0, "desc", "Soon",
+				"url", "http://127.0.0.1:" + AppDriver.php.port() + "/apk/texas_V9.8.apk"));
+		AppDriver app = AppDriver.launch();
+		app.settle(2600);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		app.tap("login_setting");
+		app.tap("check_newVersion").settle(1000);
+		AppDriver.php.serveFile("/apk/texas_V9.8.apk", apk);
+		app.tap("downloadButton").settle(1500);
+		Intent install = app.outside.get(app.outside.size() - 1);
+		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
 }
