@@ -32,10 +32,10 @@ class ImageLoadCallback implements ServiceCallback
     @Override
     public void reset()
     {
-        // This runs whether or not the download cached anything. On a cache miss the image view
-        // keeps its current image.
+        // This runs whether or not the download cached anything. On a cache miss, or when the
+        // recycled row now shows another item (its tag), the image view keeps its current image.
         Bitmap bitmap = PrefsCache.loadBitmap(url);
-        if (bitmap != null)
+        if (bitmap != null && url.equals(imageView.getTag()))
         {
             imageView.setImageBitmap(bitmap);
         }

@@ -181,8 +181,10 @@ class IntegralItemAdapter extends BaseAdapter
         viewHolder.description.setText(desSpanned);
 
         // For type 0 the description holds the icon URL. A cached bitmap is used first; otherwise
-        // ImageLoadCallback sets the icon once the download finishes. Types other than 0 and 1
-        // leave the recycled icon as it was.
+        // the icon is cleared and ImageLoadCallback sets it once the download finishes, if the
+        // row still shows this item (the icon's tag). Types other than 0 and 1 leave the recycled
+        // icon as it was.
+        viewHolder.icon.setTag(stageItem.description);
         if (stageItem.type == 0)
         {
             Bitmap bitmap = PrefsCache.loadBitmap(stageItem.description);
@@ -192,6 +194,7 @@ class IntegralItemAdapter extends BaseAdapter
             }
             else
             {
+                viewHolder.icon.setImageDrawable(null);
                 activity.controller.loadImage(new ImageLoadCallback(
                         activity, stageItem.description, viewHolder.icon), stageItem.description);
             }

@@ -53,6 +53,26 @@ public class ChangeIntegralActivityTest {
 		assertEquals(R.drawable.change_integral_num_2, digit(app, "integral_num_3"));
 	}
 
+	/** A row recycled while its icon still downloads shows the new item's icon, not the late download. */
+	@Test
+	public void aRecycledRowKeepsItsOwnIcon() {
+		AppDriver app = openExchange();
+		// a card is put in now, so the first row's icon is not cached yet and downloads again
+		String card = android.os.Environment.getExternalStorageState();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		try {
+			ListView list = (ListView) app.find("integral_list_view");
+			IntegralItemAdapter adapter = (IntegralItemAdapter) list.getAdapter();
+			View row = adapter.getView(0, null, list);
+			adapter.getView(1, row, list);
+			app.settle(800);
+			android.widget.ImageView icon = (android.widget.ImageView) row.findViewById(R.id.integral_item_image);
+			assertEquals(R.drawable.gift_image, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		} finally {
+			org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(card);
+		}
+	}
+
 	@Test
 	public void tooFewPointsAreRefusedWithoutAsking() {
 		AppDriver app = openExchange();
