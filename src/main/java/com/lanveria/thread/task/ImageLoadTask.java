@@ -55,13 +55,13 @@ public class ImageLoadTask implements Task {
 		
 	}
 
-	private Bitmap bitmap;
+	Bitmap bitmap;
 	
 	private Context context ;
 	
 	private ImageView imageView;
 	
-	private String url;
+	String url;
 	private Handler	handler;
 	private ImageView secondaryImageView;
 

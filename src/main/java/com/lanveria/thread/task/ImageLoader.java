@@ -15,7 +15,7 @@ public class ImageLoader {
 	
 	private static ImageLoader instance;
 	
-	private HashMap imageCache ;
+	HashMap imageCache ;
 
 	
 	private Handler mHandler ;
