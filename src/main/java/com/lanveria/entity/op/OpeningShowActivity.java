@@ -48,6 +48,9 @@ public class OpeningShowActivity extends LanveriaActivity {
 		// Fallback order: stored server URLs first, then stored login URLs. After a reachable
 		// login URL is found, the server URLs are read and probed again.
 		if (!urlOK) {
+			// Any method but FANTI keeps the data file's language that init chose: "en" for
+			// ".../data/system_en.gz".
+			method = PHPCMDConstants.CURRENT_DATA.replaceAll(".*system_|\\.[a-z]+$", "");
 			//静态配置文件打不开，在数据库取一下
 	        ArrayList<ServerUrlEntry> urlarray=dataStore.getServerUrls();   
 	        ArrayList<LoginUrlEntry> loginUrlArray=dataStore.getLoginUrls();   
