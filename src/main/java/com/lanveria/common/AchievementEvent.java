@@ -1,7 +1,7 @@
 package com.lanveria.common;
 
 public class AchievementEvent {
-	public static final int KIND_HIDE = 1;
+	public static final int KIND_HIDE = 0;
 	public static final int KIND_SHOW = 1;
 	/**
 	 * 成就的id值
