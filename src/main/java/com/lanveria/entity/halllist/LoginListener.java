@@ -13,10 +13,7 @@ class LoginListener implements ServiceCallback {
      */
     final HallListActivity activity;
 
-    /**
-     * Private constructor, so instances come only from inside this class.
-     */
-    private LoginListener(HallListActivity activity) {
+    LoginListener(HallListActivity activity) {
         this.activity = activity;
     }
 
