@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 
 /**
  * The dealer's speech bubble: the message on the given background, centred horizontally on
- * (centerX, centerY) with its top there, below the anchor near the screen's top edge (see
- * RoomActivity.showDealerHint), shown for three seconds and fading out.
+ * (centerX, centerY) with its top edge there (the caller's anchor lies near the screen's top,
+ * see RoomActivity.showDealerHint), shown for three seconds and fading out.
  */
 public class DealerHintAnimation extends BaseAnimation {
 	private static final long duration = 3000;
